@@ -1,0 +1,38 @@
+package app.attachment;
+
+import android.widget.CompoundButton;
+
+import com.Business3.R;
+import com.lanvedor.biz.catalog.settings.view.activity.CatalogSettingsActivity;
+
+/**
+ * Handles the result code of a catalog on/off update.
+ */
+public final class CatalogSettingsErrorListener implements Callback {
+    public final CatalogSettingsActivity activity;
+
+    public CatalogSettingsErrorListener(CatalogSettingsActivity catalogSettingsActivity) {
+        this.activity = catalogSettingsActivity;
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        CatalogSettingsActivity catalogSettingsActivity = this.activity;
+        int intValue = ((Number)obj).intValue();
+        catalogSettingsActivity.hideProgress();
+        // Code 0 shows the no-internet message and code 1 a generic error. Both invert
+        // catalogSwitch so it no longer shows the change that failed. Any other code only hides
+        // progress.
+        if (intValue != 0) {
+            if (intValue == 1) {
+                ((BaseActivity) catalogSettingsActivity).messageHelper.showMessage(R.string.catalog_something_went_wrong_error, 0);
+                CompoundButton compoundButton = catalogSettingsActivity.catalogSwitch;
+                compoundButton.setChecked(compoundButton.isChecked() ^ true);
+            }
+            return;
+        }
+        ((BaseActivity) catalogSettingsActivity).messageHelper.showMessage(R.string.no_internet_message, 0);
+        CompoundButton compoundButton2 = catalogSettingsActivity.catalogSwitch;
+        compoundButton2.setChecked(compoundButton2.isChecked() ^ true);
+    }
+}

@@ -1,0 +1,72 @@
+package app.attachment;
+
+import com.Business3.R;
+
+/**
+ * Publishes transaction list state and starts loading transactions through a PaymentDataLoader.
+ */
+public class PaymentTransactionsViewModel extends PaymentBaseViewModel
+{
+
+    public final BrazilBloksHelper brazilBloksHelper;
+    public final AppContextHolder waContext;
+    public final ExecutorProvider waWorkers;
+    public final GalleryHost coreMessageStore;
+    public final ChatContext clock;
+    public final PaymentDeviceId paymentDeviceId;
+    public final Analytics paymentsManager;
+    public final PaymentSharedPrefs paymentSharedPrefs;
+    public final PaymentCurrencyFactory paymentCurrencyFactory;
+    public final PaymentsLifecycleManager paymentsLifecycleManager;
+    public final PaymentIqResponseListener paymentIqResponseListener;
+    public final PaymentsActionManager paymentsActionManager;
+    public final PaymentMerchantAccountSetup paymentMerchantAccountSetup;
+    public final MediaVisibility connectivityStateProvider;
+    public final ContactStore globalUi;
+    public final ContactManager meManager;
+    /**
+     * Not final. It starts as a fresh state before any other field is assigned.
+     */
+    public PaymentListState dataState;
+
+    public PaymentTransactionsViewModel(LifecycleHost lifecyclehost, ChatContext chatcontext, ContactStore contactstore, ContactManager contactmanager, AppContextHolder appcontextholder, ExecutorProvider executorprovider, PaymentStore paymentstore, PaymentDeviceId paymentdeviceid, Analytics analytics, GalleryHost gallerhost, BrazilBloksHelper brazilbloksh, 
+            PaymentSharedPrefs paymentsharedprefs, PaymentsActionManager paymentsactionmanager, PaymentCurrencyFactory paymentcurrencyfactory, PaymentTransactionStore paymenttransactionstore, PaymentsLifecycleManager paymentslifecyclemanager, MediaVisibility mediavisibility, PaymentIqResponseListener paymentiqresponselistener, PaymentMerchantAccountSetup paymentmerchantaccountsetup)
+    {
+        // The contact store, executor provider and analytics go to the base class and are also
+        // kept here under the names globalUi, waWorkers and paymentsManager.
+        super(lifecyclehost, contactstore, executorprovider, paymentstore, analytics, paymenttransactionstore);
+        dataState = new PaymentListState();
+        clock = chatcontext;
+        globalUi = contactstore;
+        meManager = contactmanager;
+        waContext = appcontextholder;
+        waWorkers = executorprovider;
+        paymentDeviceId = paymentdeviceid;
+        paymentsManager = analytics;
+        coreMessageStore = gallerhost;
+        brazilBloksHelper = brazilbloksh;
+        paymentSharedPrefs = paymentsharedprefs;
+        paymentsActionManager = paymentsactionmanager;
+        paymentCurrencyFactory = paymentcurrencyfactory;
+        paymentsLifecycleManager = paymentslifecyclemanager;
+        connectivityStateProvider = mediavisibility;
+        paymentIqResponseListener = paymentiqresponselistener;
+        paymentMerchantAccountSetup = paymentmerchantaccountsetup;
+    }
+
+    /**
+     * Every call builds a new loader, and its result goes to a callback that carries this view
+     * model and the request.
+     */
+    public final void loadTransactions(PaymentTransactionRequest paymenttransactionrequest)
+    {
+        PaymentLoadingState paymentloadingstate = new PaymentLoadingState(5);
+        paymentloadingstate.showSpinner = true;
+        paymentloadingstate.messageRes = R.string.payments_loading;
+        // Published before load(), so a result delivered quickly by the callback is not
+        // overwritten by the loading state.
+        dataState.setState(paymentloadingstate);
+        (new PaymentDataLoader(waContext.application, globalUi, paymentsActionManager, paymentCurrencyFactory, paymentIqResponseListener, new TransactionsLoadCallback(this, paymenttransactionrequest))).load();
+    }
+
+}
