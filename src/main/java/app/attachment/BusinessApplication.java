@@ -1,0 +1,54 @@
+package app.attachment;
+
+import android.app.Application;
+import android.view.View;
+
+import com.lanvedor.biz.catalog.settings.CatalogVisibilityManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BusinessServer;
+
+/** The app's start: creates each shared service once and hands them to the screens. */
+public class BusinessApplication extends Application {
+    // Sign-in is outside this code: the signed-in business is this account.
+    public static final String SIGNED_IN_JID = "15550100@s.business";
+
+    public final List<Object> services = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BusinessServer server = new BusinessServer();
+        services.add(server);
+        services.add(new ContactStore(this));
+        services.add(new ContactManager(new UserJid(SIGNED_IN_JID)));
+        services.add(new CatalogVisibilityManager(this, server));
+    }
+
+    /** Fills each public, null, non-view field of the target whose type a service has. */
+    public void inject(Object target) {
+        for (Field field : target.getClass().getFields()) {
+            int modifiers = field.getModifiers();
+            if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || View.class.isAssignableFrom(field.getType())) {
+                continue;
+            }
+            try {
+                if (field.get(target) != null) {
+                    continue;
+                }
+                for (Object service : services) {
+                    if (field.getType().isInstance(service)) {
+                        field.set(target, service);
+                        break;
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.attachment;
+
+/** Knows the signed-in business ("me"). */
+public class ContactManager {
+    public final UserJid myJid;
+
+    public ContactManager(UserJid myJid) {
+        this.myJid = myJid;
+    }
+
+    public UserJid getMyJid() {
+        return myJid;
+    }
+}

@@ -1,0 +1,20 @@
+package app.attachment;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+/** The app's user-facing messages, shown over whichever screen is up. */
+public class ContactStore {
+    public final Context context;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public ContactStore(Context context) {
+        this.context = context;
+    }
+
+    public void showMessage(int resId, int duration) {
+        Toast.makeText(context, resId, duration).show();
+    }
+}
