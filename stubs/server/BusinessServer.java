@@ -8,19 +8,21 @@ import java.util.Map;
  * each request from what earlier requests, the start command or a test put there.
  */
 public final class BusinessServer {
-    /** Each business's catalog visibility, by business jid; a business without one has no catalog. */
-    public final Map<String, Boolean> catalogVisible = new HashMap<>();
+    /** Each business's catalog, by business jid; a business without one has no catalog. */
+    public final Map<String, Catalog> catalogs = new HashMap<>();
 
     public boolean getCatalogVisible(String businessJid) {
-        return Boolean.TRUE.equals(catalogVisible.get(businessJid));
+        Catalog catalog = catalogs.get(businessJid);
+        return catalog != null && catalog.visible;
     }
 
     /** False when the server can't apply the change: the business has no catalog. */
     public boolean setCatalogVisible(String businessJid, boolean visible) {
-        if (!catalogVisible.containsKey(businessJid)) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog == null) {
             return false;
         }
-        catalogVisible.put(businessJid, visible);
+        catalog.visible = visible;
         return true;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.lanvedor.biz.catalog.settings.CatalogVisibilityManager;
+import com.lanvedor.jid.UserJid;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -29,6 +30,16 @@ public class BusinessApplication extends Application {
         services.add(new CatalogVisibilityManager(this, server));
     }
 
+    /** The shared service of the given type, or null. */
+    public <T> T get(Class<T> type) {
+        for (Object service : services) {
+            if (type.isInstance(service)) {
+                return type.cast(service);
+            }
+        }
+        return null;
+    }
+
     /** Fills each public, null, non-view field of the target whose type a service has. */
     public void inject(Object target) {
         for (Field field : target.getClass().getFields()) {
@@ -37,14 +48,8 @@ public class BusinessApplication extends Application {
                 continue;
             }
             try {
-                if (field.get(target) != null) {
-                    continue;
-                }
-                for (Object service : services) {
-                    if (field.getType().isInstance(service)) {
-                        field.set(target, service);
-                        break;
-                    }
+                if (field.get(target) == null) {
+                    field.set(target, get(field.getType()));
                 }
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

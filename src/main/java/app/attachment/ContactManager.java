@@ -1,5 +1,7 @@
 package app.attachment;
 
+import com.lanvedor.jid.UserJid;
+
 /** Knows the signed-in business ("me"). */
 public class ContactManager {
     public final UserJid myJid;

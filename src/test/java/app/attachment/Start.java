@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 import server.BusinessServer;
+import server.Catalog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        seed(((BusinessApplication) context).services);
+        seed(((BusinessApplication) context).get(BusinessServer.class));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
@@ -57,12 +58,8 @@ public class Start {
     }
 
     /** What the start command puts on the server: the signed-in business with its catalog. */
-    static void seed(java.util.List<Object> services) {
-        for (Object service : services) {
-            if (service instanceof BusinessServer) {
-                ((BusinessServer) service).catalogVisible.put(BusinessApplication.SIGNED_IN_JID, true);
-            }
-        }
+    static void seed(BusinessServer server) {
+        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, new Catalog());
     }
 
     static void print(View view, String indent) {

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.attachment.UserJid;
+import com.lanvedor.jid.UserJid;
 import server.BusinessServer;
 
 /** Reads and changes whether a business's catalog is shown, on the app's server. */

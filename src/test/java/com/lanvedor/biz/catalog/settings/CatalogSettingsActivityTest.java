@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.attachment.BusinessApplication;
 import server.BusinessServer;
+import server.Catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,11 +30,7 @@ public class CatalogSettingsActivityTest {
 
     @Before
     public void setUp() {
-        for (Object service : ((BusinessApplication) RuntimeEnvironment.getApplication()).services) {
-            if (service instanceof BusinessServer) {
-                server = (BusinessServer) service;
-            }
-        }
+        server = ((BusinessApplication) RuntimeEnvironment.getApplication()).get(BusinessServer.class);
     }
 
     CatalogSettingsActivity open() {
@@ -42,20 +39,21 @@ public class CatalogSettingsActivityTest {
 
     @Test
     public void turningTheCatalogOnReachesTheServerAndStaysOn() {
-        server.catalogVisible.put(ME, false);
+        server.catalogs.put(ME, new Catalog());
+        server.catalogs.get(ME).visible = false;
         CatalogSettingsActivity activity = open();
         assertFalse(activity.catalogSwitch.isChecked());
 
         activity.catalogSwitch.performClick();
 
-        assertTrue(server.catalogVisible.get(ME));
+        assertTrue(server.catalogs.get(ME).visible);
         assertTrue(activity.catalogSwitch.isChecked());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void withoutConnectionTheSwitchGoesBackWithTheNoInternetMessage() {
-        server.catalogVisible.put(ME, true);
+        server.catalogs.put(ME, new Catalog());
         CatalogSettingsActivity activity = open();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -63,7 +61,7 @@ public class CatalogSettingsActivityTest {
         activity.catalogSwitch.performClick();
 
         assertTrue(activity.catalogSwitch.isChecked());
-        assertTrue(server.catalogVisible.get(ME));
+        assertTrue(server.catalogs.get(ME).visible);
         assertEquals(context.getString(R.string.no_internet_message), ShadowToast.getTextOfLatestToast());
     }
 
@@ -74,7 +72,7 @@ public class CatalogSettingsActivityTest {
         activity.catalogSwitch.performClick();
 
         assertFalse(activity.catalogSwitch.isChecked());
-        assertFalse(server.catalogVisible.containsKey(ME));
+        assertFalse(server.catalogs.containsKey(ME));
         assertEquals(activity.getString(R.string.catalog_something_went_wrong_error), ShadowToast.getTextOfLatestToast());
     }
 }
