@@ -1,7 +1,11 @@
 package server;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's own server, which is outside this code: an in-memory store that answers
@@ -10,6 +14,10 @@ import java.util.Map;
 public final class BusinessServer {
     /** Each business's catalog, by business jid; a business without one has no catalog. */
     public final Map<String, Catalog> catalogs = new HashMap<>();
+    /** The feature flags turned on for the app. */
+    public final Set<Integer> enabledFlags = new HashSet<>();
+    /** The usage events the app reported. */
+    public final List<String> analyticsEvents = new ArrayList<>();
 
     public boolean getCatalogVisible(String businessJid) {
         Catalog catalog = catalogs.get(businessJid);

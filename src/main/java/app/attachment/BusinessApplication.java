@@ -28,6 +28,9 @@ public class BusinessApplication extends Application {
         services.add(new ContactStore(this));
         services.add(new ContactManager(new UserJid(SIGNED_IN_JID)));
         services.add(new CatalogVisibilityManager(this, server));
+        services.add(new AbProps(server));
+        services.add(new AnalyticsLogger2(server));
+        services.add(new Navigator());
     }
 
     /** The shared service of the given type, or null. */

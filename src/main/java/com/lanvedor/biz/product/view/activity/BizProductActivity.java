@@ -207,7 +207,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                         // Behind a property flag, the rejection shows a reason-specific message.
                         // Any reason that is null or not matched falls back to the default
                         // rejection text.
-                        if (appealManager.abProps.getBoolean(550)) {
+                        if (appealManager.abProps.isEnabled(550)) {
                             String reason = rejected.rejectionReason;
                             int reasonRes = R.string.catalog_product_rejected_reason_default;
                             if (reason != null) {
@@ -365,7 +365,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
         ProductReview review;
         // The rejected banner also depends on a property flag. It is hidden whenever the product
         // is missing or not rejected.
-        if (((WaActivity) this).product != null && this.abProps.getBoolean(455) && (review = ((WaActivity) this).product.review) != null && review.status == 2) {
+        if (((WaActivity) this).product != null && this.abProps.isEnabled(455) && (review = ((WaActivity) this).product.review) != null && review.status == 2) {
             ((WaActivity) this).rejectedBanner.setVisibility(0);
         } else {
             ((WaActivity) this).rejectedBanner.setVisibility(8);

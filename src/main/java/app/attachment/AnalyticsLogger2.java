@@ -1,0 +1,22 @@
+package app.attachment;
+
+import java.util.Arrays;
+
+import server.BusinessServer;
+
+/** Sends the app's usage events to the server's analytics log. */
+public class AnalyticsLogger2 {
+    public final BusinessServer server;
+
+    public AnalyticsLogger2(BusinessServer server) {
+        this.server = server;
+    }
+
+    public void logEvent(int event) {
+        recordEvent(event);
+    }
+
+    public void recordEvent(int event, Object... values) {
+        server.analyticsEvents.add(event + (values.length == 0 ? "" : " " + Arrays.toString(values)));
+    }
+}

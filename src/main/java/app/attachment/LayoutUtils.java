@@ -1,0 +1,22 @@
+package app.attachment;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Small view and logging helpers. */
+public final class LayoutUtils {
+    /** Inflates with the inflater of the given parent's context. */
+    public static View inflate(ViewGroup parent, int layoutResId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, root, attachToRoot);
+    }
+
+    public static void logInt(String message, int value) {
+        Log.e("Business3", message + value);
+    }
+
+    public static void appendTo(StringBuilder message, String value) {
+        Log.e("Business3", message.append(value).toString());
+    }
+}
