@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.attachment.CartItem;
+
 /**
  * Stand-in for the app's own server, which is outside this code: an in-memory store that answers
  * each request from what earlier requests, the start command or a test put there.
@@ -16,8 +18,15 @@ public final class BusinessServer {
     public final Map<String, Catalog> catalogs = new HashMap<>();
     /** The feature flags turned on for the app. */
     public final Set<Integer> enabledFlags = new HashSet<>();
+    /** The signed-in customer's cart at each business, by business jid. */
+    public final Map<String, List<CartItem>> carts = new HashMap<>();
     /** The usage events the app reported. */
     public final List<String> analyticsEvents = new ArrayList<>();
+
+    public List<CartItem> getCart(String businessJid) {
+        List<CartItem> cart = carts.get(businessJid);
+        return cart == null ? new ArrayList<>() : new ArrayList<>(cart);
+    }
 
     public boolean getCatalogVisible(String businessJid) {
         Catalog catalog = catalogs.get(businessJid);

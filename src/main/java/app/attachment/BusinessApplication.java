@@ -31,6 +31,8 @@ public class BusinessApplication extends Application {
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
         services.add(new Navigator());
+        services.add(new ShopClient(this, server));
+        services.add(new CartCounter());
     }
 
     /** The shared service of the given type, or null. */

@@ -3,6 +3,7 @@ package app.attachment;
 import android.app.Dialog;
 
 import com.Business3.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.lanvedor.biz.catalog.view.activity.ProductListActivity;
 
 /**
@@ -34,28 +35,23 @@ public final class ProductListStateListener implements Callback {
                         boolean hasHeader = adapter.hasHeader();
                         int size = adapter.items.size();
                         if ((hasHeader ? size - 1 : size) != 0) {
-                            final NoticeBarBase currentBar = activity.snackbar;
-                            // With items present, an existing snackbar and a connected network for
-                            // its target, state 5 leaves the screen unchanged.
+                            final Snackbar currentBar = activity.snackbar;
+                            // With items present and a snackbar already shown or queued, state 5
+                            // leaves the screen unchanged.
                             if (currentBar != null) {
-                                NetworkMonitor networkMonitor = NetworkMonitor.getInstance();
-                                BarTarget target = currentBar.target;
-                                boolean connected;
-                                synchronized (networkMonitor.lock) {
-                                    connected = networkMonitor.isConnected(target);
-                                }
+                                boolean connected = currentBar.isShownOrQueued();
                                 if (connected) {
                                     return;
                                 }
                             }
                             activity.contentView.setVisibility(8);
-                            NoticeBar noticeBar = activity.snackbar;
+                            Snackbar noticeBar = activity.snackbar;
                             // The no-internet snackbar is created once (4000 ms, with a retry
                             // action), then reused. Showing it sets recall.
                             if (noticeBar == null) {
-                                noticeBar = NoticeBar.make(((BaseActivity) activity).rootView, activity.getResources().getString(R.string.no_internet_connection_snackbar), 4000);
+                                noticeBar = Snackbar.make(((BaseActivity) activity).rootView, activity.getResources().getString(R.string.no_internet_connection_snackbar), 4000);
                                 RetryClickListener retryClickListener = new RetryClickListener(activity);
-                                noticeBar.setAction(((NoticeBarBase) noticeBar).context.getText(R.string.retry), retryClickListener);
+                                noticeBar.setAction(noticeBar.getContext().getText(R.string.retry), retryClickListener);
                                 activity.snackbar = noticeBar;
                             }
                             noticeBar.show();
@@ -73,9 +69,9 @@ public final class ProductListStateListener implements Callback {
                     // it is already showing, recall is left as it was.
                     activity.errorDialog.hide();
                     activity.contentView.setVisibility(8);
-                    final NoticeBarBase noticeBar2 = activity.snackbar;
+                    final Snackbar noticeBar2 = activity.snackbar;
                     if (noticeBar2 != null) {
-                        noticeBar2.dismiss(3);
+                        noticeBar2.dismiss();
                     }
                     boolean hasHeader = adapter.hasHeader();
                     int size = adapter.items.size();
@@ -97,9 +93,9 @@ public final class ProductListStateListener implements Callback {
             // State 3 shows only the error dialog. It checks isShowing first so the dialog is not
             // shown twice.
             activity.contentView.setVisibility(8);
-            final NoticeBarBase noticeBar3 = activity.snackbar;
+            final Snackbar noticeBar3 = activity.snackbar;
             if (noticeBar3 != null) {
-                noticeBar3.dismiss(3);
+                noticeBar3.dismiss();
             }
             activity.loadingDialog.hide();
             if (!activity.errorDialog.isShowing()) {
@@ -109,9 +105,9 @@ public final class ProductListStateListener implements Callback {
             return;
         }
         activity.contentView.setVisibility(8);
-        final NoticeBarBase noticeBar4 = activity.snackbar;
+        final Snackbar noticeBar4 = activity.snackbar;
         if (noticeBar4 != null) {
-            noticeBar4.dismiss(3);
+            noticeBar4.dismiss();
         }
         activity.loadingDialog.hide();
         activity.errorDialog.hide();

@@ -1,12 +1,12 @@
 package com.lanvedor.biz.catalog.settings;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.lanvedor.jid.UserJid;
+
+import app.attachment.Connectivity;
 import server.BusinessServer;
 
 /** Reads and changes whether a business's catalog is shown, on the app's server. */
@@ -28,8 +28,7 @@ public class CatalogVisibilityManager {
     }
 
     public void setVisible(UserJid businessJid, boolean visible, MutableLiveData<Object> result) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
+        if (!Connectivity.isConnected(context)) {
             result.setValue(RESULT_NO_CONNECTION);
         } else if (!server.setCatalogVisible(businessJid.getRawString(), visible)) {
             result.setValue(RESULT_SERVER_ERROR);

@@ -1,0 +1,13 @@
+package app.attachment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Whether the device can reach the app's server. */
+public final class Connectivity {
+    public static boolean isConnected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}
