@@ -6,6 +6,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
+
+import app.attachment.Product;
+import app.attachment.ProductMoreInfo;
+import app.attachment.ValidationError;
 
 /**
  * Stand-in for the app's own server, which is outside this code: an in-memory store that answers
@@ -18,6 +23,139 @@ public final class BusinessServer {
     public final Set<Integer> enabledFlags = new HashSet<>();
     /** The usage events the app reported. */
     public final List<String> analyticsEvents = new ArrayList<>();
+    /** Uploaded images, by url. */
+    public final Map<String, byte[]> media = new HashMap<>();
+
+    /** A product save's answer: 200 with the product's id, 404 for an unknown product, 406 with the refused fields. */
+    public static final class SaveAnswer {
+        public final int code;
+        public final String productId;
+        public final List<ValidationError> errors;
+
+        SaveAnswer(int code, String productId, List<ValidationError> errors) {
+            this.code = code;
+            this.productId = productId;
+            this.errors = errors;
+        }
+    }
+
+    public boolean hasCatalog(String businessJid) {
+        return catalogs.containsKey(businessJid);
+    }
+
+    public String uploadMedia(byte[] bytes) {
+        String url = "https://media.business.example/" + UUID.randomUUID();
+        media.put(url, bytes);
+        return url;
+    }
+
+    public byte[] getMedia(String url) {
+        return media.get(url);
+    }
+
+    Product findProduct(String businessJid, String productId) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog != null) {
+            for (Product product : catalog.products) {
+                if (product.id.equals(productId)) {
+                    return product;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the product, as an answer over the network is; null for an unknown product. */
+    public Product getProduct(String businessJid, String productId) {
+        Product held = findProduct(businessJid, productId);
+        if (held == null) {
+            return null;
+        }
+        Product copy = new Product(held.id, held.name);
+        copy.retailerId = held.retailerId;
+        copy.price = held.price;
+        copy.description = held.description;
+        copy.url = held.url;
+        copy.images.addAll(held.images);
+        copy.hidden = held.hidden;
+        copy.imageFailure = held.imageFailure;
+        copy.review = held.review;
+        return copy;
+    }
+
+    /** The product's origin and importer (empty when it has none); null for an unknown product. */
+    public ProductMoreInfo getProductMoreInfo(String businessJid, String productId) {
+        Product held = findProduct(businessJid, productId);
+        if (held == null) {
+            return null;
+        }
+        return held.moreInfo != null ? held.moreInfo : new ProductMoreInfo();
+    }
+
+    /** Adds the product (id null) or changes the one of its id, after checking each field. */
+    public SaveAnswer saveProduct(String businessJid, Product edit) {
+        Catalog catalog = catalogs.get(businessJid);
+        List<ValidationError> errors = new ArrayList<>();
+        Product held = null;
+        if (catalog == null) {
+            errors.add(new ValidationError("catalog", "not-found", 0));
+        } else if (edit.id != null && (held = findProduct(businessJid, edit.id)) == null) {
+            return new SaveAnswer(404, null, null);
+        } else {
+            validate(catalog, edit, errors);
+        }
+        if (!errors.isEmpty()) {
+            return new SaveAnswer(406, null, errors);
+        }
+        if (held == null) {
+            held = new Product(UUID.randomUUID().toString(), edit.name);
+            catalog.products.add(held);
+        }
+        held.name = edit.name;
+        held.retailerId = edit.retailerId;
+        held.price = edit.price;
+        held.description = edit.description;
+        held.url = edit.url;
+        held.images.clear();
+        held.images.addAll(edit.images);
+        return new SaveAnswer(200, held.id, null);
+    }
+
+    static void validate(Catalog catalog, Product edit, List<ValidationError> errors) {
+        if (edit.name == null || edit.name.isEmpty()) {
+            errors.add(new ValidationError("name", "too-short", 1));
+        } else if (edit.name.length() > 150) {
+            errors.add(new ValidationError("name", "too-long", 150));
+        }
+        if (edit.price != null) {
+            try {
+                if (Double.parseDouble(edit.price) <= 0) {
+                    errors.add(new ValidationError("price", "too-low", 0));
+                }
+            } catch (NumberFormatException e) {
+                errors.add(new ValidationError("price", "not-a-number", 0));
+            }
+        }
+        if (edit.description != null && edit.description.length() > 1000) {
+            errors.add(new ValidationError("description", "too-long", 1000));
+        }
+        if (edit.url != null && !edit.url.startsWith("http://") && !edit.url.startsWith("https://")) {
+            errors.add(new ValidationError("url", "not-a-link", 0));
+        }
+        for (Product product : catalog.products) {
+            if (edit.retailerId != null && edit.retailerId.equals(product.retailerId) && !product.id.equals(edit.id)) {
+                errors.add(new ValidationError("retailer-id", "duplicate", 0));
+                break;
+            }
+        }
+        if (edit.images.isEmpty()) {
+            errors.add(new ValidationError("media", "too-few", 1));
+        } else if (edit.images.size() > 10) {
+            errors.add(new ValidationError("media", "too-many", 10));
+        } else if (new HashSet<>(edit.images).size() < edit.images.size()) {
+            errors.add(new ValidationError("media", "duplicate", 0));
+        }
+    }
 
     public boolean getCatalogVisible(String businessJid) {
         Catalog catalog = catalogs.get(businessJid);

@@ -31,6 +31,11 @@ public class BusinessApplication extends Application {
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
         services.add(new Navigator());
+        ProductObservers productObservers = new ProductObservers();
+        services.add(productObservers);
+        services.add(new CatalogManager(this, server, productObservers));
+        services.add(new ProductImageLoader(server));
+        services.add(new WhatsAppLocale(this));
     }
 
     /** The shared service of the given type, or null. */

@@ -1,10 +1,21 @@
 package app.attachment;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 /** A product of a business's catalog. */
 public class Product {
     public final String id;
     public String name;
     public String retailerId;
+    public String price;
+    public String description;
+    public String url;
+    /** The urls of its images on the app's server, in order. */
+    public final List<String> images = new ArrayList<>();
+    /** Its origin and importer, shown on request; null when the business gave none. */
+    public ProductMoreInfo moreInfo;
     public boolean hidden;
     public boolean imageFailure;
     /** The catalog review's verdict; null before any review. */
@@ -22,5 +33,22 @@ public class Product {
 
     public boolean hasImageFailure() {
         return imageFailure;
+    }
+
+    /** Same product with the same editable values (the editor tells a real change by it). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Product)) {
+            return false;
+        }
+        Product p = (Product) o;
+        return Objects.equals(id, p.id) && Objects.equals(name, p.name) && Objects.equals(retailerId, p.retailerId)
+                && Objects.equals(price, p.price) && Objects.equals(description, p.description)
+                && Objects.equals(url, p.url) && images.equals(p.images);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, retailerId, price, description, url, images);
     }
 }

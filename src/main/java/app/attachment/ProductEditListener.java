@@ -174,7 +174,7 @@ public class ProductEditListener extends ObserverCallback {
                     analyticsLogger.recordEvent(5, existingProductId);
                     Log.i("product-change-listener/on-edit-success/product-edited");
                 }
-                editProductActivity.toaster.show(R.string.catalog_edit_product_success, 0);
+                editProductActivity.toaster.showMessage(R.string.catalog_edit_product_success, 0);
             }
             // The result is set before finishing so the caller receives it.
             editProductActivity.setResult(-1);

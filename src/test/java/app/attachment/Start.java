@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 
 import server.BusinessServer;
@@ -59,7 +61,26 @@ public class Start {
 
     /** What the start command puts on the server: the signed-in business with its catalog. */
     static void seed(BusinessServer server) {
-        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, new Catalog());
+        Catalog catalog = new Catalog();
+        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
+        // An item to edit (p-edit-1), with three images and its origin and importer.
+        Product mug = new Product("p-edit-1", "Ceramic mug");
+        mug.price = "12.50";
+        mug.description = "Hand-made, 300 ml";
+        for (int colour : new int[]{Color.rgb(200, 80, 60), Color.rgb(60, 120, 200), Color.rgb(90, 170, 90)}) {
+            Bitmap image = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+            image.eraseColor(colour);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            image.compress(Bitmap.CompressFormat.PNG, 100, png);
+            mug.images.add(server.uploadMedia(png.toByteArray()));
+        }
+        mug.moreInfo = new ProductMoreInfo();
+        mug.moreInfo.countryCode = "PT";
+        mug.moreInfo.address = new AddressDetails();
+        mug.moreInfo.address.line1 = "Rua Augusta 12";
+        mug.moreInfo.address.city = "Lisbon";
+        mug.moreInfo.address.countryCode = "PT";
+        catalog.products.add(mug);
     }
 
     static void print(View view, String indent) {

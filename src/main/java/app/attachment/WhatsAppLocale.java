@@ -1,0 +1,18 @@
+package app.attachment;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+/** The language the app shows its texts in. */
+public class WhatsAppLocale {
+    public final Context context;
+
+    public WhatsAppLocale(Context context) {
+        this.context = context;
+    }
+
+    public Locale getLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+}

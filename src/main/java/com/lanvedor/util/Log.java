@@ -1,0 +1,12 @@
+package com.lanvedor.util;
+
+/** The app's log, under one tag. */
+public final class Log {
+    public static void i(String message) {
+        android.util.Log.i("Business3", message);
+    }
+
+    public static void w(String message) {
+        android.util.Log.w("Business3", message);
+    }
+}
