@@ -33,6 +33,11 @@ public class BusinessApplication extends Application {
         services.add(new Navigator());
         services.add(new ShopClient(this, server));
         services.add(new CartCounter());
+        ProductObservers productObservers = new ProductObservers();
+        services.add(productObservers);
+        services.add(new CatalogManager(this, server, productObservers));
+        services.add(new ProductImageLoader(server));
+        services.add(new WhatsAppLocale(this));
     }
 
     /** The shared service of the given type, or null. */
