@@ -1,6 +1,7 @@
 package app.attachment;
 
 import java.util.Arrays;
+import java.util.List;
 
 import server.BusinessServer;
 
@@ -18,5 +19,13 @@ public class AnalyticsLogger2 {
 
     public void recordEvent(int event, Object... values) {
         server.analyticsEvents.add(event + (values.length == 0 ? "" : " " + Arrays.toString(values)));
+    }
+
+    public void logProductEvent(int event, String productId) {
+        recordEvent(event, productId);
+    }
+
+    public void logProductsEvent(int event, List<String> productIds) {
+        recordEvent(event, productIds);
     }
 }

@@ -11,6 +11,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.MessageSender;
 import server.BusinessServer;
 
 /** The app's start: creates each shared service once and hands them to the screens. */
@@ -31,6 +32,16 @@ public class BusinessApplication extends Application {
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
         services.add(new Navigator());
+        services.add(new WhatsAppLocale());
+        services.add(new AppContextHolder(this));
+        services.add(new DeviceServices(this));
+        ProductObservers productObservers = new ProductObservers();
+        services.add(productObservers);
+        CatalogRepository catalogRepository = new CatalogRepository(this, server, productObservers);
+        services.add(catalogRepository);
+        services.add(new AppealManager(get(AbProps.class), get(WhatsAppLocale.class), get(Navigator.class), get(DeviceServices.class), catalogRepository));
+        services.add(new MessageSender(server));
+        services.add(new ProductForwarder(server, get(MessageSender.class), get(ContactStore.class)));
     }
 
     /** The shared service of the given type, or null. */

@@ -8,6 +8,10 @@ public class ProductReview {
 
     public final int status;
     public final boolean canAppeal;
+    /** Why it was rejected, e.g. "ALCOHOL"; null when not given. */
+    public String rejectionReason;
+    /** The server's page explaining the rejection; "%@" stands for the language. */
+    public String learnMoreUrl;
 
     public ProductReview(int status, boolean canAppeal) {
         this.status = status;

@@ -20,7 +20,7 @@ public class ReportReasonClickListener extends ViewClickListener {
         // Otherwise the chosen value goes to the host activity, which must be a
         // ProductDetailActivity for the cast, and the dialog closes.
         if (productReportReasonDialogFragment.selectedIndex == -1) {
-            productReportReasonDialogFragment.toaster.show(R.string.catalog_product_report_select_reason_toast, 1);
+            productReportReasonDialogFragment.toaster.showMessage(R.string.catalog_product_report_select_reason_toast, 1);
             return;
         }
         ((ProductDetailActivity) productReportReasonDialogFragment.getActivity()).setReportReason(productReportReasonDialogFragment.reasons[productReportReasonDialogFragment.selectedIndex].value);

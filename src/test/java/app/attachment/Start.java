@@ -59,7 +59,11 @@ public class Start {
 
     /** What the start command puts on the server: the signed-in business with its catalog. */
     static void seed(BusinessServer server) {
-        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, new Catalog());
+        Catalog catalog = new Catalog();
+        Product underReview = new Product("p-review-1", "Handmade mug");
+        underReview.review = new ProductReview(ProductReview.REVIEWING, true);
+        catalog.products.add(underReview);
+        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
     }
 
     static void print(View view, String indent) {

@@ -1,0 +1,6 @@
+package app.attachment;
+
+/** A screen with the device's system services at hand. */
+public class ActivityHost extends ActivityBase {
+    public DeviceServices systemServices;
+}

@@ -1,0 +1,7 @@
+package app.attachment;
+
+public final class StringUtil {
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}
