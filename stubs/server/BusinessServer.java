@@ -8,11 +8,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import app.attachment.Product;
-import app.attachment.ProductMoreInfo;
-import app.attachment.ValidationError;
-
 import app.attachment.CartItem;
+import app.attachment.Product;
+import app.attachment.ProductCollection;
+import app.attachment.ProductMessage;
+import app.attachment.ProductMoreInfo;
+import app.attachment.ProductReview;
+import app.attachment.ValidationError;
 
 /**
  * Stand-in for the app's own server, which is outside this code: an in-memory store that answers
@@ -27,6 +29,12 @@ public final class BusinessServer {
     public final Map<String, List<CartItem>> carts = new HashMap<>();
     /** The usage events the app reported. */
     public final List<String> analyticsEvents = new ArrayList<>();
+    /** Each business's chats, by business jid: the jids of the other sides. */
+    public final Map<String, List<String>> chats = new HashMap<>();
+    /** The messages the app sent, in order. */
+    public final List<Object> messages = new ArrayList<>();
+    /** The products customers reported: "business jid, product id, reason". */
+    public final List<String> productReports = new ArrayList<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
 
@@ -57,11 +65,12 @@ public final class BusinessServer {
         return media.get(url);
     }
 
+    /** The held product by its id or, as catalog lists send it, its retailer id; null when not there. */
     Product findProduct(String businessJid, String productId) {
         Catalog catalog = catalogs.get(businessJid);
-        if (catalog != null) {
+        if (catalog != null && productId != null) {
             for (Product product : catalog.products) {
-                if (product.id.equals(productId)) {
+                if (productId.equals(product.id) || productId.equals(product.retailerId)) {
                     return product;
                 }
             }
@@ -178,6 +187,71 @@ public final class BusinessServer {
             return false;
         }
         catalog.visible = visible;
+        return true;
+    }
+
+    public boolean deleteProduct(String businessJid, String productId) {
+        Product product = findProduct(businessJid, productId);
+        if (product == null) {
+            return false;
+        }
+        Catalog catalog = catalogs.get(businessJid);
+        catalog.products.remove(product);
+        for (ProductCollection collection : catalog.collections) {
+            collection.products.remove(product);
+        }
+        return true;
+    }
+
+    public boolean setProductHidden(String businessJid, String productId, boolean hidden) {
+        Product product = findProduct(businessJid, productId);
+        if (product == null) {
+            return false;
+        }
+        product.hidden = hidden;
+        return true;
+    }
+
+    /** Processes the images again: the product goes back under review. */
+    public boolean resubmitProductImages(String businessJid, String productId) {
+        Product product = findProduct(businessJid, productId);
+        if (product == null || !product.imageFailure) {
+            return false;
+        }
+        product.imageFailure = false;
+        product.review = new ProductReview(ProductReview.REVIEWING, true);
+        return true;
+    }
+
+    /** Only an appealable rejection can be appealed; the appeal is then under review. */
+    public boolean appealProduct(String businessJid, String productId) {
+        Product product = findProduct(businessJid, productId);
+        if (product == null || product.review == null || product.review.status != ProductReview.REJECTED || !product.review.canAppeal) {
+            return false;
+        }
+        product.review = new ProductReview(ProductReview.REVIEWING, false);
+        return true;
+    }
+
+    public boolean reportProduct(String businessJid, String productId, String reason) {
+        if (findProduct(businessJid, productId) == null) {
+            return false;
+        }
+        productReports.add(businessJid + ", " + productId + ", " + reason);
+        return true;
+    }
+
+    public List<String> getChats(String businessJid) {
+        List<String> list = chats.get(businessJid);
+        return list != null ? list : new ArrayList<>();
+    }
+
+    /** Takes a message the app sent; a product message must name a product the server holds. */
+    public boolean receiveMessage(Object message) {
+        if (message instanceof ProductMessage && findProduct(((ProductMessage) message).businessJid, ((ProductMessage) message).productId) == null) {
+            return false;
+        }
+        messages.add(message);
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.attachment;
 
+import com.lanvedor.jid.UserJid;
+
 import java.util.List;
 
 /** Told of product changes on the server; each listener overrides the events it handles. */
@@ -8,5 +10,11 @@ public abstract class ObserverCallback {
     }
 
     public void onEditError(int errorCode, List validationErrors) {
+    }
+
+    public void onProductChanged(UserJid businessJid, String productId) {
+    }
+
+    public void onProductDeleted(UserJid businessJid, String productId) {
     }
 }

@@ -15,4 +15,12 @@ public class WhatsAppLocale {
     public Locale getLocale() {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
+
+    public String getLanguageTag() {
+        return getLocale().toLanguageTag();
+    }
+
+    public String getString(int resId) {
+        return context.getString(resId);
+    }
 }

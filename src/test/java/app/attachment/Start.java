@@ -81,6 +81,9 @@ public class Start {
         mug.moreInfo.address.city = "Lisbon";
         mug.moreInfo.address.countryCode = "PT";
         catalog.products.add(mug);
+        Product underReview = new Product("p-review-1", "Handmade mug");
+        underReview.review = new ProductReview(ProductReview.REVIEWING, true);
+        catalog.products.add(underReview);
     }
 
     static void print(View view, String indent) {

@@ -399,7 +399,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
      * attached to two texts.
      */
     public final SpannableStringBuilder createLearnMoreText() {
-        String learnMore = ((StringResolver) this).locale.getString(R.string.learn_more);
+        String learnMore = ((StringResolver) this).resolver.getString(R.string.learn_more);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(learnMore);
         spannableStringBuilder.setSpan(new LinkSpan(this, this.linkHandler, ((ActivityHost) this).systemServices, ((ActivityBase) this).activityLauncher, "https://www.lanvedor.com/policies/commerce-policy/"), 0, learnMore.length(), 33);
         return spannableStringBuilder;
