@@ -1,5 +1,7 @@
 package app.attachment;
 
+import com.lanvedor.jid.UserJid;
+
 import java.util.Arrays;
 
 import server.BusinessServer;
@@ -14,6 +16,15 @@ public class AnalyticsLogger2 {
 
     public void logEvent(int event) {
         recordEvent(event);
+    }
+
+    public void logError(int event, int code) {
+        recordEvent(event, code);
+    }
+
+    /** An event about a business's catalog. */
+    public void logEventToListeners(UserJid jid, int event) {
+        recordEvent(event, jid.getRawString());
     }
 
     public void recordEvent(int event, Object... values) {

@@ -31,6 +31,29 @@ public class BusinessApplication extends Application {
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
         services.add(new Navigator());
+        ContactManager me = get(ContactManager.class);
+        ProductConfig productConfig = new ProductConfig();
+        ShopRequestQueue requestQueue = new ShopRequestQueue(this, server, productConfig);
+        ShopObservers shopObservers = new ShopObservers();
+        ActivityUtils activityUtils = new ActivityUtils();
+        services.add(productConfig);
+        services.add(requestQueue);
+        services.add(shopObservers);
+        services.add(new ShopManager(productConfig, shopObservers, requestQueue));
+        services.add(new CollectionManager(server, productConfig));
+        services.add(activityUtils);
+        services.add(new WhatsAppLocale(this));
+        services.add(new PrefsStore(this));
+        services.add(new ChatContext());
+        services.add(new LwiModuleHelper(this, server, activityUtils, get(AnalyticsLogger2.class), me.getMyJid()));
+        services.add(new BusinessProfileHelper(get(AbProps.class)));
+        services.add(new DeviceServices());
+        services.add(new SupportGatingUtils());
+        services.add(new ClockSource());
+        services.add(new ContactNames());
+        services.add(new Toolbar2());
+        services.add(new MediaLoader());
+        services.add(new ShopsTosUpdater());
     }
 
     /** The shared service of the given type, or null. */

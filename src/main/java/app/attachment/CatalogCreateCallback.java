@@ -16,10 +16,10 @@ public final class CatalogCreateCallback {
         // n == 0 is success: post CatalogCreatedTask, log, show a message, then open the product
         // editor for the owner.
         if (n == 0) {
-            GlobalUi globalUi = activity.contactStore;
+            ContactStore globalUi = activity.contactStore;
             CatalogCreatedTask catalogCreatedTask = new CatalogCreatedTask(activity);
             globalUi.handler.post(catalogCreatedTask);
-            activity.catalogEvents.logEventToListeners(activity.sessionInfo.getJid(), 9);
+            activity.catalogEvents.logEventToListeners(activity.meManager.getMyJid(), 9);
             ((CatalogBaseActivity) activity).analytics.logEvent(14);
             activity.contactStore.showMessage(R.string.smb_settings_product_catalog_created, 0);
             EditProductActivity.start(((CatalogBaseActivity) activity).ownerJid, null, activity, 1);

@@ -62,15 +62,15 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
         // holders.
         if (holder instanceof UpsellBannerViewHolder) {
             final int idx = holder.getPosition();
-            final BannerItem upsellBannerItem = ((UpsellBannerDisplayItem) super.items.get(idx)).banner;
+            final BannerItem upsellBannerItem = ((UpsellBannerDisplayItem) super.items.get(idx)).bannerItem;
             // The set of shown keys lives in the banner helper, not the holder, so rebinding the
             // same row while scrolling doesn't repeat the report.
             final Set displayedBanners = bannerHelper.displayedBanners;
-            final String bannerKey = upsellBannerItem.key;
+            final String bannerKey = upsellBannerItem.bannerId;
             // each banner is reported only once
             if (!displayedBanners.contains(bannerKey)) {
                 displayedBanners.add(bannerKey);
-                upsellBannerItem.onDisplayed();
+                upsellBannerItem.onBannerShown();
             }
         }
     }
@@ -94,7 +94,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
             }
             case 7: {
                 view = LayoutUtils.inflate(container, R.layout.product_catalog_list_collection_header, container, false);
-                holder = new CollectionHeaderViewHolder(meManager, activityUtils, whatsAppLocale, ownerJid, view, this, this);
+                holder = new CollectionHeaderViewHolder2(meManager, activityUtils, whatsAppLocale, ownerJid, view, this, this);
                 break;
             }
             case 6: {
@@ -184,11 +184,11 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
             if (((Context) super.activity).getResources().getConfiguration().orientation == 1) {
                 super.addPortraitHeader();
             }
-            // The activity must also be a CatalogActivity, or this cast throws.
-            if (((CatalogActivity) super.activity).upsellEnabled) {
+            // The activity must also be a CatalogBaseActivity, or this cast throws.
+            if (((CatalogBaseActivity) super.activity).upsellEnabled) {
                 final CatalogUpsellBannerHelper helper = bannerHelper;
-                final SharedPrefsStore prefsStore = helper.prefsStore;
-                final TimeSource timeSource = helper.timeSource;
+                final PrefsStore prefsStore = helper.prefsStore;
+                final ChatContext timeSource = helper.timeSource;
                 final long now = timeSource.currentTimeMillis();
                 final SharedPreferences preferences = prefsStore.preferences;
                 // The value -1 means no interaction was ever stored, which counts as "not today".
@@ -226,7 +226,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
                             }
                             switch (type) {
                                 case "lwi": {
-                                    final BannerEligibilityChecker eligibilityChecker = helper.eligibilityChecker;
+                                    final LwiModuleHelper eligibilityChecker = helper.eligibilityChecker;
                                     // The eligibility checker is only consulted when a catalog
                                     // exists.
                                     final boolean hasCatalog = helper.catalogManager.hasCatalog(helper.ownerJid);
@@ -291,10 +291,10 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
                     final BannerItem bannerItem;
                     switch (bannerType) {
                         case "lwi":
-                            bannerItem = new LwiUpsellBanner(timeSource, helper.ownerJid, helper.context, helper.eligibilityChecker, prefsStore);
+                            bannerItem = new LwiBannerItem(timeSource, helper.ownerJid, helper.context, helper.eligibilityChecker, prefsStore);
                             break;
                         case "create_collection":
-                            bannerItem = new CreateCollectionUpsellBanner(timeSource, helper.context, helper.activityUtils, prefsStore, helper.analyticsLogger);
+                            bannerItem = new CollectionBannerItem(timeSource, helper.context, helper.activityUtils, prefsStore, helper.analyticsLogger);
                             break;
                         default:
                             throw new IllegalStateException("CatalogUpsellBannerHelper/getUpsellBanner/please provide Upsell banner object");
@@ -319,7 +319,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
     }
 
     @Override
-    public boolean isItemVisible(final BaseDisplayItem item) {
+    public boolean isItemVisible(final CatalogListItem item) {
         // Only these four item kinds pass this filter.
         if (item instanceof HiddenDisplayItem || item instanceof CatalogFooterDisplayItem || item instanceof CatalogHeaderDisplayItem || item instanceof UpsellBannerDisplayItem) {
             return true;

@@ -22,21 +22,21 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
     @Override
     public void onCollectionCreated(String str) {
         CatalogBaseActivity baseActivity = this.activity;
-        CatalogCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, str);
+        ProductCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, str);
         // An id with no stored collection leaves the list untouched.
         if (catalogCollection != null) {
-            CollectionListAdapter adapter = baseActivity.collectionAdapter;
+            CatalogListBaseAdapter adapter = baseActivity.collectionAdapter;
             int i = 0;
             int insertIndex = 0;
             boolean hasCollections = false;
             // find the position right after the leading fixed items and existing collections
             for (int i2 = 0; i2 < adapter.items.size(); i2++) {
-                ListItem item = (ListItem) adapter.items.get(i2);
+                CatalogListItem item = (CatalogListItem) adapter.items.get(i2);
                 // Fixed items, collection headers, footers and items are stepped past. The scan
                 // stops at the all-items header, so new collections go before it, or at a null-id
                 // CollectionItem seen before any collection header. Example: [fixed banner, header
                 // A, item A1, footer A, all-items header] gives insertIndex 4.
-                if (!adapter.isFixedItem(item)) {
+                if (!adapter.isItemVisible(item)) {
                     if (item instanceof CollectionHeaderItem) {
                         if (!"catalog_products_all_items_collection_id".equals(((CollectionHeaderItem) item).collectionId)) {
                             insertIndex++;
@@ -57,13 +57,13 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
             // new items so it lands ahead of the existing products.
             if (!hasCollections) {
                 ProductConfig productConfig = adapter.productConfig;
-                UserJid bizJid = ((CatalogAdapterBase) adapter).bizJid;
+                UserJid bizJid = adapter.ownerJid;
                 CatalogPageInfo pageInfo = productConfig.getPageInfo(bizJid);
                 if (pageInfo != null && pageInfo.hasMore) {
                     return;
                 }
                 if (productConfig.getCollections(bizJid) != null) {
-                    String string = adapter.context.getString(R.string.collection_header_all_items);
+                    String string = adapter.activity.getString(R.string.collection_header_all_items);
                     CollectionHeaderItem allItemsHeader = new CollectionHeaderItem(true, null, "catalog_products_all_items_collection_id", string, 0);
                     ((AbstractCollection) newItems).add(allItemsHeader);
                 }
@@ -73,13 +73,13 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
             // positions drift.
             items.addAll(insertIndex, newItems);
             int size = ((AbstractCollection) newItems).size();
-            ((ListAdapterBase) adapter).observable.notifyItemRangeInserted(insertIndex, size);
+            adapter.notifyItemRangeInserted(insertIndex, size);
             // the "create collection" banner is no longer needed once a collection exists
             for (; i < items.size(); i++) {
-                ListItem item = (ListItem) items.get(i);
+                CatalogListItem item = (CatalogListItem) items.get(i);
                 // The search ends at the first non-fixed item, so the banner is found only among
                 // leading fixed items and at most one is removed.
-                if (!adapter.isFixedItem(item)) {
+                if (!adapter.isItemVisible(item)) {
                     return;
                 }
                 if (item instanceof UpsellBannerDisplayItem && "create_collection".equals(((UpsellBannerDisplayItem) item).bannerItem.bannerId)) {
@@ -94,14 +94,14 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
     @Override
     public void onCollectionUpdated(String str, String str2) {
         CatalogBaseActivity baseActivity = this.activity;
-        CatalogCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, str2);
+        ProductCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, str2);
         if (catalogCollection != null) {
-            CollectionListAdapter adapter = baseActivity.collectionAdapter;
+            CatalogListBaseAdapter adapter = baseActivity.collectionAdapter;
             // Walks backwards so removals do not shift positions still to be visited. The old id
             // str locates the rows, and the new content is looked up by str2.
             for (int size = adapter.items.size() - 1; size >= 0; size--) {
                 List items = adapter.items;
-                ListItem item = (ListItem) items.get(size);
+                CatalogListItem item = (CatalogListItem) items.get(size);
                 if (item instanceof CollectionHeaderItem) {
                     CollectionHeaderItem headerItem = (CollectionHeaderItem) item;
                     if (str.equals(headerItem.collectionId)) {
@@ -114,7 +114,7 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
                         List rebuiltItems = adapter.buildCollectionItems(catalogCollection, expanded);
                         items.addAll(size, rebuiltItems);
                         int count = ((AbstractCollection) rebuiltItems).size();
-                        ((ListAdapterBase) adapter).observable.notifyItemRangeInserted(size, count);
+                        adapter.notifyItemRangeInserted(size, count);
                         return;
                     }
                 }
@@ -131,12 +131,12 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
 
     @Override
     public void onCollectionsRemoved(List collectionIds, int source) {
-        CollectionListAdapter adapter = ((CatalogBaseActivity) this.activity).collectionAdapter;
+        CatalogListBaseAdapter adapter = ((CatalogBaseActivity) this.activity).collectionAdapter;
         // A set gives constant-time membership checks, and duplicate ids have no effect.
         HashSet hashSet = new HashSet(collectionIds);
         List items = adapter.items;
         for (int size = items.size() - 1; size >= 0; size--) {
-            ListItem item = (ListItem) items.get(size);
+            CatalogListItem item = (CatalogListItem) items.get(size);
             String str = null;
             if (item instanceof CollectionHeaderItem) {
                 str = ((CollectionHeaderItem) item).collectionId;

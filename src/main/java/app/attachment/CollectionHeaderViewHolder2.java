@@ -19,7 +19,7 @@ public class CollectionHeaderViewHolder2 extends CollectionHeaderBaseViewHolder 
     }
 
     @Override
-    public void bindDisplayItem(final CollectionDisplayItem displayItem) {
+    public void bindDisplayItem(final CollectionHeaderItem displayItem) {
         // A null count hides the count view entirely, rather than showing zero.
         if (displayItem.itemCount == null) {
             super.countView.setVisibility(View.GONE);
@@ -44,15 +44,15 @@ public class CollectionHeaderViewHolder2 extends CollectionHeaderBaseViewHolder 
         if (position == -1) {
             return;
         }
-        final CollectionDisplayItem item = (CollectionDisplayItem) super.adapter.items.get(position);
+        final CollectionHeaderItem item = (CollectionHeaderItem) super.adapter.items.get(position);
         final CollectionItem collectionItem = super.collectionProvider.getCollectionItem(position);
-        CollectionIntentHelper.putExtras(new Intent().setClassName(this.itemView.getContext().getPackageName(), "com.lanvedor.biz.collection.view.activity.CollectionProductListActivity"),
+        this.itemView.getContext().startActivity(CollectionIntentHelper.putExtras(new Intent().setClassName(this.itemView.getContext().getPackageName(), "com.lanvedor.biz.collection.view.activity.CollectionProductListActivity"),
                                          this.itemView.getContext(),
                                          userJid,
                                          item.collectionId,
                                          item.title,
                                          item.itemCount,
                                          (collectionItem == null) ? null : collectionItem.cover,
-                                         source);
+                                         source));
     }
 }

@@ -13,4 +13,13 @@ public class ContactManager {
     public UserJid getMyJid() {
         return myJid;
     }
+
+    public boolean isMeJid(UserJid jid) {
+        return jid != null && myJid.getRawString().equals(jid.getRawString());
+    }
+
+    /** The name shown for a contact: its address here, as the app keeps no address book yet. */
+    public String getContact(UserJid jid) {
+        return jid.getRawString();
+    }
 }

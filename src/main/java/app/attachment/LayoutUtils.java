@@ -12,6 +12,14 @@ public final class LayoutUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, root, attachToRoot);
     }
 
+    public static void putPreferenceInt(PrefsStore prefsStore, String key, int value) {
+        prefsStore.editPreferences().putInt(key, value).apply();
+    }
+
+    public static void putPreferenceLong(PrefsStore prefsStore, String key, long value) {
+        prefsStore.editPreferences().putLong(key, value).apply();
+    }
+
     public static void logInt(String message, int value) {
         Log.e("Business3", message + value);
     }

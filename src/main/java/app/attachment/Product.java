@@ -7,6 +7,7 @@ public class Product {
     public String retailerId;
     public boolean hidden;
     public boolean imageFailure;
+    public String imageUrl;
     /** The catalog review's verdict; null before any review. */
     public ProductReview review;
 

@@ -59,7 +59,20 @@ public class Start {
 
     /** What the start command puts on the server: the signed-in business with its catalog. */
     static void seed(BusinessServer server) {
-        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, new Catalog());
+        Catalog catalog = new Catalog();
+        String[] names = {"Sourdough loaf", "Croissant", "Cinnamon roll", "Baguette"};
+        for (int i = 0; i < names.length; i++) {
+            Product product = new Product("p" + (i + 1), names[i]);
+            product.retailerId = "sku-" + (i + 1);
+            product.imageUrl = "https://business3.example/img/p" + (i + 1) + ".jpg";
+            catalog.products.add(product);
+        }
+        ProductCollection breads = new ProductCollection("collection_breads", "Breads");
+        breads.products.add(catalog.products.get(0));
+        breads.products.add(catalog.products.get(3));
+        catalog.collections.add(breads);
+        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
+        server.enabledFlags.add(451);
     }
 
     static void print(View view, String indent) {

@@ -1,0 +1,15 @@
+package app.attachment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/** Starts the app's screens. */
+public class ActivityUtils {
+    public void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,15 @@
+package app.attachment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.Business3.R;
+
+/** A customer's list footer. */
+public class CatalogFooterViewHolder extends CatalogViewHolder {
+    public CatalogFooterViewHolder(ContactManager meManager, ActivityUtils activityUtils, ClockSource contactManager, ContactNames waContactNames,
+                                   Toolbar2 verifiedNameManager, View itemView) {
+        super(itemView);
+        ((TextView) itemView).setText(R.string.catalog_footer_hint);
+    }
+}

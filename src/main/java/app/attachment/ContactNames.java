@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The names the app shows for contacts. */
+public class ContactNames {
+}

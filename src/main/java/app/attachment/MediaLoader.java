@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The app's media loading runtime. */
+public class MediaLoader {
+}

@@ -1,0 +1,6 @@
+package app.attachment;
+
+/** A thumbnail on the catalog card: a product or a collection. */
+public interface ProductItem {
+    CharSequence getLabel();
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Knows businesses' verified names. */
+public class Toolbar2 {
+}
