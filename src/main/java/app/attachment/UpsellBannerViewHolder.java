@@ -31,6 +31,9 @@ public class UpsellBannerViewHolder extends CatalogViewHolder implements Animate
         itemView.setOnClickListener(view -> banner.onBannerClicked());
         itemView.findViewById(R.id.banner_close).setOnClickListener(view -> {
             int position = getAdapterPosition();
+            if (position == -1) {
+                return;
+            }
             banner.onBannerDismissed();
             adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
