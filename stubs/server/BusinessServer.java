@@ -16,6 +16,9 @@ import app.attachment.ProductMoreInfo;
 import app.attachment.ProductReview;
 import app.attachment.ValidationError;
 
+import app.attachment.Product;
+import app.attachment.ProductCollection;
+
 /**
  * Stand-in for the app's own server, which is outside this code: an in-memory store that answers
  * each request from what earlier requests, the start command or a test put there.
@@ -29,6 +32,10 @@ public final class BusinessServer {
     public final Map<String, List<CartItem>> carts = new HashMap<>();
     /** The usage events the app reported. */
     public final List<String> analyticsEvents = new ArrayList<>();
+    /** The businesses that may advertise through the LWI module. */
+    public final Set<String> lwiEligible = new HashSet<>();
+    public int nextCollectionId = 1;
+
     /** Each business's chats, by business jid: the jids of the other sides. */
     public final Map<String, List<String>> chats = new HashMap<>();
     /** The messages the app sent, in order. */
@@ -81,14 +88,16 @@ public final class BusinessServer {
     /** A copy of the product, as an answer over the network is; null for an unknown product. */
     public Product getProduct(String businessJid, String productId) {
         Product held = findProduct(businessJid, productId);
-        if (held == null) {
-            return null;
-        }
+        return held == null ? null : copy(held);
+    }
+
+    static Product copy(Product held) {
         Product copy = new Product(held.id, held.name);
         copy.retailerId = held.retailerId;
         copy.price = held.price;
         copy.description = held.description;
         copy.url = held.url;
+        copy.imageUrl = held.imageUrl;
         copy.images.addAll(held.images);
         copy.hidden = held.hidden;
         copy.imageFailure = held.imageFailure;
@@ -253,5 +262,97 @@ public final class BusinessServer {
         }
         messages.add(message);
         return true;
+    }
+
+    /** Up to limit of the business's products from start; null when it has no catalog. */
+    public List<Product> getProducts(String businessJid, int start, int limit) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog == null) {
+            return null;
+        }
+        List<Product> page = new ArrayList<>();
+        for (Product held : catalog.products.subList(Math.min(start, catalog.products.size()), Math.min(start + limit, catalog.products.size()))) {
+            page.add(copy(held));
+        }
+        return page;
+    }
+
+    /** Copies of the business's collections; null when it has no catalog. */
+    public List<ProductCollection> getCollections(String businessJid) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog == null) {
+            return null;
+        }
+        List<ProductCollection> copies = new ArrayList<>();
+        for (ProductCollection collection : catalog.collections) {
+            copies.add(copy(collection));
+        }
+        return copies;
+    }
+
+    /** 0 when created; 409 when the business already has a catalog. */
+    public int createCatalog(String businessJid) {
+        if (catalogs.containsKey(businessJid)) {
+            return 409;
+        }
+        catalogs.put(businessJid, new Catalog());
+        return 0;
+    }
+
+    /** The new collection of the given products, or null when the business has no catalog. */
+    public ProductCollection createCollection(String businessJid, String name, List<String> productIds) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog == null) {
+            return null;
+        }
+        ProductCollection collection = new ProductCollection("collection_" + nextCollectionId++, name);
+        for (Product product : catalog.products) {
+            if (productIds.contains(product.id)) {
+                collection.products.add(product);
+            }
+        }
+        catalog.collections.add(collection);
+        return copy(collection);
+    }
+
+    /** The renamed collection, or null when there is no such collection. */
+    public ProductCollection renameCollection(String businessJid, String collectionId, String name) {
+        ProductCollection collection = findCollection(businessJid, collectionId);
+        if (collection == null) {
+            return null;
+        }
+        collection.name = name;
+        return copy(collection);
+    }
+
+    /** False when the business has no catalog. */
+    public boolean deleteCollections(String businessJid, List<String> collectionIds) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog == null) {
+            return false;
+        }
+        catalog.collections.removeIf(collection -> collectionIds.contains(collection.id));
+        return true;
+    }
+
+    ProductCollection findCollection(String businessJid, String collectionId) {
+        Catalog catalog = catalogs.get(businessJid);
+        if (catalog != null) {
+            for (ProductCollection collection : catalog.collections) {
+                if (collection.id.equals(collectionId)) {
+                    return collection;
+                }
+            }
+        }
+        return null;
+    }
+
+    static ProductCollection copy(ProductCollection collection) {
+        ProductCollection copy = new ProductCollection(collection.id, collection.name);
+        for (Product held : collection.products) {
+            copy.products.add(copy(held));
+        }
+        copy.meta.state = collection.meta.state;
+        return copy;
     }
 }

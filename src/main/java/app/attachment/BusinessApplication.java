@@ -46,6 +46,27 @@ public class BusinessApplication extends Application {
         services.add(new AppealManager(get(AbProps.class), get(WhatsAppLocale.class), get(Navigator.class), get(DeviceServices.class), catalogRepository));
         services.add(new MessageSender(server));
         services.add(new ProductForwarder(server, get(MessageSender.class), get(ContactStore.class)));
+        ContactManager me = get(ContactManager.class);
+        ProductConfig productConfig = new ProductConfig();
+        ShopRequestQueue requestQueue = new ShopRequestQueue(this, server, productConfig);
+        ShopObservers shopObservers = new ShopObservers();
+        ActivityUtils activityUtils = new ActivityUtils();
+        services.add(productConfig);
+        services.add(requestQueue);
+        services.add(shopObservers);
+        services.add(new ShopManager(productConfig, shopObservers, requestQueue));
+        services.add(new CollectionManager(server, productConfig));
+        services.add(activityUtils);
+        services.add(new PrefsStore(this));
+        services.add(new ChatContext());
+        services.add(new LwiModuleHelper(this, server, activityUtils, get(AnalyticsLogger2.class), me.getMyJid()));
+        services.add(new BusinessProfileHelper(get(AbProps.class)));
+        services.add(new SupportGatingUtils());
+        services.add(new ClockSource());
+        services.add(new ContactNames());
+        services.add(new Toolbar2());
+        services.add(new MediaLoader());
+        services.add(new ShopsTosUpdater());
     }
 
     /** The shared service of the given type, or null. */

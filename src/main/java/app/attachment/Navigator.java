@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lanvedor.biz.catalog.view.activity.BizCatalogListActivity;
+import com.lanvedor.biz.catalog.view.activity.ContactCatalogListActivity;
+import com.lanvedor.jid.UserJid;
+
 /** Opens links and the app's screens for them. */
 public class Navigator {
     public void openLink(Context context, String url) {
@@ -13,5 +17,11 @@ public class Navigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** A business's catalog: the owner's own list for the signed-in business, else the customer's view. */
+    public void openCatalog(Context context, UserJid jid) {
+        Class<?> screen = BusinessApplication.SIGNED_IN_JID.equals(jid.getRawString()) ? BizCatalogListActivity.class : ContactCatalogListActivity.class;
+        context.startActivity(new Intent(context, screen).putExtra("jid", jid.getRawString()));
     }
 }

@@ -18,6 +18,7 @@ public class Product {
     public ProductMoreInfo moreInfo;
     public boolean hidden;
     public boolean imageFailure;
+    public String imageUrl;
     /** The catalog review's verdict; null before any review. */
     public ProductReview review;
 

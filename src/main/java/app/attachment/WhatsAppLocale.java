@@ -23,4 +23,8 @@ public class WhatsAppLocale {
     public String getString(int resId) {
         return context.getString(resId);
     }
+
+    public String getPluralString(int resId, int count, Object... args) {
+        return context.getResources().getQuantityString(resId, count, args);
+    }
 }

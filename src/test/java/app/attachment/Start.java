@@ -62,7 +62,18 @@ public class Start {
     /** What the start command puts on the server: the signed-in business with its catalog. */
     static void seed(BusinessServer server) {
         Catalog catalog = new Catalog();
-        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
+        String[] names = {"Sourdough loaf", "Croissant", "Cinnamon roll", "Baguette"};
+        for (int i = 0; i < names.length; i++) {
+            Product product = new Product("p" + (i + 1), names[i]);
+            product.retailerId = "sku-" + (i + 1);
+            product.imageUrl = "https://business3.example/img/p" + (i + 1) + ".jpg";
+            catalog.products.add(product);
+        }
+        ProductCollection breads = new ProductCollection("collection_breads", "Breads");
+        breads.products.add(catalog.products.get(0));
+        breads.products.add(catalog.products.get(3));
+        catalog.collections.add(breads);
+        server.enabledFlags.add(451);
         // An item to edit (p-edit-1), with three images and its origin and importer.
         Product mug = new Product("p-edit-1", "Ceramic mug");
         mug.price = "12.50";
@@ -84,6 +95,7 @@ public class Start {
         Product underReview = new Product("p-review-1", "Handmade mug");
         underReview.review = new ProductReview(ProductReview.REVIEWING, true);
         catalog.products.add(underReview);
+        server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
     }
 
     static void print(View view, String indent) {
