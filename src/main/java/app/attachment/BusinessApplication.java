@@ -32,7 +32,6 @@ public class BusinessApplication extends Application {
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
         services.add(new Navigator());
-        services.add(new ShopClient(this, server));
         services.add(new CartCounter());
         services.add(new WhatsAppLocale(this));
         services.add(new AppContextHolder(this));
@@ -53,6 +52,7 @@ public class BusinessApplication extends Application {
         ActivityUtils activityUtils = new ActivityUtils();
         services.add(productConfig);
         services.add(requestQueue);
+        services.add(new ShopClient(server, requestQueue));
         services.add(shopObservers);
         services.add(new ShopManager(productConfig, shopObservers, requestQueue));
         services.add(new CollectionManager(server, productConfig));

@@ -1,8 +1,6 @@
 package app.attachment;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.lanvedor.jid.UserJid;
 
@@ -63,7 +61,6 @@ public class CatalogRepository {
     }
 
     public boolean isConnected() {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return Connectivity.isConnected(context);
     }
 }

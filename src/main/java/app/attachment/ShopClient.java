@@ -1,7 +1,5 @@
 package app.attachment;
 
-import android.content.Context;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.lanvedor.jid.UserJid;
@@ -10,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.BusinessServer;
-import server.Catalog;
 
 /** A customer's requests to the app's server for a shop: its products and the customer's cart. */
 public class ShopClient {
@@ -20,34 +17,35 @@ public class ShopClient {
     public static final int STATE_LOADING = 4;
     public static final int STATE_NO_CONNECTION = 5;
 
-    public final Context context;
     public final BusinessServer server;
+    public final ShopRequestQueue requestQueue;
 
-    public ShopClient(Context context, BusinessServer server) {
-        this.context = context;
+    public ShopClient(BusinessServer server, ShopRequestQueue requestQueue) {
         this.server = server;
+        this.requestQueue = requestQueue;
     }
 
-    /** The business's products that customers may see; a business without a catalog is an error. */
+    /** The business's first page of products that customers may see. */
     public void loadProducts(UserJid businessJid, ProductListAdapter adapter, MutableLiveData<Object> state) {
         state.setValue(STATE_LOADING);
-        if (!Connectivity.isConnected(context)) {
-            state.setValue(STATE_NO_CONNECTION);
-            return;
-        }
-        Catalog catalog = server.catalogs.get(businessJid.getRawString());
-        if (catalog == null) {
-            state.setValue(STATE_ERROR);
-            return;
-        }
-        List<Product> available = new ArrayList<>();
-        for (Product product : catalog.products) {
-            if (product.isAvailable()) {
-                available.add(product);
+        requestQueue.send(new ShopRequest(businessJid, null, ShopRequestQueue.PAGE_SIZE, 0, 0, null, Boolean.FALSE), new ShopRequestListener() {
+            @Override
+            public void onSuccess(ShopRequest request, ShopPage page) {
+                List<Product> available = new ArrayList<>();
+                for (Product product : page.products) {
+                    if (product.isAvailable()) {
+                        available.add(product);
+                    }
+                }
+                adapter.setProducts(available);
+                state.setValue(STATE_LOADED);
             }
-        }
-        adapter.setProducts(available);
-        state.setValue(STATE_LOADED);
+
+            @Override
+            public void onError(ShopRequest request, int code) {
+                state.setValue(code == -1 ? STATE_NO_CONNECTION : STATE_ERROR);
+            }
+        });
     }
 
     public void loadCart(UserJid businessJid, MutableLiveData<Object> cart) {

@@ -1,8 +1,6 @@
 package app.attachment;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,7 +18,7 @@ public class ShopRequestQueue {
     public static final int LOAD_SERVER_ERROR = 1;
     public static final int LOAD_DONE = 2;
     public static final int LOAD_NO_CATALOG = 3;
-    static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 20;
 
     public final Context context;
     public final BusinessServer server;
@@ -38,8 +36,7 @@ public class ShopRequestQueue {
     }
 
     public boolean isConnected() {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return Connectivity.isConnected(context);
     }
 
     public void send(ShopRequest request, ShopRequestListener listener) {

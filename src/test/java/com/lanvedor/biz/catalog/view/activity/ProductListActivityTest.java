@@ -61,6 +61,11 @@ public class ProductListActivityTest {
                 connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
+    void reopen(ActivityController<ProductListActivity> controller) {
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void viewCartFollowsTheCart() {
         ActivityController<ProductListActivity> controller = open();
@@ -68,7 +73,7 @@ public class ProductListActivityTest {
         assertEquals(View.GONE, activity.cartButton.getVisibility());
 
         server.carts.put(SHOP, Arrays.asList(new CartItem("p1", 2), new CartItem("p3", 1)));
-        controller.pause().resume();
+        reopen(controller);
 
         assertEquals(View.VISIBLE, activity.cartButton.getVisibility());
         assertEquals(activity.getString(R.string.product_list_view_cart, 3), activity.cartButton.getText().toString());
@@ -84,13 +89,13 @@ public class ProductListActivityTest {
         assertEquals(null, activity.snackbar);
 
         setConnected(true);
-        controller.pause().resume();
+        reopen(controller);
         assertEquals(View.GONE, activity.contentView.getVisibility());
         assertEquals(1, activity.listAdapter.items.size());
 
         // Products shown: going offline keeps them, with the snackbar, whose retry loads again.
         setConnected(false);
-        controller.pause().resume();
+        reopen(controller);
         assertTrue(activity.snackbar.isShownOrQueued());
         assertEquals(View.GONE, activity.contentView.getVisibility());
         setConnected(true);
