@@ -14,6 +14,7 @@ import app.attachment.ProductCollection;
 import app.attachment.ProductMessage;
 import app.attachment.ProductMoreInfo;
 import app.attachment.ProductReview;
+import app.attachment.QuickReplySyncPayload;
 import app.attachment.ValidationError;
 
 import app.attachment.Product;
@@ -42,6 +43,10 @@ public final class BusinessServer {
     public final List<Object> messages = new ArrayList<>();
     /** The products customers reported: "business jid, product id, reason". */
     public final List<String> productReports = new ArrayList<>();
+    /** The analytics events (metrics objects) the app sent. */
+    public final List<Object> metrics = new ArrayList<>();
+    /** Each business's synced quick replies, by business jid, then by the reply's id. */
+    public final Map<String, Map<String, QuickReplySyncPayload>> quickReplies = new HashMap<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
 
@@ -257,6 +262,16 @@ public final class BusinessServer {
 
     /** Takes a message the app sent; a product message must name a product the server holds. */
     public boolean receiveMessage(Object message) {
+        if (message instanceof QuickReplySyncPayload) {
+            QuickReplySyncPayload reply = (QuickReplySyncPayload) message;
+            Map<String, QuickReplySyncPayload> held = quickReplies.computeIfAbsent(reply.jid, jid -> new HashMap<>());
+            if (reply.deleted) {
+                held.remove(reply.id);
+            } else {
+                held.put(reply.id, reply);
+            }
+            return true;
+        }
         if (message instanceof ProductMessage && findProduct(((ProductMessage) message).businessJid, ((ProductMessage) message).productId) == null) {
             return false;
         }

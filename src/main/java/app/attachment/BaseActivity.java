@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /** The app's base screen: takes its services from the Application and keeps its root view. */
 public class BaseActivity extends AppCompatActivity {
     public ContactStore messageHelper;
+    public WhatsAppLocale locale;
     public View rootView;
     public ProgressDialog progressDialog;
 

@@ -65,7 +65,23 @@ public class BusinessApplication extends Application {
         services.add(new ClockSource());
         services.add(new ContactNames());
         services.add(new Toolbar2());
-        services.add(new MediaLoader());
+        services.add(new MediaLoader(server));
+        MediaTranscodeQueue quickReplies = new MediaTranscodeQueue(new QuickReplyStore(this), me);
+        services.add(quickReplies);
+        services.add(new TranscodeUtils(this, server, get(MessageSender.class), quickReplies));
+        services.add(new MediaStorage(this));
+        services.add(new FilterManager());
+        services.add(new ThumbnailLoader());
+        services.add(new SharedPreferencesFactory(this));
+        services.add(new SmbActivities());
+        services.add(new ContactCache());
+        services.add(new ContactDataSource());
+        services.add(new ServerProps());
+        services.add(new MediaFileUtils());
+        services.add(new ListenerHolder());
+        services.add(new MediaStateManager());
+        services.add(new QuickReplyStoreManager());
+        services.add(new StickerImageFileLoader());
         services.add(new ShopsTosUpdater());
     }
 

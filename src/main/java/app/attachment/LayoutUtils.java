@@ -20,6 +20,14 @@ public final class LayoutUtils {
         prefsStore.editPreferences().putLong(key, value).apply();
     }
 
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static void logFlag(StringBuilder message, boolean value) {
+        Log.i("Business3", message.append(value).toString());
+    }
+
     public static void logInt(String message, int value) {
         Log.e("Business3", message + value);
     }

@@ -1,10 +1,43 @@
 package app.attachment;
 
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.style.StyleSpan;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class MediaFormatter {
     /** The two texts, spans kept, with a space between. */
     public static CharSequence joinSpannables(CharSequence first, CharSequence second) {
         return TextUtils.concat(first, " ", second);
+    }
+
+    static final Pattern MARKUP = Pattern.compile("([*_])([^*_\\n]+)\\1");
+
+    /** A chat text as shown: *bold* and _italic_ marks become styles, unless the user turned them off. */
+    public static CharSequence formatText(DeviceServices services, SharedPreferencesFactory prefs, String text) {
+        if (!prefs.preferences.getBoolean("text_formatting", true)) {
+            return text;
+        }
+        SpannableStringBuilder out = new SpannableStringBuilder();
+        Matcher m = MARKUP.matcher(text);
+        int last = 0;
+        while (m.find()) {
+            out.append(text, last, m.start());
+            int start = out.length();
+            out.append(m.group(2));
+            out.setSpan(new StyleSpan(m.group(1).equals("*") ? Typeface.BOLD : Typeface.ITALIC), start, out.length(), 33);
+            last = m.end();
+        }
+        return out.append(text, last, text.length());
+    }
+
+    /** The format with its "%s" replaced by the argument, spans kept. */
+    public static CharSequence formatSpannable(String format, CharSequence arg) {
+        SpannableStringBuilder out = new SpannableStringBuilder(format);
+        int at = format.indexOf("%s");
+        return at < 0 ? out : out.replace(at, at + 2, arg);
     }
 }

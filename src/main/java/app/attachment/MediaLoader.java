@@ -1,5 +1,16 @@
 package app.attachment;
 
-/** The app's media loading runtime. */
+import server.BusinessServer;
+
+/** The app's analytics runtime: events go to the server's log. */
 public class MediaLoader {
+    public final BusinessServer server;
+
+    public MediaLoader(BusinessServer server) {
+        this.server = server;
+    }
+
+    public void sendMetrics(Object event, Object sampling, boolean urgent) {
+        server.metrics.add(event);
+    }
 }

@@ -80,7 +80,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
       // The field named mediaUriChanges holds the draft passed in as quickReplyChanges. Its
       // existingMedia list is the media stored before this edit.
       QuickReplyDraft quickReplyChanges = this.mediaUriChanges;
-      List quickReplyMediaList = quickReplyChanges != null ? quickReplyChanges.existingMedia : null;
+      List quickReplyMediaList = quickReplyChanges != null ? quickReplyChanges.media : null;
       ArrayList newMediaUriList = this.mediaUriList;
       MediaPreviewParams mediaPreviewParams = this.mediaPreviewParams;
       // Split the media into what has to be processed, what has to be deleted and what stays as it is
@@ -292,8 +292,9 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                return new QuickReplySaveResult(false, processResult.errorMessageRes, null, null, null);
             }
 
-            // Recorded before the next item so a later failure or cancel can delete this output.
-            diskFiles.add(processResult);
+            // Recorded before the next item so a later failure or cancel can delete this output;
+            // an untouched item's file is the stored reply's own and is never rolled back.
+            if (mediaUriChanges.changedUris.contains(valUri)) diskFiles.add(processResult);
             String caption = item.getCaption();
             // A null caption stays null and is not encoded.
             String encodedCaption = caption == null ? null : StringEncoder.encode(caption);
@@ -338,9 +339,9 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             // stored reply's media in place.
             for (Uri uri : (List<Uri>) mediaUriChanges.removedUris) {
                MediaItem2 item = mediaPreviewParams.getItem(uri);
-               File file = item.getFile();
+               File file = item == null ? null : item.getFile();
                if (file == null) {
-                  // With no file on the item, the uri's own path is deleted.
+                  // With no item (media removed in the editor) or no file on it, the uri's own path is deleted.
                   file = new File(uri.getPath());
                }
 
@@ -373,7 +374,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          // A reply that had no existingMedia and now has media is sent by id. A reply with no
          // media is sent as a sync message with its text fields, but only while the session is
          // active.
-         if (this.mediaUriChanges != null && this.mediaUriChanges.existingMedia == null && this.mediaUriList != null && !this.mediaUriList.isEmpty()) {
+         if (this.mediaUriChanges != null && this.mediaUriChanges.media == null && this.mediaUriList != null && !this.mediaUriList.isEmpty()) {
             ArrayList ids = new ArrayList();
             ids.add(quickReplyId);
             this.transcodeUtils.sendQuickReply(result.jid, ids);
@@ -391,8 +392,8 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
       }
 
       QuickReplySettingsEditActivity activity = (QuickReplySettingsEditActivity) this.activityRef.get();
-      // The UI is updated only if the screen still exists and is not saving.
-      if (activity != null && !activity.isSaving()) {
+      // The UI is updated only if the screen still exists and is not closing.
+      if (activity != null && !activity.isFinishing()) {
          QuickReplyDraft quickReplyEdit = this.quickReplyEdit;
          activity.hideProgress();
          if (success) {
@@ -400,7 +401,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             qr_metrics.quickReplyId = activity.quickReplyId;
             if (quickReplyEdit.id == null) {
                Log.i("quick-reply-settings/saved");
-               activity.messenger.showToast(R.string.settings_smb_quick_reply_settings_saved, 0);
+               activity.messenger.showMessage(R.string.settings_smb_quick_reply_settings_saved, 0);
                // A new reply raises the recorded reply count by one. An update records the current
                // count.
                qr_metrics.quickReplyCount = (long) (activity.quickReplyCount + 1);
@@ -410,7 +411,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                qr_metrics.actionType = 4;
             } else {
                Log.i("quick-reply-settings/updated");
-               activity.messenger.showToast(R.string.settings_smb_quick_reply_settings_updated, 0);
+               activity.messenger.showMessage(R.string.settings_smb_quick_reply_settings_updated, 0);
                qr_metrics.quickReplyCount = (long) activity.quickReplyCount;
                List quickReplies = activity.quickReplies;
                long itemCount = quickReplies != null ? (long) quickReplies.size() : 0L;
@@ -485,7 +486,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          File mediaValFile = item.getFile();
          // Output goes to a name built from a hash of the uri plus the clock timestamp. It is
          // moved to its final name only on success.
-         File mediaTargetFile = this.mediaStorage.getMediaFile(HashUtils.hash(uri.toString() + this.clock.getTimestamp()) + ".mp4");
+         File mediaTargetFile = this.mediaStorage.getMediaFile(HashUtils.hash(uri.toString() + this.clock.currentTimeMillis()) + ".mp4");
          String filterName = item.getFilterName();
          MediaEffectProcessor mediaEffectProcessor = null;
          if (!TextUtils.isEmpty(filterName)) {
@@ -572,7 +573,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
     * processed again gets a new name. The media directory is created if it is missing.
     */
    public static final File newMediaFile(final Uri contentUri, final ChatContext clock, final MediaStorage mediaStorage, final String newExtension) {
-      String hashedName = HashUtils.hash(contentUri.toString() + clock.getTimestamp()) + "." + newExtension;
+      String hashedName = HashUtils.hash(contentUri.toString() + clock.currentTimeMillis()) + "." + newExtension;
       File dir = ((MediaDirectory) mediaStorage.getDirectory()).file;
       FileUtils.ensureDirectory(dir, false);
       return FileUtils.resolveFile(dir, hashedName);

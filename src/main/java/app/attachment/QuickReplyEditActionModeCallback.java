@@ -41,11 +41,11 @@ public class QuickReplyEditActionModeCallback implements ActionModeCallback {
             // mediaUris. A URI listed twice is therefore removed only as often as it occurs in the
             // list.
             if (quickReplySettingsEditActivity.mediaUris.remove(uri)) {
-                quickReplySettingsEditActivity.mediaStore.removeMedia(uri);
+                quickReplySettingsEditActivity.mediaPreviewParams.removeMedia(uri);
             }
         }
         // The preview is rebuilt from the trimmed list before the action mode is cleared.
-        quickReplySettingsEditActivity.refreshPreview(quickReplySettingsEditActivity.mediaUris, quickReplySettingsEditActivity.mediaStore);
+        quickReplySettingsEditActivity.refreshPreview(quickReplySettingsEditActivity.mediaUris, quickReplySettingsEditActivity.mediaPreviewParams);
         quickReplySettingsEditActivity.actionMode.clear();
         return true;
     }

@@ -25,9 +25,9 @@ public class QuickReplyPickerAdapter extends RecyclerListAdapter {
     public final QuickReplyPickerView quickReplyPickerView;
     public final SharedPreferencesFactory sharedPreferencesFactory;
     public final SmbActivities smbActivities;
-    public final SystemServices systemServices;
+    public final DeviceServices systemServices;
 
-    public QuickReplyPickerAdapter(SmbActivities smbActivities, SystemServices systemServices, SharedPreferencesFactory sharedPreferencesFactory, ThumbnailLoader mediaThumbLoader, QuickReplyPickerView quickReplyPickerView) {
+    public QuickReplyPickerAdapter(SmbActivities smbActivities, DeviceServices systemServices, SharedPreferencesFactory sharedPreferencesFactory, ThumbnailLoader mediaThumbLoader, QuickReplyPickerView quickReplyPickerView) {
         this.smbActivities = smbActivities;
         this.systemServices = systemServices;
         this.sharedPreferencesFactory = sharedPreferencesFactory;
@@ -77,8 +77,8 @@ public class QuickReplyPickerAdapter extends RecyclerListAdapter {
                 QuickReplyPickerViewHolder quickReplyPickerViewHolder = (QuickReplyPickerViewHolder) viewHolder;
                 // Shift by one to skip the header at position 0.
                 QuickReplyDraft quickReplyDraft = (QuickReplyDraft) list.get(i - 1);
-                quickReplyPickerViewHolder.titleView.setFormattedText(CommonUtils.newStringBuilder("/").append(quickReplyDraft.shortcut).toString(), null, false, 0);
-                String str = quickReplyDraft.text;
+                quickReplyPickerViewHolder.titleView.setFormattedText(LayoutUtils.newStringBuilder("/").append(quickReplyDraft.shortcut).toString(), null, false, 0);
+                String str = quickReplyDraft.message;
                 // Text takes precedence, and media is shown only when text is empty. A draft with
                 // neither leaves both views with the visibility from their previous bind.
                 if (!TextUtil.isEmpty(str)) {

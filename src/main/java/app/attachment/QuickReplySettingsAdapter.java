@@ -84,8 +84,8 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
         if (quickReplySettingsViewHolder instanceof QuickReplySettingsItemViewHolder) {
             QuickReplyDraft quickReplyDraft = (QuickReplyDraft) this.items.get(i);
             QuickReplySettingsItemViewHolder quickReplySettingsItemViewHolder = (QuickReplySettingsItemViewHolder) quickReplySettingsViewHolder;
-            quickReplySettingsItemViewHolder.titleView.setEmojiText(CommonUtils.newStringBuilder("/").append(quickReplyDraft.shortcut).toString());
-            String str = quickReplyDraft.text;
+            quickReplySettingsItemViewHolder.titleView.setEmojiText(LayoutUtils.newStringBuilder("/").append(quickReplyDraft.shortcut).toString());
+            String str = quickReplyDraft.message;
             // As in the picker, text wins over media.
             if (!TextUtil.isEmpty(str)) {
                 quickReplySettingsItemViewHolder.contentView.setVisibility(0);
@@ -161,7 +161,7 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
                     }
                 }
             }
-            List list2 = quickReplyDraft.keywords;
+            List list2 = quickReplyDraft.attributes;
             if (list2 == null || list2.isEmpty()) {
                 quickReplySettingsItemViewHolder.keywordsView.setVisibility(8);
             } else {

@@ -2,6 +2,7 @@ package app.attachment;
 
 import android.content.Context;
 
+import java.text.NumberFormat;
 import java.util.Locale;
 
 /** The language the app shows its texts in. */
@@ -14,6 +15,10 @@ public class WhatsAppLocale {
 
     public Locale getLocale() {
         return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public NumberFormat getIntegerFormat() {
+        return NumberFormat.getIntegerInstance(getLocale());
     }
 
     public String getLanguageTag() {

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The app's contact cache; effect processors take it. */
+public class ContactCache {
+}

@@ -1,0 +1,21 @@
+package app.attachment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The app's tunable limits, by key. */
+public class ExperimentConfig {
+    public static final int MAX_IMAGE_SIZE = 1;
+    public static final int JPEG_QUALITY = 2;
+
+    public final Map<Integer, Integer> values = new HashMap<>();
+
+    public ExperimentConfig() {
+        values.put(MAX_IMAGE_SIZE, 1600);
+        values.put(JPEG_QUALITY, 80);
+    }
+
+    public int getInt(int key) {
+        return values.get(key);
+    }
+}

@@ -1,0 +1,29 @@
+package app.attachment;
+
+import com.lanvedor.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+public final class FileCopyUtils {
+    public static boolean isInvalidExtension(String ext) {
+        return ext == null || !ext.matches("[a-z0-9]{1,5}");
+    }
+
+    /** Copies source to target (replacing it when asked); false when it could not. */
+    public static boolean copyFile(ListenerHolder listeners, File source, File target, boolean replace) {
+        try {
+            if (replace) {
+                Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                Files.copy(source.toPath(), target.toPath());
+            }
+            return true;
+        } catch (IOException e) {
+            Log.e("FileCopyUtils/copy-failed", e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The app's file-write listeners; file copies take it, none listens yet. */
+public class ListenerHolder {
+}

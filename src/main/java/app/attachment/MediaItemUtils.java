@@ -1,0 +1,10 @@
+package app.attachment;
+
+import android.text.TextUtils;
+
+public final class MediaItemUtils {
+    /** Whether the item carries edits, so that its file is made again from the original. */
+    public static boolean isReusable(MediaItem2 item) {
+        return item != null && (item.rotation != 0 || !TextUtils.isEmpty(item.filterName) || !item.params.isEmpty());
+    }
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Settings the server hands the app; image rotation takes them. */
+public class ServerProps {
+}

@@ -1,0 +1,33 @@
+package app.attachment;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.LruCache;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Loads thumbnails off the main thread, keeps recent ones, and hands each to its callback on the main thread. */
+public class ThumbnailLoader {
+    public final LruCache<String, Bitmap> cache = new LruCache<>(64);
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final Handler main = new Handler(Looper.getMainLooper());
+
+    public void load(QuickReplyThumbnailRequest request, Callback callback) {
+        Bitmap cached = cache.get(request.getKey());
+        if (cached != null) {
+            callback.onResult(cached);
+            return;
+        }
+        executor.execute(() -> {
+            Bitmap bitmap = request.load();
+            main.post(() -> {
+                if (bitmap != null) {
+                    cache.put(request.getKey(), bitmap);
+                }
+                callback.onResult(bitmap);
+            });
+        });
+    }
+}
