@@ -37,6 +37,10 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seed(((BusinessApplication) context).get(BusinessServer.class));
+        // Quick replies live on the device: two for the quick-reply screens.
+        MediaTranscodeQueue quickReplies = ((BusinessApplication) context).get(MediaTranscodeQueue.class);
+        quickReplies.insert(new QuickReplyDraft(null, "hello", "Hello! *Thanks* for writing to us.", java.util.Arrays.asList("hi", "welcome"), 0, null));
+        quickReplies.insert(new QuickReplyDraft(null, "hours", "We are open 9:00-17:00, Monday to Saturday.", java.util.Arrays.asList("open"), 1, null));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
