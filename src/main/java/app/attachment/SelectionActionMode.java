@@ -38,12 +38,6 @@ public class SelectionActionMode implements ActionMode.Callback {
         }
     }
 
-    public void setSubtitle(CharSequence subtitle) {
-        if (mode != null) {
-            mode.setSubtitle(subtitle);
-        }
-    }
-
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         return callback.onCreateActionMode(this, menu);
