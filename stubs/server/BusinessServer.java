@@ -8,7 +8,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import app.attachment.AddressFieldError;
 import app.attachment.CartItem;
+import app.attachment.FacebookAccount;
+import app.attachment.InstagramAccount;
+import app.attachment.LinkedAccounts;
 import app.attachment.Product;
 import app.attachment.ProductCollection;
 import app.attachment.ProductMessage;
@@ -44,6 +48,12 @@ public final class BusinessServer {
     public final List<String> productReports = new ArrayList<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
+    /** Each business's profile, by business jid. */
+    public final Map<String, BusinessProfile> profiles = new HashMap<>();
+    /** The cities the location lookup knows. */
+    public final List<City> cities = new ArrayList<>();
+    /** The activity reports made, by file name. */
+    public final Map<String, byte[]> reports = new HashMap<>();
 
     /** A product save's answer: 200 with the product's id, 404 for an unknown product, 406 with the refused fields. */
     public static final class SaveAnswer {
@@ -354,5 +364,173 @@ public final class BusinessServer {
         }
         copy.meta.state = collection.meta.state;
         return copy;
+    }
+
+    BusinessProfile profile(String businessJid) {
+        BusinessProfile profile = profiles.get(businessJid);
+        if (profile == null) {
+            profile = new BusinessProfile();
+            profiles.put(businessJid, profile);
+        }
+        return profile;
+    }
+
+    static final String INVALID_ADDRESS_CHARACTERS = "<>{}[]|\\";
+
+    /** Whether a business address text has none of the characters addresses may not hold. */
+    public boolean isAddressTextAllowed(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (INVALID_ADDRESS_CHARACTERS.indexOf(text.charAt(i)) >= 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Stores the business's address; the refused reasons instead, when there are any. */
+    public List<AddressFieldError> setBusinessAddress(String businessJid, String address) {
+        BusinessProfile profile = profile(businessJid);
+        List<AddressFieldError> errors = new ArrayList<>();
+        if (address.length() > 100) {
+            errors.add(new AddressFieldError("too-long", "address", 100));
+        }
+        if (!isAddressTextAllowed(address)) {
+            errors.add(new AddressFieldError("contains-invalid-characters", "address", 0));
+        }
+        String lower = address.toLowerCase();
+        if (lower.contains("www.") || lower.contains("http")) {
+            errors.add(new AddressFieldError("disallowed-website", "address", 0));
+        }
+        if (profile.addressChanges >= 3) {
+            errors.add(new AddressFieldError("changed-too-often", "address", 0));
+        }
+        if (errors.isEmpty()) {
+            profile.address = address;
+            profile.addressChanges++;
+        }
+        return errors;
+    }
+
+    /** The known city nearest the place, within 30 km; null when there is none. */
+    public City findCity(double latitude, double longitude) {
+        City nearest = null;
+        double best = 30;
+        for (City city : cities) {
+            double dy = (city.latitude - latitude) * 111.2;
+            double dx = (city.longitude - longitude) * 111.2 * Math.cos(Math.toRadians(latitude));
+            double km = Math.sqrt(dx * dx + dy * dy);
+            if (km <= best) {
+                best = km;
+                nearest = city;
+            }
+        }
+        return nearest;
+    }
+
+    public City findCityByPostalCode(String postalCode) {
+        for (City city : cities) {
+            if (city.postalCodes.contains(postalCode.trim())) {
+                return city;
+            }
+        }
+        return null;
+    }
+
+    /** Copies of the business's linked accounts. */
+    public LinkedAccounts getLinkedAccounts(String businessJid) {
+        BusinessProfile profile = profile(businessJid);
+        LinkedAccounts accounts = new LinkedAccounts();
+        accounts.hasFacebook = profile.facebook != null;
+        accounts.facebook = copy(profile.facebook);
+        accounts.hasInstagram = profile.instagram != null;
+        accounts.instagram = copy(profile.instagram);
+        return accounts;
+    }
+
+    public void linkFacebook(String businessJid, FacebookAccount account) {
+        profile(businessJid).facebook = copy(account);
+    }
+
+    public void linkInstagram(String businessJid, InstagramAccount account) {
+        profile(businessJid).instagram = copy(account);
+    }
+
+    static FacebookAccount copy(FacebookAccount held) {
+        if (held == null) {
+            return null;
+        }
+        FacebookAccount copy = new FacebookAccount();
+        copy.pageId = held.pageId;
+        copy.name = held.name;
+        copy.pictureUrl = held.pictureUrl;
+        copy.pictureBytes = held.pictureBytes;
+        copy.toggleState = held.toggleState;
+        copy.importMode = held.importMode;
+        return copy;
+    }
+
+    static InstagramAccount copy(InstagramAccount held) {
+        if (held == null) {
+            return null;
+        }
+        InstagramAccount copy = new InstagramAccount();
+        copy.username = held.username;
+        copy.fullName = held.fullName;
+        copy.pictureUrl = held.pictureUrl;
+        copy.pictureBytes = held.pictureBytes;
+        return copy;
+    }
+
+    /** Passive mode holds the business's messages while its certificate changes. */
+    public void setPassive(String businessJid, boolean passive) {
+        profile(businessJid).passive = passive;
+    }
+
+    public int getPrekeyCount(String businessJid) {
+        return profile(businessJid).prekeys;
+    }
+
+    public void uploadPrekeys(String businessJid, int count) {
+        profile(businessJid).prekeys += count;
+    }
+
+    /** A new business name in the certificate: 0 done, 5 too long, 4 refused by policy. */
+    public int updateBusinessName(String businessJid, String name) {
+        if (name.length() > 75) {
+            return 5;
+        }
+        String lower = name.toLowerCase();
+        if (lower.contains("official") || lower.contains("verified")) {
+            return 4;
+        }
+        profile(businessJid).name = name;
+        return 0;
+    }
+
+    /** Makes the business's activity report, a zip of its profile and catalog; returns its file name. */
+    public String requestActivityReport(String businessJid) {
+        BusinessProfile profile = profile(businessJid);
+        StringBuilder text = new StringBuilder();
+        text.append("Business: ").append(profile.name).append('\n');
+        text.append("Address: ").append(profile.address).append('\n');
+        text.append("Facebook: ").append(profile.facebook != null ? profile.facebook.name : "not linked").append('\n');
+        text.append("Instagram: ").append(profile.instagram != null ? profile.instagram.username : "not linked").append('\n');
+        Catalog catalog = catalogs.get(businessJid);
+        text.append("Products: ").append(catalog != null ? catalog.products.size() : 0).append('\n');
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("report.txt"));
+            zip.write(text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String name = "business_activity_report_" + (reports.size() + 1) + ".zip";
+        reports.put(name, bytes.toByteArray());
+        return name;
+    }
+
+    public byte[] getReport(String name) {
+        return reports.get(name);
     }
 }

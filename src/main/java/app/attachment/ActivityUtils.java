@@ -12,4 +12,8 @@ public class ActivityUtils {
         }
         context.startActivity(intent);
     }
+
+    public static boolean isDestroyed(Activity activity) {
+        return activity.isDestroyed();
+    }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.MessageSender;
+import linking.AccountLinking;
 import server.BusinessServer;
 
 /** The app's start: creates each shared service once and hands them to the screens. */
@@ -67,6 +68,18 @@ public class BusinessApplication extends Application {
         services.add(new Toolbar2());
         services.add(new MediaLoader());
         services.add(new ShopsTosUpdater());
+        services.add(new LocationClock());
+        services.add(new BusinessProfileClient(this, server));
+        WaSharedPreferences waSharedPreferences = new WaSharedPreferences(this);
+        services.add(waSharedPreferences);
+        services.add(new PushnameEmojiBlacklistDenylist(waSharedPreferences));
+        services.add(new WamRuntime(server));
+        services.add(new SmbChangeNameHelper(this, server, me.getMyJid()));
+        AccountLinking accountLinking = new AccountLinking();
+        services.add(accountLinking);
+        services.add(new LinkedAccountsManager(server, accountLinking));
+        services.add(new AvatarLoader(server));
+        services.add(new ReportFetcher(this, server));
     }
 
     /** The shared service of the given type, or null. */

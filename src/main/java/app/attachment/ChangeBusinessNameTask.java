@@ -71,7 +71,7 @@ public class ChangeBusinessNameTask extends BackgroundTask {
                 Log.i("SmbCertHelper/prekeys-check-done");
                 // When updateCert returns 3, passive mode is not switched back here.
                 result = helper.certUpdater.updateCert(str);
-                CommonUtils.logWithValue("SmbCertHelper/update-cert-result:", result);
+                LayoutUtils.logInt("SmbCertHelper/update-cert-result:", result);
                 if (result != 3) {
                     Log.i("SmbCertHelper/disable-passive-mode/begin");
                     Future disableFuture = passiveModeManager.switchMode(true);
@@ -99,12 +99,12 @@ public class ChangeBusinessNameTask extends BackgroundTask {
                 this.pushNameManager.setPushName(this.newName);
                 WaSharedPreferences prefs = this.waSharedPreferences;
                 CommonUtils.putPrefString(prefs, "biz_pending_name_update", null);
-                CommonUtils.putPrefInt(prefs, "biz_pending_name_change_count", 0);
+                LayoutUtils.putPreferenceInt(prefs, "biz_pending_name_change_count", 0);
             }
         } else {
             WaSharedPreferences prefs = this.waSharedPreferences;
             CommonUtils.putPrefString(prefs, "biz_pending_name_update", null);
-            CommonUtils.putPrefInt(prefs, "biz_pending_name_change_count", 0);
+            LayoutUtils.putPreferenceInt(prefs, "biz_pending_name_change_count", 0);
         }
         // Event result mapping: 0→1, 5→2, 4→3, 3→4. Any other code leaves the result unset.
         WamEvent wamEvent = new WamEvent();
@@ -136,7 +136,7 @@ public class ChangeBusinessNameTask extends BackgroundTask {
         if (changeBusinessNameActivity != null && !changeBusinessNameActivity.isDead()) {
             String str = this.newName;
             Log.i(new StringBuilder("change-name/finish-flow:").append(intValue).toString());
-            changeBusinessNameActivity.dismissProgress();
+            changeBusinessNameActivity.hideProgress();
             changeBusinessNameActivity.progressDialog = null;
             // Denials keep the user on the screen with save disabled and an error on the name
             // field. Every other result goes to ResultNotificationFragment.
@@ -155,7 +155,7 @@ public class ChangeBusinessNameTask extends BackgroundTask {
             bundle.putInt("EXTRA_RESULT", intValue);
             bundle.putString("EXTRA_NEW_NAME", str);
             ChangeBusinessNameActivity.ResultNotificationFragment resultNotificationFragment = new ChangeBusinessNameActivity.ResultNotificationFragment();
-            resultNotificationFragment.putArguments(bundle);
+            resultNotificationFragment.setArguments(bundle);
             changeBusinessNameActivity.showFragment(resultNotificationFragment, null);
         }
     }

@@ -31,12 +31,12 @@ public final class ConnectedAccountsObserver implements Callback {
             DialogFragment facebookDialog = (DialogFragment) connectedAccountsActivity.getSupportFragmentManager()
                     .findFragmentByTag("tag_connect_facebook_account_dialog");
             if (facebookDialog != null) {
-                facebookDialog.A10();
+                facebookDialog.dismiss();
             }
             DialogFragment instagramDialog = (DialogFragment) connectedAccountsActivity.getSupportFragmentManager()
                     .findFragmentByTag("tag_connect_instagram_account_dialog");
             if (instagramDialog != null) {
-                instagramDialog.A10();
+                instagramDialog.dismiss();
             }
         }
         boolean z = false;

@@ -22,7 +22,7 @@ public final class SetBusinessAddressErrorHandler implements Callback {
     public final void onResult(final Object o) {
         final SetBusinessAddressActivity setBusinessAddressActivity = this.activity;
         final List list = (List)o;
-        setBusinessAddressActivity.dismissProgress();
+        setBusinessAddressActivity.hideProgress();
         setBusinessAddressActivity.showErrorMessage(R.string.business_edit_profile_failure_validation);
         // A null list leaves only the general failure message.
         if (list != null) {
@@ -42,7 +42,7 @@ public final class SetBusinessAddressErrorHandler implements Callback {
                     // not applied. limit is both the plural selector and the number shown in the
                     // message.
                     case "too-long": {
-                        final String quantityString = ((StringResolver) setBusinessAddressActivity).resolver.formatPlural(R.plurals.business_edit_profile_cannot_be_longer_than, addressFieldError.limit, addressFieldError.limit);
+                        final String quantityString = ((StringResolver) setBusinessAddressActivity).resolver.getPluralString(R.plurals.business_edit_profile_cannot_be_longer_than, addressFieldError.limit, addressFieldError.limit);
                         if (addressFieldError.fieldName.equalsIgnoreCase("address")) {
                             // The field's validators are replaced with a length check at the
                             // reported limit, and the current text is re-validated straight away.

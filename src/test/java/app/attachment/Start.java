@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 
 import server.BusinessServer;
 import server.Catalog;
+import server.City;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,16 @@ public class Start {
         underReview.review = new ProductReview(ProductReview.REVIEWING, true);
         catalog.products.add(underReview);
         server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
+        // The business's name and its linked Facebook Page; a city the address screens find.
+        server.updateBusinessName(BusinessApplication.SIGNED_IN_JID, "Lisbon Bakery");
+        FacebookAccount page = new FacebookAccount();
+        page.pageId = "lisbonbakery";
+        page.name = "Lisbon Bakery";
+        page.toggleState = "on";
+        server.linkFacebook(BusinessApplication.SIGNED_IN_JID, page);
+        City lisbon = new City("city-lisbon", "Lisbon", 38.7223, -9.1393);
+        lisbon.postalCodes.add("1100-148");
+        server.cities.add(lisbon);
     }
 
     static void print(View view, String indent) {

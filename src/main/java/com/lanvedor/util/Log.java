@@ -9,4 +9,12 @@ public final class Log {
     public static void w(String message) {
         android.util.Log.w("Business3", message);
     }
+
+    public static void w(String message, Throwable e) {
+        android.util.Log.w("Business3", message, e);
+    }
+
+    public static void e(String message, Throwable e) {
+        android.util.Log.e("Business3", message, e);
+    }
 }

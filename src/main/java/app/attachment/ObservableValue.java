@@ -1,0 +1,7 @@
+package app.attachment;
+
+import androidx.lifecycle.MutableLiveData;
+
+/** A value screens observe. */
+public class ObservableValue extends MutableLiveData<Object> {
+}
