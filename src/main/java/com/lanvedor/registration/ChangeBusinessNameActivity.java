@@ -2,6 +2,8 @@ package com.lanvedor.registration;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -33,6 +35,21 @@ public class ChangeBusinessNameActivity extends BaseActivity {
         setContentView(R.layout.change_business_name);
         nameInput = findViewById(R.id.name_input);
         saveController = findViewById(R.id.save);
+        // A refused name turns save off until the name is edited.
+        nameInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                saveController.setEnabled(true);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
         saveController.setOnClickListener(view -> {
             String name = nameInput.getText().toString().trim();
             // Pending until the server confirms or refuses it.

@@ -174,6 +174,8 @@ public class ProfileJobsTest {
         assertEquals(again.getString(R.string.business_name_not_allowed), again.nameInput.getError().toString());
         assertFalse(again.saveController.isEnabled());
         assertEquals("Lisbon Bakery", server.profiles.get(ME).name);
+        again.nameInput.setText("Bakery of Lisbon");
+        assertTrue(again.saveController.isEnabled());
     }
 
     @Test
