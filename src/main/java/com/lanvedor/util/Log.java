@@ -17,4 +17,8 @@ public final class Log {
     public static void w(String message) {
         android.util.Log.w("Business3", message);
     }
+
+    public static void w(String message, Throwable e) {
+        android.util.Log.w("Business3", message, e);
+    }
 }
