@@ -44,6 +44,8 @@ public final class BusinessServer {
     public final List<String> productReports = new ArrayList<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
+    /** The payment server's part: transactions, payment methods, payouts, payment confirmation. */
+    public final PaymentServer payments = new PaymentServer();
 
     /** A product save's answer: 200 with the product's id, 404 for an unknown product, 406 with the refused fields. */
     public static final class SaveAnswer {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lanvedor.biz.catalog.settings.CatalogVisibilityManager;
 import com.lanvedor.jid.UserJid;
+import com.lanvedor.payments.BrazilPaymentsExtension;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -67,6 +68,18 @@ public class BusinessApplication extends Application {
         services.add(new Toolbar2());
         services.add(new MediaLoader());
         services.add(new ShopsTosUpdater());
+        // Payments: the account's country (Brazil) delegate behind the app's payments extension
+        services.add(new DelegatingPaymentsExtension(new CountryConfig("BR"), new BrazilPaymentsExtension(this)));
+        services.add(new PaymentsActionManager(this, server));
+        services.add(new PaymentPinPrefs(this));
+        services.add(new FingerprintAuthenticator(this));
+        services.add(new PaymentErrorTracker(get(AnalyticsLogger2.class)));
+        Object[] paymentParts = {new PaymentBackgroundRepository(), new AvatarLoader(), new AvatarLoaderFactory(), new CaptionLinkifier(), new Upload(), new Analytics(),
+                new LifecycleHost(), new ExecutorProvider(), new GalleryHost(), new PaymentStore(), new PaymentDeviceId(), new BrazilBloksHelper(), new PaymentSharedPrefs(),
+                new PaymentCurrencyFactory(), new PaymentTransactionStore(), new PaymentsLifecycleManager(), new MediaVisibility(), new PaymentIqResponseListener(), new PaymentMerchantAccountSetup()};
+        for (Object part : paymentParts) {
+            services.add(part);
+        }
     }
 
     /** The shared service of the given type, or null. */

@@ -181,7 +181,7 @@ public class DelegatingPaymentsExtension implements PaymentsExtension {
     }
 
     @Override
-    public PaymentsSession createPaymentsSession(final WaContext waContext, final PaymentSharedPrefs paymentSharedPrefs) {
+    public PaymentsSession createPaymentsSession(final AppContextHolder waContext, final PaymentSharedPrefs paymentSharedPrefs) {
         return delegate != null ? delegate.createPaymentsSession(waContext, paymentSharedPrefs) : null;
     }
 
@@ -256,17 +256,15 @@ public class DelegatingPaymentsExtension implements PaymentsExtension {
         return delegate != null ? delegate.getSendMoneyActivity() : null;
     }
 
-    // Status styling is fixed here and never forwarded to the delegate.
+    // Without a delegate, status styling falls back to gray and an empty label.
     @Override
     public int getStatusColorResource(final PaymentTransactionInfo paymentTransactionInfo) {
-        return R.color.payments_status_gray;
+        return delegate != null ? delegate.getStatusColorResource(paymentTransactionInfo) : R.color.payments_status_gray;
     }
 
     @Override
     public String getStatusLabel(final PaymentTransactionInfo paymentTransactionInfo) {
-        // The empty label and the fixed gray colour above are returned whether or not a delegate
-        // is set.
-        return "";
+        return delegate != null ? delegate.getStatusLabel(paymentTransactionInfo) : "";
     }
 
     @Override

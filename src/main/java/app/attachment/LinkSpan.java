@@ -16,6 +16,10 @@ public class LinkSpan extends ClickableSpan {
         this.url = url;
     }
 
+    public LinkSpan(Context context, ContactStore globalUi, DeviceServices systemServices, Navigator activityLauncher, String url) {
+        this(context, (Navigator) null, systemServices, activityLauncher, url);
+    }
+
     @Override
     public void onClick(View widget) {
         activityLauncher.openLink(context, url);

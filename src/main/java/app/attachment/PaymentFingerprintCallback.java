@@ -111,7 +111,7 @@ public class PaymentFingerprintCallback
         PaymentFingerprintController paymentfingerprintcontroller = controller;
         paymentfingerprintcontroller.loadingDialog.dismissProgress();
         FingerprintBottomSheet sheet = paymentfingerprintcontroller.sheet;
-        sheet.A15(false);
+        sheet.setCancelable(false);
         // Both buttons are disabled before the payment completes, so the sheet cannot start a
         // second action.
         sheet.secondaryButton.setEnabled(false);

@@ -38,9 +38,9 @@ public class PaymentFingerprintPrompt extends FingerprintPromptBase
     {
         // Order kept: the sheet call with true runs before the callback receives the signature,
         // and the other sheet call runs after it.
-        sheet.A15(true);
+        sheet.setCancelable(true);
         callback.onAuthenticated(signature);
-        sheet.A11();
+        sheet.dismiss();
     }
 
     @Override
@@ -53,11 +53,12 @@ public class PaymentFingerprintPrompt extends FingerprintPromptBase
     public void authenticate(FingerprintCancellationSignal fingerprintcancellationsignal, FingerprintAuthCallback fingerprintauthcallback)
     {
         // The lockout end is stored in seconds and scaled to compare with the millisecond clock,
-        // so 1000 becomes 1000000. An end at or before now lets authentication proceed.
+        // so 1000 becomes 1000000. An end at or before now lets authentication proceed; the sheet
+        // is given the time left, as the server's lockout gives it.
         long l = pinPrefs.getLockoutEndSeconds() * 1000L;
         if (l > clock.currentTimeMillis())
         {
-            sheet.showLockout(l);
+            sheet.showLockout(l - clock.currentTimeMillis());
             return;
         }
         PaymentFingerprintCoordinator paymentfingerprintcoordinator = coordinator;
@@ -81,7 +82,7 @@ public class PaymentFingerprintPrompt extends FingerprintPromptBase
         // A failed start means the signing key was invalidated
         if (!paymentfingerprintcoordinator.fingerprintManager.authenticate(abyte0, fingerprintcancellationsignal, new FingerprintAuthenticationCallback(paymentfingerprintcoordinator, fingerprintpromptcallback, l1)))
         {
-            sheet.A10();
+            sheet.dismissAllowingStateLoss();
             (new AlertDialog.Builder(activity)).setTitle(R.string.payments_biometric_invalidated_key_title).setMessage(R.string.payments_biometric_invalidated_key_error).setPositiveButton(R.string.ok, new PaymentDialogOkListener(fingerprintpromptcallback)).setCancelable(false).show();
         }
     }

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The payments usage log. */
+public class Analytics {
+}

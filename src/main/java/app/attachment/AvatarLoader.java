@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Loads contacts' pictures into image views. */
+public class AvatarLoader {
+}

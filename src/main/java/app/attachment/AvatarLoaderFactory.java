@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Makes avatar loaders of a given size. */
+public class AvatarLoaderFactory {
+}

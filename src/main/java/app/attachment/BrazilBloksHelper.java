@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Brazil's server-driven payment screens. */
+public class BrazilBloksHelper {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A contact's payments details. */
+public class ContactPaymentInfo {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Shows a message over a screen. */
+public interface DialogToast {
+}

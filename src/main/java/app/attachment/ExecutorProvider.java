@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The app's background workers. */
+public class ExecutorProvider {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The store of the app's messages. */
+public class GalleryHost {
+}

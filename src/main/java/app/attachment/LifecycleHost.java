@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The lifecycle a view model's work is tied to. */
+public class LifecycleHost {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The key of a chat message. */
+public class MessageKey {
+}

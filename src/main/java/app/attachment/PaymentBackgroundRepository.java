@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The expressive backgrounds downloaded for payments. */
+public class PaymentBackgroundRepository {
+}

@@ -1,0 +1,7 @@
+package app.attachment;
+
+/** The base of the payments screens' view models. */
+public abstract class PaymentBaseViewModel extends BaseViewModel {
+    public PaymentBaseViewModel(LifecycleHost lifecycleHost, ContactStore globalUi, ExecutorProvider workers, PaymentStore paymentStore, Analytics analytics, PaymentTransactionStore transactionStore) {
+    }
+}

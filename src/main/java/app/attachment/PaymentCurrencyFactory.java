@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The currencies payments are made in. */
+public class PaymentCurrencyFactory {
+}

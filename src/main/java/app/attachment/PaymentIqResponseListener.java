@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Reads the payment server's answers. */
+public class PaymentIqResponseListener {
+}

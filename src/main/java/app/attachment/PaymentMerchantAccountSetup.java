@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A merchant's payments account set-up. */
+public class PaymentMerchantAccountSetup {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The payments data kept on the device. */
+public class PaymentStore {
+}

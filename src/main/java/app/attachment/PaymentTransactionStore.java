@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The transactions kept on the device. */
+public class PaymentTransactionStore {
+}

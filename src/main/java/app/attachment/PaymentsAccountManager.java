@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The payments account. */
+public interface PaymentsAccountManager {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A country's payments settings. */
+public class PaymentsConfig {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The payments country of the account. */
+public interface PaymentsCountryProvider {
+}

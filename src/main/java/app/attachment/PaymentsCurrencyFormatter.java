@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Formats a currency's amounts. */
+public interface PaymentsCurrencyFormatter {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A condition on the payments account (eligible, set up, ...). */
+public class PaymentsFilter {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A country's send-money flow. */
+public interface PaymentsFlow {
+}

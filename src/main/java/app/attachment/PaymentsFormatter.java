@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Formats payment texts. */
+public interface PaymentsFormatter {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Payments helpers of a country. */
+public interface PaymentsHelper {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Sends a country's payments requests. */
+public interface PaymentsNetworkClient {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Payment notifications. */
+public interface PaymentsNotifier {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The country's payments services, by name. */
+public interface PaymentsRegistry {
+}

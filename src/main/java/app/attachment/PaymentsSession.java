@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A signed-in payments session. */
+public class PaymentsSession {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The payments settings screen's rows. */
+public interface PaymentsSettingsProvider {
+}

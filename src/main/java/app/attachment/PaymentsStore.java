@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Payments data kept on the device. */
+public interface PaymentsStore {
+}

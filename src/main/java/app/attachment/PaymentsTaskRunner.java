@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Runs payments work off the main thread. */
+public interface PaymentsTaskRunner {
+}

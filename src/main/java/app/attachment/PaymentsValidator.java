@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Checks payment input. */
+public interface PaymentsValidator {
+}

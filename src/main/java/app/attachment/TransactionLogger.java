@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Logs payment transactions. */
+public interface TransactionLogger {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Uploads media to the app's server. */
+public class Upload {
+}
