@@ -90,7 +90,7 @@ public class PaymentTransactionDetailsAdapter extends RecyclerView.Adapter<Payme
             row.backgroundContainer.setVisibility(View.GONE);
         } else if (holder instanceof PaymentPeopleViewHolder) {
             PaymentPeopleViewHolder row = (PaymentPeopleViewHolder) holder;
-            row.sendActionText.setText(sentByMe ? R.string.payments_you_paid : R.string.payments_paid_you);
+            row.sendActionText.setText(info.status == PaymentTransactionInfo.STATUS_REQUESTED ? R.string.payments_requested : sentByMe ? R.string.payments_you_paid : R.string.payments_paid_you);
             row.peopleInfoText.setText(other);
             row.sendActionTimeText.setText(DateFormat.getDateFormat(row.context).format(info.timeMillis));
             row.peopleProgressBar.setVisibility(View.GONE);

@@ -96,6 +96,20 @@ public class Start {
         underReview.review = new ProductReview(ProductReview.REVIEWING, true);
         catalog.products.add(underReview);
         server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
+        // Payments: a payment sent, one received, a request with a note (pay-r1), cards, a bank and payouts
+        String me = BusinessApplication.SIGNED_IN_JID;
+        String customer = "15550111@s.business";
+        server.payments.receivers.add(customer);
+        server.payments.transactions.put("pay-1", new PaymentTransactionInfo("pay-1", me, customer, new PaymentAmount(2500, "BRL"), null, PaymentTransactionInfo.STATUS_COMPLETE, 1765500000000L));
+        server.payments.transactions.put("pay-2", new PaymentTransactionInfo("pay-2", customer, me, new PaymentAmount(4990, "BRL"), "Two croissants", PaymentTransactionInfo.STATUS_COMPLETE, 1765510000000L));
+        server.payments.transactions.put("pay-r1", new PaymentTransactionInfo("pay-r1", me, customer, new PaymentAmount(1200, "BRL"), "Flour, see https://shop.example/i/7", PaymentTransactionInfo.STATUS_REQUESTED, 1765520000000L));
+        server.payments.cards.put(me, new java.util.ArrayList<>(java.util.Arrays.asList("4242", "1881")));
+        server.payments.payoutBanks.put(me, "Banco Azul");
+        java.util.List<PaymentTransactionInfo> payouts = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            payouts.add(new PaymentTransactionInfo("payout-" + i, me, me, new PaymentAmount(10000 + i * 2500, "BRL"), null, PaymentTransactionInfo.STATUS_COMPLETE, 1765000000000L - i * 86400000L));
+        }
+        server.payments.payouts.put(me, payouts);
     }
 
     static void print(View view, String indent) {
