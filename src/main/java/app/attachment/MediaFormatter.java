@@ -2,9 +2,13 @@ package app.attachment;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.text.style.URLSpan;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,5 +43,11 @@ public final class MediaFormatter {
         SpannableStringBuilder out = new SpannableStringBuilder(format);
         int at = format.indexOf("%s");
         return at < 0 ? out : out.replace(at, at + 2, arg);
+    }
+
+    /** The text's web links, in order; null when it has none. */
+    public static ArrayList<URLSpan> getUrlSpans(Spanned text) {
+        URLSpan[] spans = text.getSpans(0, text.length(), URLSpan.class);
+        return spans.length == 0 ? null : new ArrayList<>(Arrays.asList(spans));
     }
 }

@@ -2,10 +2,13 @@ package com.lanvedor;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.List;
 
 import app.attachment.TextAccessibilityHelper;
 
@@ -30,7 +33,16 @@ public class TextEmojiLabel extends AppCompatTextView {
         }
     }
 
+    public TextAccessibilityHelper accessibilityHelper;
+
     public void setAccessibilityHelper(TextAccessibilityHelper helper) {
+        accessibilityHelper = helper;
         setAccessibilityDelegate(helper);
+    }
+
+    /** Shows the text with its links tappable; mentions are not marked here. */
+    public void setDisplayText(CharSequence text, List<?> mentions, boolean truncate, int maxLines) {
+        setMovementMethod(LinkMovementMethod.getInstance());
+        setText(text);
     }
 }
