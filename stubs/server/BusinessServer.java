@@ -42,6 +42,8 @@ public final class BusinessServer {
     public final List<Object> messages = new ArrayList<>();
     /** The products customers reported: "business jid, product id, reason". */
     public final List<String> productReports = new ArrayList<>();
+    /** Each group's subject, by group jid. */
+    public final Map<String, String> groupSubjects = new HashMap<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
 
@@ -248,6 +250,10 @@ public final class BusinessServer {
         }
         productReports.add(businessJid + ", " + productId + ", " + reason);
         return true;
+    }
+
+    public String getGroupSubject(String groupJid) {
+        return groupSubjects.get(groupJid);
     }
 
     public List<String> getChats(String businessJid) {
