@@ -42,6 +42,8 @@ public final class BusinessServer {
     public final List<Object> messages = new ArrayList<>();
     /** The products customers reported: "business jid, product id, reason". */
     public final List<String> productReports = new ArrayList<>();
+    /** The accounts on the app, by jid, with their status text (null for none). */
+    public final Map<String, String> accounts = new HashMap<>();
     /** Each group's subject, by group jid. */
     public final Map<String, String> groupSubjects = new HashMap<>();
     /** Uploaded images, by url. */
@@ -250,6 +252,17 @@ public final class BusinessServer {
         }
         productReports.add(businessJid + ", " + productId + ", " + reason);
         return true;
+    }
+
+    /** Those of the jids that are on the app, with their status texts. */
+    public Map<String, String> getAccounts(List<String> jids) {
+        Map<String, String> found = new HashMap<>();
+        for (String jid : jids) {
+            if (accounts.containsKey(jid)) {
+                found.put(jid, accounts.get(jid));
+            }
+        }
+        return found;
     }
 
     public String getGroupSubject(String groupJid) {

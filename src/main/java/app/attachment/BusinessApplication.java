@@ -27,7 +27,7 @@ public class BusinessApplication extends Application {
         BusinessServer server = new BusinessServer();
         services.add(server);
         services.add(new ContactStore(this));
-        services.add(new ContactManager(new UserJid(SIGNED_IN_JID)));
+        services.add(new ContactManager(this, server, new UserJid(SIGNED_IN_JID)));
         services.add(new CatalogVisibilityManager(this, server));
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
@@ -67,6 +67,7 @@ public class BusinessApplication extends Application {
         services.add(new Toolbar2());
         services.add(new MediaLoader());
         services.add(new ShopsTosUpdater());
+        services.add(new ContactPhotos());
     }
 
     /** The shared service of the given type, or null. */

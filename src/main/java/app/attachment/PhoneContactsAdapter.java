@@ -39,6 +39,7 @@ public class PhoneContactsAdapter extends ArrayAdapter {
         selector.photoLoader.loadPhoto(phoneContact, phoneContactRowHolder.photo);
         // Matches in the name against the current search terms are highlighted.
         phoneContactRowHolder.name.setHighlightedText(phoneContact.name, selector.searchTerms, false, 0);
+        phoneContactRowHolder.phoneNumber.setText(phoneContact.number);
         phoneContactRowHolder.selectionCheck.setChecked(phoneContact.selected, false);
         // PhoneContactsItemClickListener reads this tag to find the tapped contact.
         phoneContactRowHolder.selectionCheck.setTag(phoneContact);

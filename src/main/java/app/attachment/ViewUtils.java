@@ -14,4 +14,8 @@ public final class ViewUtils {
         }
         return found;
     }
+
+    public static void setImportantForAccessibility(View view, int mode) {
+        view.setImportantForAccessibility(mode);
+    }
 }

@@ -1,11 +1,18 @@
 package com.lanvedor;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.attachment.TextAccessibilityHelper;
+
+import java.util.List;
+import java.util.Locale;
 
 /** The app's text view. */
 public class TextEmojiLabel extends AppCompatTextView {
@@ -15,5 +22,23 @@ public class TextEmojiLabel extends AppCompatTextView {
 
     public void setAccessibilityHelper(TextAccessibilityHelper helper) {
         setAccessibilityDelegate(helper);
+    }
+
+    /** The text with each word that starts with a search term in bold. */
+    public void setHighlightedText(CharSequence text, List<String> terms, boolean wholeWords, int color) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (terms != null) {
+            String lower = spannable.toString().toLowerCase(Locale.ROOT);
+            for (String term : terms) {
+                int at = lower.indexOf(term);
+                while (at >= 0) {
+                    if (at == 0 || !Character.isLetterOrDigit(lower.charAt(at - 1))) {
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), at, at + term.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    at = lower.indexOf(term, at + 1);
+                }
+            }
+        }
+        setText(spannable);
     }
 }

@@ -1,0 +1,8 @@
+package app.attachment;
+
+/** One number of the phone book, to pick whether or not it is on the app. */
+public class PhoneContact extends Contact {
+    public PhoneContact(long phoneContactId, String name, String number) {
+        super(phoneContactId, name, number, null);
+    }
+}
