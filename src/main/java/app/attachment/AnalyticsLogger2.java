@@ -39,4 +39,8 @@ public class AnalyticsLogger2 {
     public void logProductsEvent(int event, List<String> productIds) {
         recordEvent(event, productIds);
     }
+
+    public void logEvent(AnalyticsEvent event, Object extra, boolean sampled) {
+        recordEvent(event.eventType, event.entryPoint, event.hasMultiplePhoneNumbers, event.selectionDialogShown);
+    }
 }

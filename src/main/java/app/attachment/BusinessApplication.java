@@ -68,6 +68,8 @@ public class BusinessApplication extends Application {
         services.add(new MediaLoader());
         services.add(new ShopsTosUpdater());
         services.add(new ContactPhotos());
+        services.add(new InviteAnalytics(get(AnalyticsLogger2.class)));
+        services.add(new SmsSender());
     }
 
     /** The shared service of the given type, or null. */
