@@ -44,6 +44,12 @@ public final class BusinessServer {
     public final List<String> productReports = new ArrayList<>();
     /** The accounts on the app, by jid, with their status text (null for none). */
     public final Map<String, String> accounts = new HashMap<>();
+    /** Each account's block list, by account jid. */
+    public final Map<String, Set<String>> blocked = new HashMap<>();
+    /** The limits the server sets for the app (broadcast_limit, group_size_limit); a missing one is 0, no limit. */
+    public final Map<String, Integer> limits = new HashMap<>();
+    /** Each broadcast list's members, by list jid. */
+    public final Map<String, List<String>> broadcastLists = new HashMap<>();
     /** Each group's subject, by group jid. */
     public final Map<String, String> groupSubjects = new HashMap<>();
     /** Uploaded images, by url. */
@@ -263,6 +269,29 @@ public final class BusinessServer {
             }
         }
         return found;
+    }
+
+    /** A new broadcast list of the account's with these members; its jid. */
+    public String createBroadcastList(String accountJid, List<String> members) {
+        String jid = (broadcastLists.size() + 1) + "@broadcast";
+        broadcastLists.put(jid, new ArrayList<>(members));
+        chats.computeIfAbsent(accountJid, key -> new ArrayList<>()).add(jid);
+        return jid;
+    }
+
+    public boolean isBlocked(String accountJid, String jid) {
+        return blocked.containsKey(accountJid) && blocked.get(accountJid).contains(jid);
+    }
+
+    /** Blocks or unblocks; false when nothing changed. */
+    public boolean setBlocked(String accountJid, String jid, boolean block) {
+        Set<String> list = blocked.computeIfAbsent(accountJid, key -> new HashSet<>());
+        return block ? list.add(jid) : list.remove(jid);
+    }
+
+    public int getLimit(String key) {
+        Integer limit = limits.get(key);
+        return limit != null ? limit : 0;
     }
 
     public String getGroupSubject(String groupJid) {

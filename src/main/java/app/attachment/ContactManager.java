@@ -17,11 +17,13 @@ public class ContactManager {
     public final Context context;
     public final BusinessServer server;
     public final UserJid myJid;
+    public final SyncManager syncManager;
 
-    public ContactManager(Context context, BusinessServer server, UserJid myJid) {
+    public ContactManager(Context context, BusinessServer server, UserJid myJid, SyncManager syncManager) {
         this.context = context;
         this.server = server;
         this.myJid = myJid;
+        this.syncManager = syncManager;
     }
 
     public UserJid getMyJid() {

@@ -51,9 +51,9 @@ public abstract class ContactPickerActivity extends BaseListActivity {
     public ViewGroup warningView;
     public ListView contactListView;
     public RecyclerView selectedItemsView;
-    public AppProps appProps;
+    public AbProps appProps;
     public SearchToolbarHelper searchToolbarHelper;
-    public CurrentUser currentUser;
+    public ContactManager currentUser;
     public ServerConfig serverConfig;
     public WaImageButton fab1;
     public WaImageButton fab2;
@@ -62,14 +62,14 @@ public abstract class ContactPickerActivity extends BaseListActivity {
     public FloatingActionButton nextButton;
     public ContactManager contactManager;
     public ContactChangeNotifier contactChangeNotifier;
-    public ContactNameFormatter contactRowFormatter;
+    public ContactNames contactRowFormatter;
     public ContactPhotoLoader photoLoader;
     public ContactPhotos contactPhotos;
-    public ContactListAdapter contactListAdapter;
+    public MultipleContactRowAdapter contactListAdapter;
     public FilterContactsTask filterTask;
     public LoadContactsTask loadTask;
     public PermissionChecker permissionChecker;
-    public AppLocale appLocale;
+    public WhatsAppLocale appLocale;
     public BlockChangeNotifier blockChangeNotifier;
     public InviteHelper inviteHelper;
     public BackgroundExecutor backgroundExecutor;
@@ -201,7 +201,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             previousTask.cancel(true);
             filterTask = null;
         }
-        ContactNameFormatter formatter = contactRowFormatter;
+        ContactNames formatter = contactRowFormatter;
         ArrayList tokens = searchTokens;
         List<Contact> contacts = contactList;
         FilterContactsTask task = filterTask = new FilterContactsTask(formatter, this, tokens, contacts);
@@ -220,10 +220,10 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             previousFilterTask.cancel(true);
             filterTask = null;
         }
-        CurrentUser user = currentUser;
+        ContactManager user = currentUser;
         ContactManager manager = contactManager;
-        ContactNameFormatter formatter = contactRowFormatter;
-        AppLocale locale = appLocale;
+        ContactNames formatter = contactRowFormatter;
+        WhatsAppLocale locale = appLocale;
         List<Contact> selected = selectedContacts;
         LoadContactsTask task = loadTask = new LoadContactsTask(user, manager, formatter, locale, this, selected);
         backgroundExecutor.execute(task, new Void[0]);
@@ -329,10 +329,10 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         // instead of "n of m".
         Assertions.checkArgument(maxContacts > 0, "Max contacts must be positive");
         if (maxContacts == Integer.MAX_VALUE) {
-            actionBar.setSubtitle(appLocale.getPlural(R.plurals.n_contacts_selected, count, count));
+            actionBar.setSubtitle(appLocale.getPluralString(R.plurals.n_contacts_selected, count, count));
             return;
         }
-        actionBar.setSubtitle(appLocale.getPlural(R.plurals.n_of_m_contacts_selected, count, count, maxContacts));
+        actionBar.setSubtitle(appLocale.getPluralString(R.plurals.n_of_m_contacts_selected, count, count, maxContacts));
     }
 
     public void bindContactRow(final MultipleContactRowHolder holder, final Contact contact) {
@@ -345,7 +345,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         // Blocked contacts are drawn as blocked unless they are already selected, so selected
         // contacts keep the normal look.
         if (blockListManager.isBlocked(contact.getJid(UserJid.class)) && !contact.selected) {
-            holder.showAsBlocked();
+            holder.showUnblockHint();
         } else {
             TextEmojiLabel label;
             if (contact.status != null && shouldShowSubtitle()) {
@@ -361,7 +361,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             label.setEmojiText(status == null ? "" : status);
             label.setTypeface(null, 0);
             int titleColor = Colors.getColor(this, R.color.list_item_title);
-            nameLabel.titleView.setTextColor(titleColor);
+            nameLabel.textView.setTextColor(titleColor);
             holder.selectionCheck.setChecked(contact.selected, false);
         }
 
@@ -536,7 +536,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
     public void showMaxContactsReached(Contact contact) {
         SelectionCheckView checkView = (SelectionCheckView) contactListView.findViewWithTag(contact);
         int maxContacts = getMaxContacts();
-        showMessage(appLocale.getPlural(getMaxSelectedMessageResId(), maxContacts, maxContacts));
+        showMessage(appLocale.getPluralString(getMaxSelectedMessageResId(), maxContacts, maxContacts));
         if (checkView != null) {
             // Undoes the visual check from the tap that went over the limit.
             checkView.setChecked(false, false);
@@ -615,7 +615,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         photoLoader = contactPhotos.createLoader(this);
-        AppLocale locale = appLocale;
+        WhatsAppLocale locale = appLocale;
         View searchHolder = findViewById(R.id.search_holder);
         SearchQueryListener queryListener = new SearchQueryListener(this);
         searchToolbarHelper = new SearchToolbarHelper(this, locale, searchHolder, toolbar, queryListener);
@@ -682,7 +682,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             contactListView.setPadding(getResources().getDimensionPixelSize(R.dimen.contact_list_padding_left), 0,
                     getResources().getDimensionPixelSize(R.dimen.contact_list_padding_right), 0);
         }
-        contactListView.setOnItemClickListener(new ContactItemClickListener(this));
+        contactListView.setOnItemClickListener(new ContactSelectionItemClickListener(this));
         // The strip starts hidden at its full height; the show and hide animators animate between
         // 0 and this height.
         selectedLayoutHeight = getSelectedLayoutHeight();
@@ -725,7 +725,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         }
         updateWarningVisibility();
         ArrayList items = displayedItems;
-        setListAdapter(contactListAdapter = new ContactListAdapter(this, this, items));
+        setListAdapter(contactListAdapter = new MultipleContactRowAdapter(this, this, items));
         FloatingActionButton button = nextButton = (FloatingActionButton) findViewById(R.id.next_btn);
         if (showNextButton()) {
             button.setImageDrawable(getNextButtonIcon());

@@ -23,12 +23,12 @@ public final class ContactSelectionItemClickListener implements AdapterView.OnIt
         // The contact is read from the check view's tag, so rows without that view are ignored.
         if (findViewById != null) {
             Contact contact = (Contact) findViewById.getTag();
-            if (!picker.blockList.isBlocked((UserJid) contact.getJid(UserJid.class))) {
-                picker.onContactClicked(contact);
+            if (!picker.blockListManager.isBlocked((UserJid) contact.getJid(UserJid.class))) {
+                picker.toggleContactSelection(contact);
                 return;
             }
-            // Blocked contacts are never selected directly; the picker handles them separately.
-            picker.onBlockedContactClicked(contact);
+            // Blocked contacts are never selected directly; the picker's context menu offers to unblock.
+            picker.openContextMenu(view);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.attachment;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ViewUtils {
     public static <T extends View> T findById(View view, int id) {
@@ -13,6 +14,13 @@ public final class ViewUtils {
             throw new IllegalArgumentException("no view with id " + id);
         }
         return found;
+    }
+
+    /** Sets the margins, start and end swapped for a right-to-left language. */
+    public static void setMargins(WhatsAppLocale locale, View view, int start, int top, int end, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(locale.isRtl() ? end : start, top, locale.isRtl() ? start : end, bottom);
+        view.setLayoutParams(params);
     }
 
     public static void setImportantForAccessibility(View view, int mode) {

@@ -1,6 +1,8 @@
 package app.attachment;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -18,6 +20,14 @@ public class WhatsAppLocale {
 
     public String getLanguageTag() {
         return getLocale().toLanguageTag();
+    }
+
+    public boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(getLocale()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public boolean isLayoutRtl() {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public String getString(int resId) {

@@ -24,6 +24,10 @@ public class TextEmojiLabel extends AppCompatTextView {
         setAccessibilityDelegate(helper);
     }
 
+    public void setEmojiText(CharSequence text) {
+        setText(text);
+    }
+
     /** The text with each word that starts with a search term in bold. */
     public void setHighlightedText(CharSequence text, List<String> terms, boolean wholeWords, int color) {
         SpannableString spannable = new SpannableString(text == null ? "" : text);

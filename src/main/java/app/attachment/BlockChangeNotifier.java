@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Tells BlockChangeListeners of changes. */
+public class BlockChangeNotifier extends ObserverRegistry {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Tells ContactChangeListeners of changes. */
+public class ContactChangeNotifier extends ObserverRegistry {
+}

@@ -1,0 +1,18 @@
+package app.attachment;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/** Whether the user let the app read the phone's data. */
+public class PermissionChecker {
+    public final Context context;
+
+    public PermissionChecker(Context context) {
+        this.context = context;
+    }
+
+    public boolean hasContactsPermission() {
+        return context.checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Tells ProfileChangeListeners of changes. */
+public class ProfileChangeNotifier extends ObserverRegistry {
+}
