@@ -50,6 +50,8 @@ public final class BusinessServer {
     public final Map<String, Integer> limits = new HashMap<>();
     /** Each broadcast list's members, by list jid. */
     public final Map<String, List<String>> broadcastLists = new HashMap<>();
+    /** Each group's members, by group jid. */
+    public final Map<String, List<String>> groupMembers = new HashMap<>();
     /** Each group's subject, by group jid. */
     public final Map<String, String> groupSubjects = new HashMap<>();
     /** Uploaded images, by url. */
@@ -275,6 +277,15 @@ public final class BusinessServer {
     public String createBroadcastList(String accountJid, List<String> members) {
         String jid = (broadcastLists.size() + 1) + "@broadcast";
         broadcastLists.put(jid, new ArrayList<>(members));
+        chats.computeIfAbsent(accountJid, key -> new ArrayList<>()).add(jid);
+        return jid;
+    }
+
+    /** A new group of the account's with this subject and members; its jid. */
+    public String createGroup(String accountJid, String subject, List<String> members) {
+        String jid = (groupSubjects.size() + 1) + "@g.us";
+        groupSubjects.put(jid, subject);
+        groupMembers.put(jid, new ArrayList<>(members));
         chats.computeIfAbsent(accountJid, key -> new ArrayList<>()).add(jid);
         return jid;
     }

@@ -10,6 +10,11 @@ public final class AlertHelper {
         return activity.isFinishing() || activity.isDestroyed();
     }
 
+    /** Shows the activity's dialog of this id (its onCreateDialog makes it). */
+    public static void showAlert(Activity activity, int id) {
+        activity.showDialog(id);
+    }
+
     /** Gives a tappable row the theme's touch feedback. */
     public static void applyRipple(View view) {
         TypedValue value = new TypedValue();

@@ -40,6 +40,11 @@ public class AnalyticsLogger2 {
         recordEvent(event, productIds);
     }
 
+    /** A contact picker action (4: new contact), and whether it went through. */
+    public void logAction(boolean done, int action) {
+        recordEvent(action, done);
+    }
+
     public void logEvent(AnalyticsEvent event, Object extra, boolean sampled) {
         recordEvent(event.eventType, event.entryPoint, event.hasMultiplePhoneNumbers, event.selectionDialogShown);
     }

@@ -39,6 +39,7 @@ public class BusinessApplication extends Application {
         services.add(new BackgroundExecutor());
         services.add(new ContactFilter());
         services.add(new InviteHelper());
+        services.add(new MediaTypes(this));
         services.add(new CatalogVisibilityManager(this, server));
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));

@@ -38,7 +38,7 @@ public class ContactPickerActionCallback implements ActionModeCallback {
             if (broadcastLimit > 0 ? contactPickerFragment.selectedContacts.size() > broadcastLimit : false) {
 
                 String message = contactPickerFragment.resources.getPluralString(R.plurals.broadcast_reach_limit, broadcastLimit, broadcastLimit);
-                contactPickerFragment.notifier.toaster.showToast(message);
+                contactPickerFragment.toastManager.showToastMessage(message, 0);
             } else {
                 Context context = fragment.getContext();
                 Set keySet = fragment.selectedContacts.keySet();
@@ -58,7 +58,7 @@ public class ContactPickerActionCallback implements ActionModeCallback {
 
             }
 
-            fragment.notifier.dismiss();
+            fragment.actionMode.finish();
             return false;
 
         } else {
@@ -69,11 +69,11 @@ public class ContactPickerActionCallback implements ActionModeCallback {
                 // contacts may be picked, and the toast reports 256.
                 if (defaultLimit > 0 && contactPickerFragment.selectedContacts.size() > defaultLimit - 1) {
                     String message = contactPickerFragment.resources.getPluralString(R.plurals.groupchat_reach_limit, defaultLimit - 1, defaultLimit - 1);
-                    contactPickerFragment.notifier.toaster.showToast(message);
+                    contactPickerFragment.toastManager.showToastMessage(message, 0);
                 } else {
                     NewGroup.launch(fragment.getActivity(), 4, ContactUtils.toStringList(fragment.selectedContacts.keySet()));
                 }
-                fragment.notifier.dismiss();
+                fragment.actionMode.finish();
                 return false;
             } else if (menuItem.getItemId() == R.id.menuitem_share) {
                 ContactPickerFragment contactPickerFragment2 = fragment;
@@ -119,7 +119,7 @@ public class ContactPickerActionCallback implements ActionModeCallback {
     public boolean onCreateActionMode(ContextualActionMode actionMode, Menu menu) {
         // The sharing, forwarding and picking modes offer only Send; the broadcast and group items
         // appear only in the other modes.
-        if (fragment.isSharing || fragment.isForwarding || fragment.isPickingContact) {
+        if (fragment.shareMode || fragment.forwardMode || fragment.isPickingContact) {
             menu.add(0, R.id.menuitem_share, 0, R.string.send).setIcon(R.drawable.input_send).setShowAsAction(2);
             return true;
         }

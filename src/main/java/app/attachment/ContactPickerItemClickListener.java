@@ -55,7 +55,7 @@ public final class ContactPickerItemClickListener implements AdapterView.OnItemC
                 } else {
                     // Blocked contacts must be unblocked first; the message wording depends on
                     // whether the picker is starting a call or a chat.
-                    UnblockDialogFragment.newInstance(fragment.getString(fragment.callMode ? R.string.unblock_before_call : R.string.unblock_before_chat, fragment.waContactNames.getFormattedName(contact, -1, false)), R.string.blocked_title, new UnblockContactListener(fragment, contact)).show(fragment.requireActivity().getSupportFragmentManager(), null);
+                    UnblockDialogFragment.newInstance(fragment.getString(fragment.callMode ? R.string.unblock_before_call : R.string.unblock_before_chat, fragment.waContactNames.getDisplayName(contact, -1, false)), R.string.blocked_title, new UnblockContactListener(fragment, contact)).show(fragment.requireActivity().getSupportFragmentManager(), null);
                 }
             }
         }

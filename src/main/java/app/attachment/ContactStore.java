@@ -14,6 +14,14 @@ public class ContactStore {
         this.context = context;
     }
 
+    public void showToast(int resId, int duration) {
+        Toast.makeText(context, resId, duration).show();
+    }
+
+    public void showToastMessage(String message, int duration) {
+        Toast.makeText(context, message, duration).show();
+    }
+
     public void showMessage(int resId, int duration) {
         Toast.makeText(context, resId, duration).show();
     }
