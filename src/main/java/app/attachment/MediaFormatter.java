@@ -9,6 +9,11 @@ public final class MediaFormatter {
         return TextUtils.concat(first, " ", second);
     }
 
+    /** A file size as "12 kB". */
+    public static String formatFileSize(WhatsAppLocale locale, long bytes) {
+        return android.text.format.Formatter.formatShortFileSize(locale.context, bytes);
+    }
+
     /** The text as shown in a label; the app draws no emoji of its own. */
     public static CharSequence format(Context context, String text) {
         return text;

@@ -6,6 +6,10 @@ public final class Log {
         android.util.Log.i("Business3", message);
     }
 
+    public static void e(String message, Throwable error) {
+        android.util.Log.e("Business3", message, error);
+    }
+
     public static void w(String message) {
         android.util.Log.w("Business3", message);
     }

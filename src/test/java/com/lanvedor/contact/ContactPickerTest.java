@@ -3,6 +3,12 @@ package com.lanvedor.contact;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,8 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
 
 import app.attachment.BusinessApplication;
 import app.attachment.ExperimentConfig;
@@ -153,5 +162,50 @@ public class ContactPickerTest {
         TextMessage sent = (TextMessage) server.messages.get(server.messages.size() - 1);
         assertEquals("5550101@s.business", sent.toJid);
         assertEquals("Fresh rye today https://bakery.example", sent.text);
+    }
+
+    /** A shared file's provider: one picture, loaf.png. */
+    public static class Files extends PhoneBook {
+        Files() {
+            super(new Object[][]{{"loaf.png"}});
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(rows[0]);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+    }
+
+    /** J18: a shared picture is previewed with its name, type and size, then sent. */
+    @Test
+    public void previewSharedFile() throws Exception {
+        ShadowContentResolver.registerProviderInternal("com.example.files", new Files());
+        Uri uri = Uri.parse("content://com.example.files/loaf.png");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[2048]));
+        ContactPicker picker = open(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri));
+        tap(picker, 1);
+        ContactPickerFragment fragment = picker.fragment;
+        fragment.actionMode.onActionItemClicked(fragment.actionMode.mode, fragment.actionMode.mode.getMenu().findItem(R.id.menuitem_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment preview = (DialogFragment) picker.getSupportFragmentManager().getFragments().get(1);
+        ViewGroup frame = preview.getDialog().findViewById(R.id.preview_frame);
+        for (int i = 0; i < 500 && frame.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("loaf.png", ((TextView) frame.findViewById(R.id.file_name)).getText().toString());
+        assertEquals("PNG", ((TextView) frame.findViewById(R.id.file_type)).getText().toString());
+        assertEquals("2.0 kB", ((TextView) frame.findViewById(R.id.file_size)).getText().toString());
+        assertEquals(View.GONE, frame.findViewById(R.id.bullet).getVisibility());
+
+        preview.getDialog().findViewById(R.id.send).performClick();
+        assertEquals(uri.toString(), ((TextMessage) server.messages.get(server.messages.size() - 1)).text);
     }
 }
