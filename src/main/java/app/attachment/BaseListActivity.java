@@ -14,7 +14,9 @@ public class BaseListActivity extends BaseActivity {
         return findViewById(android.R.id.list);
     }
 
+    /** The adapter; the layout's android:id/empty shows in the list's place while it has no rows. */
     public void setListAdapter(ListAdapter adapter) {
+        getListView().setEmptyView(findViewById(android.R.id.empty));
         getListView().setAdapter(adapter);
     }
 

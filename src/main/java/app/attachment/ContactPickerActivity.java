@@ -360,6 +360,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             String status = contact.status;
             label.setEmojiText(status == null ? "" : status);
             label.setTypeface(null, 0);
+            label.setTextColor(Colors.getColor(this, R.color.list_item_subtitle));
             int titleColor = Colors.getColor(this, R.color.list_item_title);
             nameLabel.textView.setTextColor(titleColor);
             holder.selectionCheck.setChecked(contact.selected, false);

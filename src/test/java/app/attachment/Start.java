@@ -96,6 +96,14 @@ public class Start {
         underReview.review = new ProductReview(ProductReview.REVIEWING, true);
         catalog.products.add(underReview);
         server.catalogs.put(BusinessApplication.SIGNED_IN_JID, catalog);
+        // The phone's contacts (the device's, allowed to be read); two of them are on the app, one blocked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        com.lanvedor.contact.PhoneBook.install(new Object[]{1L, "Ada Baker", "5550101"}, new Object[]{1L, "Ada Baker", "5550111"},
+                new Object[]{2L, "Bo Miller", "5550102"}, new Object[]{3L, "Cy Grocer", "5550103"});
+        server.accounts.put("5550101@s.business", "Fresh bread daily");
+        server.accounts.put("5550102@s.business", null);
+        server.setBlocked(BusinessApplication.SIGNED_IN_JID, "5550102@s.business", true);
+        server.groupSubjects.put("120363@g.us", "Bakers");
     }
 
     static void print(View view, String indent) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Business3.R;
 import com.lanvedor.contact.picker.ListMembersSelector;
@@ -45,7 +46,7 @@ public class ListMembersSelectorTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         BusinessServer server = ((BusinessApplication) app).get(BusinessServer.class);
         server.accounts.put("5550101@s.business", "Baking");
-        server.accounts.put("5550102@s.business", null);
+        server.accounts.put("5550102@s.business", "Out");
         server.accounts.put("5550103@s.business", null);
         server.setBlocked(BusinessApplication.SIGNED_IN_JID, "5550102@s.business", true);
         server.limits.put(ExperimentConfig.BROADCAST_LIMIT, 2);
@@ -66,6 +67,11 @@ public class ListMembersSelectorTest {
         assertEquals("Unblock Bo", menu.getListView().getAdapter().getItem(0).toString());
         shadowOf(menu.getListView()).performItemClick(0);
         assertTrue(!server.isBlocked(BusinessApplication.SIGNED_IN_JID, "5550102@s.business"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).populateItems();
+        TextView status = list.getChildAt(1).findViewById(R.id.chat_able_contacts_row_status);
+        assertEquals("Out", status.getText().toString());
+        assertEquals(picker.getColor(R.color.list_item_subtitle), status.getCurrentTextColor());
 
         // Searching "c" leaves Cy; picking him fills the list, so a third pick is refused.
         picker.onOptionsItemSelected(new RoboMenuItem(R.id.menuitem_search));

@@ -17,7 +17,7 @@ public class PhoneBook extends ContentProvider {
         this.rows = rows;
     }
 
-    static void install(Object[]... rows) {
+    public static void install(Object[]... rows) {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook(rows));
     }
 
