@@ -7,11 +7,16 @@ import android.widget.TextView;
 
 import com.Business3.R;
 import com.lanvedor.jid.Jid;
+import com.lanvedor.jid.UserJid;
 
 import app.attachment.BaseActivity;
+import app.attachment.Contact;
+import app.attachment.ContactManager;
 
 /** A contact's info: photo, name and the actions on the contact. */
 public class ContactInfoActivity extends BaseActivity {
+    public ContactManager contactManager;
+
     public static void open(Jid jid, Activity activity, Bundle options) {
         activity.startActivity(new Intent(activity, ContactInfoActivity.class).putExtra("jid", jid.getRawString()), options);
     }
@@ -25,7 +30,9 @@ public class ContactInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.chat_info_title)).setText(getInfoTitle(getIntent().getStringExtra("jid")));
     }
 
+    /** The contact's phone-book name, or the address when the phone book has none. */
     public String getInfoTitle(String jid) {
-        return jid;
+        Contact contact = contactManager.getContact(new UserJid(jid));
+        return contact != null ? contact.name : jid;
     }
 }

@@ -32,11 +32,14 @@ public class ChatInfoTest {
     /** J9, J19: a chat's header opens the contact's, group's or list's info with its actions. */
     @Test
     public void openContactGroupOrListInfo() {
-        ((BusinessApplication) RuntimeEnvironment.getApplication()).get(BusinessServer.class).groupSubjects.put("120363@g.us", "Bakers");
+        BusinessServer server = ((BusinessApplication) RuntimeEnvironment.getApplication()).get(BusinessServer.class);
+        server.groupSubjects.put("120363@g.us", "Bakers");
+        server.accounts.put("15550101@s.business", null);
+        PhoneBook.install(new Object[]{1L, "Ada", "+1 555 0101"});
         Intent contact = tapHeader("15550101@s.business");
         assertEquals("com.lanvedor.chatinfo.ContactInfoActivity", contact.getComponent().getClassName());
         com.lanvedor.chatinfo.ContactInfoActivity info = Robolectric.buildActivity(com.lanvedor.chatinfo.ContactInfoActivity.class, contact).setup().get();
-        assertEquals("15550101@s.business", ((TextView) info.findViewById(R.id.chat_info_title)).getText().toString());
+        assertEquals("Ada", ((TextView) info.findViewById(R.id.chat_info_title)).getText().toString());
         assertEquals("Video", ((ContactDetailsActionIcon) info.findViewById(R.id.action_videocall)).actionTitle.getText().toString());
 
         Intent group = tapHeader("120363@g.us");

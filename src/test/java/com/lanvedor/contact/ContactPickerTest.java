@@ -113,6 +113,12 @@ public class ContactPickerTest {
         Intent group = shadowOf(picker).getNextStartedActivity();
         assertEquals("com.lanvedor.group.NewGroup", group.getComponent().getClassName());
         assertEquals(2, group.getStringArrayListExtra("selected").size());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        fragment.actionMode.onActionItemClicked(fragment.actionMode.mode, fragment.actionMode.mode.getMenu().findItem(R.id.menuitem_new_broadcast));
+        Intent broadcast = shadowOf(picker).getNextStartedActivity();
+        assertEquals("com.lanvedor.contact.picker.ListMembersSelector", broadcast.getComponent().getClassName());
+        assertEquals("[5550101@s.business]", broadcast.getStringArrayListExtra("selected").toString());
     }
 
     /** J13: New contact opens the phone's contact editor, or says no app can. */
