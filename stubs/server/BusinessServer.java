@@ -51,6 +51,18 @@ public final class BusinessServer {
     public final List<Object> metrics = new ArrayList<>();
     /** Each business's synced quick replies, by business jid, then by the reply's id. */
     public final Map<String, Map<String, QuickReplySyncPayload>> quickReplies = new HashMap<>();
+    /** The accounts on the app, by jid, with their status text (null for none). */
+    public final Map<String, String> accounts = new HashMap<>();
+    /** Each account's block list, by account jid. */
+    public final Map<String, Set<String>> blocked = new HashMap<>();
+    /** The limits the server sets for the app (broadcast_limit, group_size_limit); a missing one is 0, no limit. */
+    public final Map<String, Integer> limits = new HashMap<>();
+    /** Each broadcast list's members, by list jid. */
+    public final Map<String, List<String>> broadcastLists = new HashMap<>();
+    /** Each group's members, by group jid. */
+    public final Map<String, List<String>> groupMembers = new HashMap<>();
+    /** Each group's subject, by group jid. */
+    public final Map<String, String> groupSubjects = new HashMap<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
     /** Each business's profile, by business jid. */
@@ -265,6 +277,53 @@ public final class BusinessServer {
         }
         productReports.add(businessJid + ", " + productId + ", " + reason);
         return true;
+    }
+
+    /** Those of the jids that are on the app, with their status texts. */
+    public Map<String, String> getAccounts(List<String> jids) {
+        Map<String, String> found = new HashMap<>();
+        for (String jid : jids) {
+            if (accounts.containsKey(jid)) {
+                found.put(jid, accounts.get(jid));
+            }
+        }
+        return found;
+    }
+
+    /** A new broadcast list of the account's with these members; its jid. */
+    public String createBroadcastList(String accountJid, List<String> members) {
+        String jid = (broadcastLists.size() + 1) + "@broadcast";
+        broadcastLists.put(jid, new ArrayList<>(members));
+        chats.computeIfAbsent(accountJid, key -> new ArrayList<>()).add(jid);
+        return jid;
+    }
+
+    /** A new group of the account's with this subject and members; its jid. */
+    public String createGroup(String accountJid, String subject, List<String> members) {
+        String jid = (groupSubjects.size() + 1) + "@g.us";
+        groupSubjects.put(jid, subject);
+        groupMembers.put(jid, new ArrayList<>(members));
+        chats.computeIfAbsent(accountJid, key -> new ArrayList<>()).add(jid);
+        return jid;
+    }
+
+    public boolean isBlocked(String accountJid, String jid) {
+        return blocked.containsKey(accountJid) && blocked.get(accountJid).contains(jid);
+    }
+
+    /** Blocks or unblocks; false when nothing changed. */
+    public boolean setBlocked(String accountJid, String jid, boolean block) {
+        Set<String> list = blocked.computeIfAbsent(accountJid, key -> new HashSet<>());
+        return block ? list.add(jid) : list.remove(jid);
+    }
+
+    public int getLimit(String key) {
+        Integer limit = limits.get(key);
+        return limit != null ? limit : 0;
+    }
+
+    public String getGroupSubject(String groupJid) {
+        return groupSubjects.get(groupJid);
     }
 
     public List<String> getChats(String businessJid) {

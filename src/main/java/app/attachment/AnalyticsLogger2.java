@@ -39,4 +39,13 @@ public class AnalyticsLogger2 {
     public void logProductsEvent(int event, List<String> productIds) {
         recordEvent(event, productIds);
     }
+
+    /** A contact picker action (4: new contact), and whether it went through. */
+    public void logAction(boolean done, int action) {
+        recordEvent(action, done);
+    }
+
+    public void logEvent(AnalyticsEvent event, Object extra, boolean sampled) {
+        recordEvent(event.eventType, event.entryPoint, event.hasMultiplePhoneNumbers, event.selectionDialogShown);
+    }
 }

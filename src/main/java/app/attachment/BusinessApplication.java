@@ -29,7 +29,19 @@ public class BusinessApplication extends Application {
         BusinessServer server = new BusinessServer();
         services.add(server);
         services.add(new ContactStore(this));
-        services.add(new ContactManager(new UserJid(SIGNED_IN_JID)));
+        ContactChangeNotifier contactChangeNotifier = new ContactChangeNotifier();
+        BlockChangeNotifier blockChangeNotifier = new BlockChangeNotifier();
+        services.add(contactChangeNotifier);
+        services.add(blockChangeNotifier);
+        services.add(new ProfileChangeNotifier());
+        services.add(new ContactManager(this, server, new UserJid(SIGNED_IN_JID), new SyncManager(contactChangeNotifier)));
+        services.add(new BlockListManager(server, blockChangeNotifier));
+        services.add(new ServerConfig(server));
+        services.add(new PermissionChecker(this));
+        services.add(new BackgroundExecutor());
+        services.add(new ContactFilter());
+        services.add(new InviteHelper());
+        services.add(new MediaTypes(this));
         services.add(new CatalogVisibilityManager(this, server));
         services.add(new AbProps(server));
         services.add(new AnalyticsLogger2(server));
@@ -109,6 +121,9 @@ public class BusinessApplication extends Application {
         for (Object part : paymentParts) {
             services.add(part);
         }
+        services.add(new ContactPhotos());
+        services.add(new InviteAnalytics(get(AnalyticsLogger2.class)));
+        services.add(new SmsSender());
     }
 
     /** The shared service of the given type, or null. */

@@ -2,8 +2,12 @@ package app.attachment;
 
 /** The names the app shows for contacts. */
 public class ContactNames {
-    /** No address book yet: the contact as ContactManager gives it. */
-    public String getDisplayName(String contact, int maxLength, boolean shortName) {
-        return contact;
+    public static Object getDisplayName(ContactNames names, Contact contact) {
+        return names.getDisplayName(contact, -1, false);
+    }
+
+    /** The phone-book name, or the number when the contact has none. */
+    public String getDisplayName(Contact contact, int format, boolean shortName) {
+        return contact.name != null ? contact.name : ContactDisplayNames.getDisplayNumber(contact);
     }
 }

@@ -3,10 +3,12 @@ package app.attachment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The app's tunable limits, by key. */
+/** The app's tunable limits, by key, and the names of the limits the server sets. */
 public class ExperimentConfig {
     public static final int MAX_IMAGE_SIZE = 1;
     public static final int JPEG_QUALITY = 2;
+    public static final String BROADCAST_LIMIT = "broadcast_limit";
+    public static final String GROUP_SIZE_LIMIT = "group_size_limit";
 
     public final Map<Integer, Integer> values = new HashMap<>();
 

@@ -3,6 +3,7 @@ package app.attachment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,5 +36,14 @@ public class FilterManager {
             options.inSampleSize *= 2;
         }
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** The file type's usual extension ("pdf"), or "" when unknown. */
+    public static String getDisplayType(String mimeType) {
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+        if (extension == null && mimeType != null && mimeType.indexOf('/') > 0) {
+            extension = mimeType.substring(mimeType.indexOf('/') + 1);
+        }
+        return extension == null || extension.length() > 4 ? "" : extension;
     }
 }

@@ -1,5 +1,6 @@
 package app.attachment;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -49,5 +50,15 @@ public final class MediaFormatter {
     public static ArrayList<URLSpan> getUrlSpans(Spanned text) {
         URLSpan[] spans = text.getSpans(0, text.length(), URLSpan.class);
         return spans.length == 0 ? null : new ArrayList<>(Arrays.asList(spans));
+    }
+
+    /** A file size as "12 kB". */
+    public static String formatFileSize(WhatsAppLocale locale, long bytes) {
+        return android.text.format.Formatter.formatShortFileSize(locale.context, bytes);
+    }
+
+    /** The text as shown in a label; the app draws no emoji of its own. */
+    public static CharSequence format(Context context, String text) {
+        return text;
     }
 }

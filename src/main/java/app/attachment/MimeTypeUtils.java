@@ -9,4 +9,18 @@ public final class MimeTypeUtils {
         int dot = name == null ? -1 : name.lastIndexOf('.');
         return dot < 0 ? null : name.substring(dot + 1).toLowerCase();
     }
+
+    /** 1 image, 2 video, 3 audio, 9 any other file. */
+    public static int getMediaType(String mimeType) {
+        if (mimeType == null) {
+            return 9;
+        }
+        if (mimeType.startsWith("image/")) {
+            return 1;
+        }
+        if (mimeType.startsWith("video/")) {
+            return 2;
+        }
+        return mimeType.startsWith("audio/") ? 3 : 9;
+    }
 }

@@ -22,7 +22,7 @@ public final class SharedTextSendClickListener implements View.OnClickListener {
         boolean z;
         final SharedTextPreviewDialogFragment fragment = this.fragment;
         // Text is normalized before trimming; whitespace-only input counts as empty.
-        String trim = StringEncoder.normalize(fragment.textEntry.getText().toString()).trim();
+        String trim = StringEncoder.encode(fragment.textEntry.getText().toString()).trim();
         if (trim.length() > 0) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("has_text_from_url", fragment.hasTextFromUrl);

@@ -1,6 +1,7 @@
 package app.attachment;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
@@ -18,7 +19,22 @@ public final class ViewUtils {
         return found;
     }
 
+    public static View requireViewById(View view, int id) {
+        View found = view.findViewById(id);
+        if (found == null) {
+            throw new IllegalArgumentException("no view with id " + id);
+        }
+        return found;
+    }
+
+    /** Sets the margins, start and end swapped for a right-to-left language. */
+    public static void setMargins(WhatsAppLocale locale, View view, int start, int top, int end, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(locale.isRtl() ? end : start, top, locale.isRtl() ? start : end, bottom);
+        view.setLayoutParams(params);
+    }
+
     public static void setImportantForAccessibility(View view, int mode) {
-        ViewCompat.setImportantForAccessibility(view, mode);
+        view.setImportantForAccessibility(mode);
     }
 }

@@ -5,15 +5,22 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Business3.R;
+import com.lanvedor.jid.Jid;
 import com.lanvedor.quickreply.QuickReplyPickerView;
 
-import app.attachment.BaseActivity;
+import app.attachment.ContactInfoController;
 import app.attachment.QuickReplyDraft;
+import app.attachment.StringResolver;
 
-/** A chat's composer: typing "/" opens the quick-reply picker, and a picked reply fills the composer. */
-public class Conversation extends BaseActivity {
+/**
+ * A chat (intent extra "jid"): its header opens the contact's, group's or list's info; typing "/"
+ * in its composer opens the quick-reply picker, and a picked reply fills the composer.
+ */
+public class Conversation extends StringResolver {
+    public ContactInfoController header;
     public EditText entry;
     public QuickReplyPickerView picker;
 
@@ -21,7 +28,9 @@ public class Conversation extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conversation);
-        setTitle(getIntent().getStringExtra("jid"));
+        Jid jid = new Jid(getIntent().getStringExtra("jid"));
+        ((TextView) findViewById(R.id.conversation_contact_name)).setText(jid.getRawString());
+        header = ContactInfoController.forChat(this, jid, findViewById(R.id.conversation_contact), resolver);
         entry = findViewById(R.id.entry);
         picker = findViewById(R.id.quick_reply_picker);
         entry.addTextChangedListener(new TextWatcher() {

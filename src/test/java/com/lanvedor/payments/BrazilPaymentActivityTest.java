@@ -119,7 +119,7 @@ public class BrazilPaymentActivityTest {
         sensor.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.payments_receiver_cannot_receive, CUSTOMER), shadowOf(dialog).getMessage().toString());
+        assertEquals(app.getString(R.string.payments_receiver_cannot_receive, "15550111"), shadowOf(dialog).getMessage().toString());
         assertTrue(server.transactions.isEmpty());
     }
 }
