@@ -550,4 +550,25 @@ public final class BusinessServer {
     public byte[] getReport(String name) {
         return reports.get(name);
     }
+
+    /** Pages whose preview the server can give (title, description), by url. */
+    public final Map<String, String[]> linkPreviews = new HashMap<>();
+    /** Chat messages reported as spam: "chat jid, message id". */
+    public final List<String> messageReports = new ArrayList<>();
+
+    public String[] getLinkPreview(String url) {
+        return linkPreviews.get(url);
+    }
+
+    public boolean reportMessage(String chatJid, String messageId) {
+        messageReports.add(chatJid + ", " + messageId);
+        return true;
+    }
+
+    /** Ratings users gave to businesses' messages: "chat jid, message id, stars". */
+    public final List<String> messageRatings = new ArrayList<>();
+
+    public void rateMessage(String chatJid, String messageId, int stars) {
+        messageRatings.add(chatJid + ", " + messageId + ", " + stars);
+    }
 }

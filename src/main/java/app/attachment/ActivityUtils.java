@@ -16,4 +16,9 @@ public class ActivityUtils {
     public static boolean isDestroyed(Activity activity) {
         return activity.isDestroyed();
     }
+
+    /** Starts the screen; the origin names the screen that asked (for logs). */
+    public void startActivity(Activity activity, Intent intent, String origin) {
+        startActivity((Context) activity, intent);
+    }
 }

@@ -1,5 +1,13 @@
 package app.attachment;
 
+import android.app.Dialog;
+import androidx.appcompat.app.AlertDialog;
+import com.Business3.R;
+import com.lanvedor.jid.Jid;
+import java.util.Set;
+import app.DeleteListener;
+import app.MediaDialogHelper;
+
 import android.app.Activity;
 import android.util.TypedValue;
 import android.view.View;
@@ -15,5 +23,34 @@ public final class AlertHelper {
         TypedValue value = new TypedValue();
         view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
         view.setBackgroundResource(value.resourceId);
+    }
+
+    /** Reads the text out to accessibility services, e.g. a new selection count. */
+    public static void announceSelection(Activity activity, DeviceServices services, String text) {
+        if (services.getAccessibilityManager().isEnabled()) {
+            activity.getWindow().getDecorView().announceForAccessibility(text);
+        }
+    }
+
+    /** Shows the screen's dialog of that id (onCreateDialog builds it). */
+    public static void showAlert(Activity activity, int id) {
+        activity.showDialog(id);
+    }
+
+    /** Asks to delete the messages; on Delete they leave the device store in the background and the listener hears of it. */
+    public static Dialog createDeleteDialog(Activity activity, ContactStore contactStore, PermissionChecker permissionChecker, ExecutorProvider executor, DeviceServices systemServices,
+                                            MediaRenderer userActions, ClockSource contacts, ContactNames names, WhatsAppLocale locale, MediaDialogHelper dialogHelper,
+                                            DeviceInfoHolder preferences, Set<MediaMessage2> messages, Jid chatJid, int dialogId, DeleteListener listener) {
+        String title = locale.formatPlural(R.plurals.delete_messages_title, messages.size(), messages.size());
+        return new AlertDialog.Builder(activity).setTitle(title)
+                .setPositiveButton(R.string.delete, (dialog, which) -> {
+                    activity.removeDialog(dialogId);
+                    executor.execute(() -> {
+                        userActions.deleteMessages(messages);
+                        contactStore.handler.post(listener::onDeleted);
+                    });
+                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> activity.removeDialog(dialogId))
+                .create();
     }
 }

@@ -12,7 +12,16 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.DialogFactory;
+import app.GalleryObservers;
+import app.MediaDialogHelper;
+import app.MediaHelper;
+import app.MessageCache;
 import app.MessageSender;
+import app.MessageStore;
+import app.ProductStore;
+import app.SearchSettings;
+import app.SettingsStore;
 import linking.AccountLinking;
 import server.BusinessServer;
 
@@ -103,8 +112,24 @@ public class BusinessApplication extends Application {
         services.add(new PaymentPinPrefs(this));
         services.add(new FingerprintAuthenticator(this));
         services.add(new PaymentErrorTracker(get(AnalyticsLogger2.class)));
+        // The chats' messages on the device, and the gallery's services around them
+        ExecutorProvider workers = new ExecutorProvider();
+        services.add(workers);
+        MessageDatabase messageDatabase = new MessageDatabase(this);
+        MessageCache messageCache = new MessageCache();
+        MessageStore messageStore = new MessageStore(messageDatabase, messageCache);
+        Object[] galleryParts = {messageDatabase, messageCache, messageStore, new GalleryHost(messageStore), new ProductStore(messageDatabase, messageStore),
+                new SettingsStore(messageStore), new SearchSettings(messageStore, get(WhatsAppLocale.class), getSharedPreferences("search_prefs", MODE_PRIVATE)),
+                new StarredMessageStore(messageStore), new MediaRenderer(messageStore), new MediaEvents(messageStore), new MediaPosition(messageStore),
+                new ContactFilter(messageDatabase), new CompanionDeviceManager(server, workers), new DeviceInfoHolder(this), new MediaUpdater(this, server),
+                new AsyncExecutor(), new TaskScheduler(), new GalleryObservers(), new MediaHelper(), new MediaQuality(), new SyncManager(), new SmbMenus(),
+                new SmbStrings(), new SmbDrawables(), new SmbQuickReplyUtils(), new GroupChatManager(), new GroupParticipantsManager(), new PermissionChecker(),
+                new DialogFactory(), new MediaDialogHelper()};
+        for (Object part : galleryParts) {
+            services.add(part);
+        }
         Object[] paymentParts = {new PaymentBackgroundRepository(), new AvatarLoaderFactory(), new CaptionLinkifier(), new Upload(), new Analytics(),
-                new LifecycleHost(), new ExecutorProvider(), new GalleryHost(), new PaymentStore(), new PaymentDeviceId(), new BrazilBloksHelper(), new PaymentSharedPrefs(),
+                new LifecycleHost(), new PaymentStore(), new PaymentDeviceId(), new BrazilBloksHelper(), new PaymentSharedPrefs(),
                 new PaymentCurrencyFactory(), new PaymentTransactionStore(), new PaymentsLifecycleManager(), new MediaVisibility(), new PaymentIqResponseListener(), new PaymentMerchantAccountSetup()};
         for (Object part : paymentParts) {
             services.add(part);

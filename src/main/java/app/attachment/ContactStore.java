@@ -17,4 +17,8 @@ public class ContactStore {
     public void showMessage(int resId, int duration) {
         Toast.makeText(context, resId, duration).show();
     }
+
+    public void showToastMessage(CharSequence text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
 }

@@ -1,9 +1,37 @@
 package app.attachment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.lanvedor.jid.Jid;
 
 public final class ContactUtils {
     public static boolean isSameContact(Jid first, Jid second) {
         return first != null && second != null && first.getRawString().equals(second.getRawString());
+    }
+
+    /** The jids of the raw strings, as the given jid type. */
+    public static <T extends Jid> List<T> toJidList(Class<T> type, List<String> rawJids) {
+        List<T> jids = new ArrayList<>();
+        for (String raw : rawJids) {
+            try {
+                jids.add(type.getConstructor(String.class).newInstance(raw));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(raw, e);
+            }
+        }
+        return jids;
+    }
+
+    public static boolean isBroadcastJid(Jid jid) {
+        return jid.getRawString().endsWith("@broadcast");
+    }
+
+    public static boolean isUserJid(Jid jid) {
+        return jid != null && jid.getRawString().endsWith("@s.business");
+    }
+
+    public static String getRawJid(Jid jid) {
+        return jid == null ? null : jid.getRawString();
     }
 }

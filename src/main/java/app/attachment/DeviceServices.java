@@ -1,5 +1,7 @@
 package app.attachment;
 
+import android.content.ClipboardManager;
+
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
@@ -13,5 +15,9 @@ public class DeviceServices {
 
     public AccessibilityManager getAccessibilityManager() {
         return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+    }
+
+    public ClipboardManager getClipboardManager() {
+        return (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 }

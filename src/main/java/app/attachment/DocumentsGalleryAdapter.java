@@ -102,7 +102,7 @@ public class DocumentsGalleryAdapter extends CursorRecyclerAdapter implements Se
         } else {
             textView.setText(TextHighlighter.highlight(documentsGalleryFragment.appContext, mediaDocumentItem.title, ((SelectionHost) documentsGalleryFragment.getActivity()).getSearchTerms(), documentsGalleryFragment.locale));
         }
-        File file = mediaDocumentItem.fileInfo.file;
+        File file = mediaDocumentItem.mediaData.file;
         TextView textView2 = documentItemViewHolder.sizeView;
         // Size is shown only when a local file exists; otherwise both the size text and its icon
         // are hidden.

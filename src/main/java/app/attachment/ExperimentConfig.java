@@ -13,9 +13,19 @@ public class ExperimentConfig {
     public ExperimentConfig() {
         values.put(MAX_IMAGE_SIZE, 1600);
         values.put(JPEG_QUALITY, 80);
+        values.put(PRODUCT_GALLERY, 1);
     }
 
     public int getInt(int key) {
         return values.get(key);
+    }
+
+    public static final int PRODUCT_GALLERY = 3;
+    public static final int FORWARD_CHECK_FLAG = 4;
+
+    /** Whether the switch of that key is on. */
+    public boolean isEnabled(int key) {
+        Integer value = values.get(key);
+        return value != null && value != 0;
     }
 }

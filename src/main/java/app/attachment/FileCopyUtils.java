@@ -26,4 +26,15 @@ public final class FileCopyUtils {
             return false;
         }
     }
+
+    /** The file name without its extension. */
+    public static String getDisplayName(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot > 0 ? fileName.substring(0, dot) : fileName;
+    }
+
+    public static String getFileExtension(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot >= 0 ? fileName.substring(dot + 1) : "";
+    }
 }

@@ -1,5 +1,7 @@
 package app.attachment;
 
+import android.webkit.MimeTypeMap;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -35,5 +37,11 @@ public class FilterManager {
             options.inSampleSize *= 2;
         }
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** The short kind of a MIME type ("application/pdf" is "pdf"); "" when unknown. */
+    public static String normalize(String mimeType) {
+        String ext = mimeType == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+        return ext == null ? "" : ext;
     }
 }

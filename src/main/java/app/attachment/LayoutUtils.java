@@ -35,4 +35,14 @@ public final class LayoutUtils {
     public static void appendTo(StringBuilder message, String value) {
         Log.e("Business3", message.append(value).toString());
     }
+
+    /** The text with the separator added. */
+    public static String appendLine(String text, String separator) {
+        return text + separator;
+    }
+
+    /** The two parts appended to the builder, as a string. */
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

@@ -31,7 +31,7 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.link_preview_frame);
         frameLayout.setForeground(ColorResolver.resolveDrawable(fragment.appContext, R.drawable.selector_orange_gradient));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.chevron);
-        LocaleManager localeManager = fragment.locale;
+        WhatsAppLocale localeManager = fragment.locale;
         imageView.setImageDrawable(new TintedDrawable(localeManager, ColorResolver.resolveDrawable(fragment.appContext, R.drawable.chevron)));
         return new LinkItemViewHolder(fragment, inflate);
     }
@@ -52,7 +52,7 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         MediaMessage loadMessage = ((GalleryFragmentBase) galleryFragmentBase).host.messageLoader.loadMessage(cursor, ((GalleryFragmentBase) galleryFragmentBase).connectionToken, false, true);
         linkItemViewHolder.message = loadMessage;
         // Cancel the preview still loading for the previous item of this holder
-        ThumbnailTask thumbnailTask = linkItemViewHolder.task;
+        LinkPreviewLoader thumbnailTask = linkItemViewHolder.task;
         // A recycled holder may still have a preview job running for its old item; cancelling it
         // keeps stale text out of this row.
         if (thumbnailTask != null) {
@@ -99,7 +99,7 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         }
         view.setVisibility(i);
         AsyncExecutor asyncExecutor = linksGalleryFragment.executor;
-        ThumbnailTask thumbnailTask2 = new LinkPreviewLoader(linksGalleryFragment.getContext(), linksGalleryFragment.contactCache, ((GalleryFragmentBase) linksGalleryFragment).locale, linksGalleryFragment.mediaUpdater, i2, loadMessage, textView, ((SelectionHost) linksGalleryFragment.getActivity()).getSearchTerms());
+        LinkPreviewLoader thumbnailTask2 = new LinkPreviewLoader(linksGalleryFragment.getContext(), linksGalleryFragment.contactCache, ((GalleryFragmentBase) linksGalleryFragment).locale, linksGalleryFragment.mediaUpdater, i2, loadMessage, textView, ((SelectionHost) linksGalleryFragment.getActivity()).getSearchTerms());
         // The task is stored on the holder so the next bind can cancel it.
         linkItemViewHolder.task = thumbnailTask2;
         // The preview is built on the fragment's executor, and the callback delivers the result to

@@ -1,5 +1,13 @@
 package app.attachment;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.format.Formatter;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.lanvedor.jid.UserJid;
+import java.util.Collection;
+
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -49,5 +57,30 @@ public final class MediaFormatter {
     public static ArrayList<URLSpan> getUrlSpans(Spanned text) {
         URLSpan[] spans = text.getSpans(0, text.length(), URLSpan.class);
         return spans.length == 0 ? null : new ArrayList<>(Arrays.asList(spans));
+    }
+
+    public static Drawable getTintedDrawable(Context context, int drawableId, int colorId) {
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId).mutate());
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorId));
+        return drawable;
+    }
+
+    public static String formatFileSize(WhatsAppLocale locale, long bytes) {
+        return Formatter.formatShortFileSize(locale.context, bytes);
+    }
+
+    /** The date (and time when full) of a timestamp, in the app's language. */
+    public static String formatTimestamp(WhatsAppLocale locale, long timestamp, boolean full) {
+        int style = full ? java.text.DateFormat.LONG : java.text.DateFormat.SHORT;
+        return (full ? java.text.DateFormat.getDateTimeInstance(style, java.text.DateFormat.SHORT, locale.getLocale())
+                : java.text.DateFormat.getDateInstance(style, locale.getLocale())).format(new java.util.Date(timestamp));
+    }
+
+    public static String joinJids(Collection<UserJid> jids) {
+        StringBuilder out = new StringBuilder();
+        for (UserJid jid : jids) {
+            out.append(out.length() == 0 ? "" : ",").append(jid.getRawString());
+        }
+        return out.toString();
     }
 }

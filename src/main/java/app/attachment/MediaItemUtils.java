@@ -7,4 +7,9 @@ public final class MediaItemUtils {
     public static boolean isReusable(MediaItem2 item) {
         return item != null && (item.rotation != 0 || !TextUtils.isEmpty(item.filterName) || !item.params.isEmpty());
     }
+
+    /** The message's text as its span info gives it. */
+    public static String applySpans(String text, String spanText) {
+        return spanText;
+    }
 }

@@ -13,4 +13,8 @@ public class MediaLoader {
     public void sendMetrics(Object event, Object sampling, boolean urgent) {
         server.metrics.add(event);
     }
+
+    public void sendStarRequest(Object event, Object sampling, boolean urgent) {
+        server.metrics.add(event);
+    }
 }

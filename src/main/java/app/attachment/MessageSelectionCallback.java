@@ -148,7 +148,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                             // newline only between non-empty parts. For example, title "A", no
                             // description and URL "u" give "A\nu", with no blank line and no
                             // leading newline.
-                            text = TextUtils.isEmpty(linkPreview.getTitle()) ? "" : LayoutUtils.newBuilder("").append(linkPreview.getTitle()).toString();
+                            text = TextUtils.isEmpty(linkPreview.getTitle()) ? "" : LayoutUtils.newStringBuilder("").append(linkPreview.getTitle()).toString();
 
                             // Add newline if needed.
 
@@ -157,7 +157,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                                     text = LayoutUtils.appendLine(text, "\n");
                                 }
 
-                                text = LayoutUtils.newBuilder(text).append(linkPreview.getDescription()).toString();
+                                text = LayoutUtils.newStringBuilder(text).append(linkPreview.getDescription()).toString();
                             }
 
                             // Add newline if needed.
@@ -167,7 +167,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                                     text = LayoutUtils.appendLine(text, "\n");
                                 }
 
-                                text = LayoutUtils.newBuilder(text).append(linkPreview.getUrl()).toString();
+                                text = LayoutUtils.newStringBuilder(text).append(linkPreview.getUrl()).toString();
                             }
                         }
                     }
@@ -250,14 +250,14 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
             clipboard.setPrimaryClip(ClipData.newPlainText(newClipboardText, newClipboardText));
 
             if (messages.size() == 1) {
-                globalUI.showToast(R.string.message_copied, Toast.LENGTH_SHORT);
+                globalUI.showMessage(R.string.message_copied, Toast.LENGTH_SHORT);
             } else {
                 globalUI.showToastMessage(whatsAppLocale.formatPlural(R.plurals.messages_copied, messages.size(), messages.size()), Toast.LENGTH_SHORT);
             }
         } catch (final NullPointerException | SecurityException e) {
             Log.e("conversation/copymessage/npe", e);
 
-            globalUI.showToast(R.string.view_contact_unsupport, Toast.LENGTH_SHORT);
+            globalUI.showMessage(R.string.view_contact_unsupport, Toast.LENGTH_SHORT);
         }
     }
 
@@ -350,14 +350,14 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                     && message.key.fromMe
                     && !serverProps.isEnabled(ExperimentConfig.FORWARD_CHECK_FLAG)) {
                 Log.w("conversation/forward/fail/unfinshed-upload");
-                globalUI.showToast(R.string.message_cannot_forward_unfinished_upload, Toast.LENGTH_SHORT);
+                globalUI.showMessage(R.string.message_cannot_forward_unfinished_upload, Toast.LENGTH_SHORT);
                 return;
             }
 
             // Call entries can't be forwarded.
             if (message.mediaType == 8 || message.mediaType == 10) {
                 Log.w("conversation/forward/fail/call");
-                globalUI.showToast(R.string.message_cannot_forward_call, Toast.LENGTH_SHORT);
+                globalUI.showMessage(R.string.message_cannot_forward_call, Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -430,10 +430,10 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
         final MediaMessage2 message = getSelectedMessage();
 
         if (!(message instanceof MediaMessage)) {
-            Log.e(LayoutUtils.newBuilder("conversation/oncancelmediaupload wrong message type media_wa_type:").append(message.mediaType).append(" status:").append(message.status).append(" key:").append(message.key).toString());
+            Log.e(LayoutUtils.newStringBuilder("conversation/oncancelmediaupload wrong message type media_wa_type:").append(message.mediaType).append(" status:").append(message.status).append(" key:").append(message.key).toString());
         } else if (MessageStatus.compare(message.status, 2) >= 0) {
             // Check if while moving through the ui the message got uploaded.
-            globalUI.showToast(R.string.file_uploaded, Toast.LENGTH_SHORT);
+            globalUI.showMessage(R.string.file_uploaded, Toast.LENGTH_SHORT);
         } else {
             final MediaMessage mediaMessage = (MediaMessage) message;
 
@@ -441,7 +441,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                 if (sendMediaMessageManager.isUploading(mediaMessage)) {
                     sendMediaMessageManager.cancelUpload(mediaMessage, true);
                 } else {
-                    Log.e(LayoutUtils.newBuilder("conversation/oncancelmediaupload upload not found media_wa_type:")
+                    Log.e(LayoutUtils.newStringBuilder("conversation/oncancelmediaupload upload not found media_wa_type:")
                             .append(mediaMessage.mediaType)
                             .append(" status:")
                             .append(mediaMessage.status)
@@ -454,7 +454,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                             .toString());
                 }
             } else {
-                Log.e(LayoutUtils.newBuilder("conversation/oncancelmediaupload mediaDataV2 is null media_wa_type:").append(mediaMessage.mediaType).append(" status:").append(mediaMessage.status).append(" key:").append(mediaMessage.key).toString());
+                Log.e(LayoutUtils.newStringBuilder("conversation/oncancelmediaupload mediaDataV2 is null media_wa_type:").append(mediaMessage.mediaType).append(" status:").append(mediaMessage.status).append(" key:").append(mediaMessage.key).toString());
             }
         }
 
@@ -470,7 +470,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
             if (mediaMessage.mediaData != null) {
                 mediaDownloadManager.cancelDownload(mediaMessage, false, false);
             } else {
-                Log.e(LayoutUtils.newBuilder("conversation/oncancelmediadownload mediaDataV2 is null media_wa_type:").append(message.mediaType).append(" status:").append(message.status).append(" key:").append(message.key).toString());
+                Log.e(LayoutUtils.newStringBuilder("conversation/oncancelmediadownload mediaDataV2 is null media_wa_type:").append(message.mediaType).append(" status:").append(message.status).append(" key:").append(message.key).toString());
             }
         } else {
             Log.e("conversation/oncancelmediadownload message is not media message");

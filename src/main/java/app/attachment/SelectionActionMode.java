@@ -58,4 +58,17 @@ public class SelectionActionMode implements ActionMode.Callback {
         mode = null;
         callback.onDestroyActionMode(this);
     }
+
+    public void setSubtitle(CharSequence subtitle) {
+        if (mode != null) {
+            mode.setSubtitle(subtitle);
+        }
+    }
+
+    /** Builds the menu again (onPrepareActionMode). */
+    public void invalidate() {
+        if (mode != null) {
+            mode.invalidate();
+        }
+    }
 }

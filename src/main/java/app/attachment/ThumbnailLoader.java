@@ -1,5 +1,8 @@
 package app.attachment;
 
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +28,25 @@ public class ThumbnailLoader {
             main.post(() -> {
                 if (bitmap != null) {
                     cache.put(request.getKey(), bitmap);
+                }
+                callback.onResult(bitmap);
+            });
+        });
+    }
+
+    /** The product's thumbnail (its stored bytes), decoded in the background, kept by id. */
+    public void loadThumbnail(ProductMessage message, ImageView view, Callback callback, String thumbnailId) {
+        Bitmap cached = cache.get(thumbnailId);
+        if (cached != null) {
+            callback.onResult(cached);
+            return;
+        }
+        byte[] bytes = message.thumbnail;
+        executor.execute(() -> {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            main.post(() -> {
+                if (bitmap != null) {
+                    cache.put(thumbnailId, bitmap);
                 }
                 callback.onResult(bitmap);
             });

@@ -21,4 +21,8 @@ public final class ViewUtils {
     public static void setImportantForAccessibility(View view, int mode) {
         ViewCompat.setImportantForAccessibility(view, mode);
     }
+
+    public static void setElevation(View view, float elevation) {
+        ViewCompat.setElevation(view, elevation);
+    }
 }

@@ -1,5 +1,8 @@
 package app.attachment;
 
+import android.text.TextUtils;
+import android.view.View;
+
 import android.content.Context;
 
 import java.text.NumberFormat;
@@ -31,5 +34,18 @@ public class WhatsAppLocale {
 
     public String getPluralString(int resId, int count, Object... args) {
         return context.getResources().getQuantityString(resId, count, args);
+    }
+
+    public String formatPlural(int resId, int count, Object... args) {
+        return getPluralString(resId, count, args);
+    }
+
+    /** The count in this language's digits, in the plural's text. */
+    public String formatCount(int resId, long count) {
+        return context.getResources().getQuantityString(resId, (int) count, getIntegerFormat().format(count));
+    }
+
+    public boolean isLeftToRight() {
+        return TextUtils.getLayoutDirectionFromLocale(getLocale()) == View.LAYOUT_DIRECTION_LTR;
     }
 }

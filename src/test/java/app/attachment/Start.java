@@ -42,6 +42,24 @@ public class Start {
         MediaTranscodeQueue quickReplies = ((BusinessApplication) context).get(MediaTranscodeQueue.class);
         quickReplies.insert(new QuickReplyDraft(null, "hello", "Hello! *Thanks* for writing to us.", java.util.Arrays.asList("hi", "welcome"), 0, null));
         quickReplies.insert(new QuickReplyDraft(null, "hours", "We are open 9:00-17:00, Monday to Saturday.", java.util.Arrays.asList("open"), 1, null));
+        // A chat's messages on the device, for the chat's media gallery (jid=15550199@s.business).
+        app.MessageStore messages = ((BusinessApplication) context).get(app.MessageStore.class);
+        String[][] rows = {{"9", "d1", "Price list", null, null}, {"0", "l1", null, "Our menu: https://bakery.example/menu", null},
+                {"23", "p1", "Croissant", null, "p2"}, {"1", "m1", null, "The new oven", null}};
+        for (int i = 0; i < rows.length; i++) {
+            android.content.ContentValues v = new android.content.ContentValues();
+            v.put("message_type", Integer.parseInt(rows[i][0]));
+            v.put("key_id", rows[i][1]);
+            v.put("from_me", 1);
+            v.put("timestamp", 1_700_000_000_000L + i * 60_000L);
+            v.put("title", rows[i][2]);
+            v.put("text", rows[i][3]);
+            v.put("product_id", rows[i][4]);
+            v.put("business_jid", BusinessApplication.SIGNED_IN_JID);
+            v.put("price", rows[i][4] != null ? "2.50" : null);
+            v.put("currency_code", rows[i][4] != null ? "EUR" : null);
+            messages.addMessage(new ConnectionToken("15550199@s.business"), v);
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);

@@ -1,16 +1,16 @@
 package com.lanvedor.gallery;
 
-import app.AbProps;
+import app.attachment.AbProps;
 import app.ActionExpandListener;
-import app.ActionMode;
+import app.attachment.SelectionActionMode;
 import app.ActionModeFragmentHelper;
 import app.attachment.ActivityBase;
 import app.attachment.ActivityHost;
-import app.ActivityServices;
+import app.attachment.ActivityUtils;
 import app.attachment.AlertHelper;
-import app.AppBarLayoutParams;
+import com.google.android.material.appbar.AppBarLayout;
 import app.attachment.CaptionLinkifier;
-import app.ChatSettings;
+import app.attachment.SyncManager;
 import app.attachment.ClockSource;
 import app.attachment.ColorResolver;
 import app.attachment.ConnectionToken;
@@ -27,24 +27,24 @@ import app.attachment.DeviceServices;
 import app.DialogFactory;
 import app.attachment.ExecutorProvider;
 import app.attachment.ExperimentConfig;
-import app.ForwardIntentFactory;
+import app.attachment.ContactIntentBuilder;
 import app.attachment.FragmentManagerCompat;
 import app.attachment.GalleryFragmentHost;
 import app.attachment.GalleryHost;
 import app.GalleryObservers;
-import app.GalleryTabController;
+import app.attachment.MessageSelectionCallback;
 import app.GalleryTabControllerImpl;
 import app.attachment.LayoutUtils;
-import app.attachment.LocaleManager;
-import app.LocalizedActivity;
+import app.attachment.WhatsAppLocale;
+import app.attachment.BaseActivity;
 import app.MediaActivityBase;
-import app.MediaAdapterFactory;
-import app.MediaCache;
-import app.MediaConfig;
+import app.attachment.GroupChatManager;
+import app.attachment.SmbStrings;
+import app.attachment.ContactDataSource;
 import app.MediaDialogFactory;
 import app.MediaDialogHelper;
 import app.attachment.MediaEvents;
-import app.MediaFilter;
+import app.attachment.SmbQuickReplyUtils;
 import app.attachment.MediaFormatter;
 import app.MediaHelper;
 import app.MediaItem;
@@ -53,17 +53,17 @@ import app.attachment.MediaMessage2;
 import app.attachment.MediaPosition;
 import app.attachment.MediaQuality;
 import app.attachment.MediaRenderer;
-import app.MediaSelector;
-import app.MediaSender;
+import app.attachment.SmbDrawables;
+import app.attachment.SmbMenus;
 import app.MediaStateHelper;
-import app.MediaStore;
+import app.attachment.GroupParticipantsManager;
 import app.attachment.MediaTypeResolver;
-import app.MediaUtils;
+import app.attachment.StarredMessageStore;
 import app.MessageCache;
-import app.MessageKey;
+import app.attachment.MessageKey;
 import app.MessageSender;
 import app.MessageStore;
-import app.ObserverRegistry;
+import app.attachment.ObserverRegistry;
 import app.attachment.PermissionChecker;
 import app.ProductStore;
 import app.attachment.QuickReplyStoreManager;
@@ -83,7 +83,7 @@ import app.TabSelectedListener;
 import app.attachment.TaskScheduler;
 import app.attachment.Toolbar2;
 import app.attachment.ViewUtils;
-import app.ViewerState;
+import app.attachment.CompanionDeviceManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -116,9 +116,9 @@ import java.util.List;
 public class MediaGalleryActivity extends MediaActivityBase implements SelectionHost {
 
    public GalleryHost galleryHost;
-   public GalleryTabController galleryTabController;
+   public MessageSelectionCallback galleryTabController;
    public Toolbar2 toolbarHelper;
-   public MediaUtils mediaUtils;
+   public StarredMessageStore mediaUtils;
    public TaskScheduler taskScheduler;
    public SearchSettings searchSettings;
    public SearchHelper searchHelper;
@@ -134,15 +134,15 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public int productsTabIndex;
    public String searchQuery;
    public MenuItem searchMenuItem;
-   public MediaConfig mediaConfig;
-   public ActionMode actionMode;
+   public ContactDataSource mediaConfig;
+   public SelectionActionMode actionMode;
    public SelectionMap selectedMessages;
    public final SelectionCallbacks selectionCallbacks;
    public DeviceServices deviceServices;
    public ContactNames contactNames;
-   public MediaAdapterFactory mediaAdapterFactory;
+   public GroupChatManager mediaAdapterFactory;
    public ContactFilter contactFilter;
-   public MediaFilter mediaFilter;
+   public SmbQuickReplyUtils mediaFilter;
    public MediaEvents mediaEvents;
    public DeviceInfoHolder deviceInfoHolder;
    public MediaHelper mediaHelper;
@@ -150,27 +150,27 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public ContactManager contactManager;
    public CaptionLinkifier captionLinkifier;
    public PermissionChecker permissionChecker;
-   public ChatSettings chatSettings;
-   public ViewerState viewerState;
+   public SyncManager chatSettings;
+   public CompanionDeviceManager viewerState;
    public MediaPosition mediaPosition;
    public MessageCache messageCache;
    public MediaQuality mediaQuality;
    public MediaRenderer mediaRenderer;
-   public MediaCache mediaCache;
+   public SmbStrings mediaCache;
    public MessageSender messageSender;
    public MediaDialogHelper mediaDialogHelper;
    public ClockSource clockSource;
    public ExecutorProvider executorProvider;
    public DialogFactory dialogFactory;
-   public MediaStore mediaStore;
-   public MediaSender mediaSender;
-   public MediaSelector mediaSelector;
+   public GroupParticipantsManager mediaStore;
+   public SmbMenus mediaSender;
+   public SmbDrawables mediaSelector;
    public MessageStore messageStore;
    public SettingsStore settingsStore;
 
    public MediaGalleryActivity() {
       this.searchQuery = "";
-      LocaleManager locale = ((LocalizedActivity)this).locale;
+      WhatsAppLocale locale = ((BaseActivity)this).locale;
       this.searchHelper = new SearchHelper(locale);
       this.mediaTabIndex = 0;
       this.documentsTabIndex = 1;
@@ -214,14 +214,14 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
     * rebuilt.
     */
    public final void updateSelectionTitle() {
-      ActionMode mode = this.actionMode;
+      SelectionActionMode mode = this.actionMode;
       if(mode != null) {
          SelectionMap selection = this.selectedMessages;
          if(selection != null) {
             if(selection.isEmpty()) {
-               mode.finish();
+               mode.clear();
             } else {
-               LocaleManager locale = ((LocalizedActivity)this).locale;
+               WhatsAppLocale locale = ((BaseActivity)this).locale;
                int count = selection.size();
                AlertHelper.announceSelection(this, this.deviceServices, locale.formatPlural(R.plurals.n_items_selected, count, count));
                this.actionMode.invalidate();
@@ -244,9 +244,9 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
    @Override
    public void clearSelection() {
-      ActionMode mode = this.actionMode;
+      SelectionActionMode mode = this.actionMode;
       if(mode != null) {
-         mode.finish();
+         mode.clear();
       }
 
    }
@@ -331,7 +331,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
     * On API 21 and later the status bar returns to black when selection mode ends.
     */
    @Override
-   public void onSelectionModeFinished(ActionMode mode) {
+   public void onSelectionModeFinished(SelectionActionMode mode) {
       super.onSelectionModeFinished(mode);
       if(Build.VERSION.SDK_INT >= 21) {
          this.getWindow().setStatusBarColor(ColorResolver.getColor(this, android.R.color.black));
@@ -343,7 +343,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
     * On API 21 and later the status bar takes the darker action mode color while selecting.
     */
    @Override
-   public void onSelectionModeStarted(ActionMode mode) {
+   public void onSelectionModeStarted(SelectionActionMode mode) {
       super.onSelectionModeStarted(mode);
       if(Build.VERSION.SDK_INT >= 21) {
          this.getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.action_mode_dark));
@@ -399,7 +399,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       this.selectedMessages.put(message.key, message);
       this.actionMode = this.startSelectionMode(this.galleryTabController);
       DeviceServices deviceServices = this.deviceServices;
-      LocaleManager locale = ((LocalizedActivity)this).locale;
+      WhatsAppLocale locale = ((BaseActivity)this).locale;
       AbstractMap selection = this.selectedMessages;
       AlertHelper.announceSelection(this, deviceServices, locale.formatPlural(R.plurals.n_items_selected, selection.size(), selection.size()));
    }
@@ -454,18 +454,18 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
             // The broadcast check keeps a single broadcast recipient from opening a chat screen.
             if(jids.size() == 1 && !ContactUtils.isBroadcastJid((Jid)jids.get(0))) {
-               ((ActivityBase)this).activityServices.startActivity(this, new ForwardIntentFactory().createChatIntent(this, this.clockSource.getContact((ConnectionToken)jids.get(0))), this.getClass().getSimpleName());
+               ((ActivityBase)this).activityServices.startActivity(this, new ContactIntentBuilder().build(this, this.clockSource.getContact((ConnectionToken)jids.get(0))), this.getClass().getSimpleName());
             } else {
                this.onMessagesForwarded(jids);
             }
          } else {
             Log.w("mediagallery/forward/failed");
-            ((ActivityHost)this).contactStore.showToast(R.string.message_forward_failed, 0);
+            ((ActivityHost)this).contactStore.showMessage(R.string.message_forward_failed, 0);
          }
 
-         ActionMode mode = this.actionMode;
+         SelectionActionMode mode = this.actionMode;
          if(mode != null) {
-            mode.finish();
+            mode.clear();
          }
       }
 
@@ -478,8 +478,8 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public void onConfigurationChanged(Configuration newConfig) {
       super.onConfigurationChanged(newConfig);
       GalleryObservers observers = this.galleryObservers;
-      observers.observers.refresh(this);
-      observers.registry.refresh(this);
+      observers.observers.notifyObservers(this);
+      observers.registry.notifyObservers(this);
    }
 
    @Override
@@ -488,30 +488,30 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       AbProps abProps = ((ActivityHost)this).abProps;
       ContactStore contactStore = ((ActivityHost)this).contactStore;
       CaptionLinkifier captionLinkifier = this.captionLinkifier;
-      MediaSender mediaSender = this.mediaSender;
+      SmbMenus mediaSender = this.mediaSender;
       ContactManager contactManager = this.contactManager;
       ExecutorProvider executorProvider = this.executorProvider;
-      MediaCache mediaCache = this.mediaCache;
+      SmbStrings mediaCache = this.mediaCache;
       MediaLoader mediaLoader = this.mediaLoader;
-      MediaConfig mediaConfig = this.mediaConfig;
-      ChatSettings chatSettings = this.chatSettings;
+      ContactDataSource mediaConfig = this.mediaConfig;
+      SyncManager chatSettings = this.chatSettings;
       MediaRenderer mediaRenderer = this.mediaRenderer;
-      MediaSelector mediaSelector = this.mediaSelector;
-      ActivityServices activityServices = ((ActivityBase)this).activityServices;
+      SmbDrawables mediaSelector = this.mediaSelector;
+      ActivityUtils activityServices = ((ActivityBase)this).activityServices;
       ClockSource clockSource = this.clockSource;
       MediaQuality mediaQuality = this.mediaQuality;
       DeviceServices deviceServices = this.deviceServices;
       ContactNames contactNames = this.contactNames;
-      LocaleManager locale = ((LocalizedActivity)this).locale;
-      MediaAdapterFactory mediaAdapterFactory = this.mediaAdapterFactory;
+      WhatsAppLocale locale = ((BaseActivity)this).locale;
+      GroupChatManager mediaAdapterFactory = this.mediaAdapterFactory;
       ContactFilter contactFilter = this.contactFilter;
-      MediaFilter mediaFilter = this.mediaFilter;
-      MediaUtils mediaUtils = this.mediaUtils;
+      SmbQuickReplyUtils mediaFilter = this.mediaFilter;
+      StarredMessageStore mediaUtils = this.mediaUtils;
       Toolbar2 toolbarHelper = this.toolbarHelper;
       MediaPosition mediaPosition = this.mediaPosition;
-      ViewerState viewerState = this.viewerState;
+      CompanionDeviceManager viewerState = this.viewerState;
       MediaEvents mediaEvents = this.mediaEvents;
-      MediaStore mediaStore = this.mediaStore;
+      GroupParticipantsManager mediaStore = this.mediaStore;
       DeviceInfoHolder deviceInfoHolder = this.deviceInfoHolder;
       // The tab controller gets this activity twice, as host and as selection host, plus every
       // injected service, so all fields it uses must already be set before super.onCreate returns.
@@ -562,7 +562,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       }
 
       // Tabs are added in reverse order when the locale check fails
-      if(((LocalizedActivity)this).locale.isLeftToRight()) {
+      if(((BaseActivity)this).locale.isLeftToRight()) {
          MediaGalleryFragment mediaFragment = new MediaGalleryFragment();
          String mediaTitle = this.getString(R.string.gallery_tab_media);
          adapter.fragments.add(mediaFragment);
@@ -656,11 +656,11 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       if(adapter.getTabCount() > 1) {
          int inactiveColor = ColorResolver.getColor(this, R.color.mediaGalleryTabInactive);
          int activeColor = ColorResolver.getColor(this, R.color.mediaGalleryTabActive);
-         tabs.setTabTextColors(TabLayout.createColorStateList(inactiveColor, activeColor));
+         tabs.setTabTextColors(inactiveColor, activeColor);
          tabs.setupWithViewPager(pager);
          tabs.setOnTabSelectedListener(new TabSelectedListener(this, pager));
       } else {
-         ((AppBarLayoutParams)toolbar.getLayoutParams()).scrollFlags = 0;
+         ((AppBarLayout.LayoutParams)toolbar.getLayoutParams()).setScrollFlags(0);
          tabs.setVisibility(8);
       }
 
@@ -698,8 +698,8 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
       super.onCreate(savedInstanceState, persistentState);
       GalleryObservers observers = this.galleryObservers;
-      observers.observers.refresh(this);
-      observers.registry.refresh(this);
+      observers.observers.notifyObservers(this);
+      observers.registry.notifyObservers(this);
    }
 
    /**
@@ -714,12 +714,12 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       } else {
          AbstractMap selection = this.selectedMessages;
          if(selection != null && !selection.isEmpty()) {
-            Log.i(LayoutUtils.newBuilder("mediagallery/dialog/delete/").append(selection.size()).toString());
+            Log.i(LayoutUtils.newStringBuilder("mediagallery/dialog/delete/").append(selection.size()).toString());
             Collection messages = this.selectedMessages.values();
             // The selected values are copied into a set before the dialog is built, so later
             // selection changes do not alter what it deletes.
             HashSet messageSet = new HashSet<>(messages);
-            return AlertHelper.createDeleteDialog(this, ((ActivityHost)this).contactStore, this.permissionChecker, this.executorProvider, ((ActivityHost)this).systemServices, this.mediaRenderer, this.clockSource, this.contactNames, ((LocalizedActivity)this).locale, this.mediaDialogHelper, ((ActivityHost)this).preferences, messageSet, this.chatJid, 13, new DeleteListener(this));
+            return AlertHelper.createDeleteDialog(this, ((ActivityHost)this).contactStore, this.permissionChecker, this.executorProvider, ((ActivityHost)this).systemServices, this.mediaRenderer, this.clockSource, this.contactNames, ((BaseActivity)this).locale, this.mediaDialogHelper, ((ActivityHost)this).preferences, messageSet, this.chatJid, 13, new DeleteListener(this));
          } else {
             Log.e("mediagallery/dialog/delete no messages");
             return super.onCreateDialog(id);
@@ -738,7 +738,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
          TextView searchText = (TextView)searchView.findViewById(R.id.search_src_text);
          searchText.setTextColor(ColorResolver.getColor(this, R.color.search_text_color));
          searchView.setQueryHint(this.getString(R.string.search_hint));
-         searchView.A0B = new SearchQueryListener(this);
+         searchView.setOnQueryTextListener(new SearchQueryListener(this));
          this.searchMenuItem = menu.add(0, R.id.menuitem_search, 0, R.string.search).setIcon(MediaFormatter.getTintedDrawable(this, R.drawable.ic_action_search_teal, R.color.tealActionBarItemDrawableTint));
          this.searchMenuItem.setActionView(searchView);
          // Shown as an action if room allows, collapsing into its search view (IF_ROOM plus

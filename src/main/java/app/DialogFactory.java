@@ -1,0 +1,5 @@
+package app;
+
+/** Builds the app's dialogs. */
+public class DialogFactory {
+}

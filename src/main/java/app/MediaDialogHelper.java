@@ -1,0 +1,5 @@
+package app;
+
+/** Helps the media screens' dialogs. */
+public class MediaDialogHelper {
+}

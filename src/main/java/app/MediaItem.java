@@ -1,0 +1,5 @@
+package app;
+
+/** A playing media row; the gallery plays none. */
+public class MediaItem {
+}

@@ -1,0 +1,6 @@
+package app;
+
+/** Hears that a selection changed. */
+public interface SelectionTitleListener {
+    void onSelectionChanged();
+}

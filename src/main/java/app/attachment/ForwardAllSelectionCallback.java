@@ -1,0 +1,8 @@
+package app.attachment;
+
+/** A selection whose messages may all be forwarded, without the per-message check. */
+public abstract class ForwardAllSelectionCallback extends MessageSelectionCallback {
+    public ForwardAllSelectionCallback(ActivityBase activity, AbProps abProps, ContactStore globalUI, CaptionLinkifier mentions, SmbMenus smbMenus, ContactManager meManager, ExecutorProvider waWorkers, SmbStrings smbStrings, MediaLoader wamRuntime, ContactDataSource serverProps, SyncManager syncManager, MediaRenderer userActions, SmbDrawables smbDrawables, ActivityUtils activityUtils, ClockSource contactManager, MediaQuality deepLinkHelper, DeviceServices systemServices, ContactNames waContactNames, WhatsAppLocale whatsAppLocale, GroupChatManager groupChatManager, ContactFilter smbLabelsManager, SmbQuickReplyUtils smbQuickReplyUtils, StarredMessageStore starredMessageStore, Toolbar2 verifiedNameManager, MediaPosition mediaDownloadManager, CompanionDeviceManager companionDeviceManager, MediaEvents sendMediaMessageManager, GroupParticipantsManager groupParticipantsManager, DeviceInfoHolder sharedPreferencesFactory) {
+        super(activity, abProps, globalUI, mentions, smbMenus, meManager, waWorkers, smbStrings, wamRuntime, serverProps, syncManager, userActions, smbDrawables, activityUtils, contactManager, deepLinkHelper, systemServices, waContactNames, whatsAppLocale, groupChatManager, smbLabelsManager, smbQuickReplyUtils, starredMessageStore, verifiedNameManager, mediaDownloadManager, companionDeviceManager, sendMediaMessageManager, groupParticipantsManager, sharedPreferencesFactory);
+    }
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Who takes part in the app's group chats. */
+public class GroupParticipantsManager {
+}

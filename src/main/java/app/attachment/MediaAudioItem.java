@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** An audio message sent in a chat. */
+public class MediaAudioItem extends MediaMessage {
+}

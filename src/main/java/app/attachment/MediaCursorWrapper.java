@@ -1,0 +1,22 @@
+package app.attachment;
+
+import android.database.Cursor;
+import android.database.CursorWrapper;
+
+import app.MessageStore;
+
+/** A cursor of a chat's messages that hands out the message of its current row. */
+public class MediaCursorWrapper extends CursorWrapper {
+    public final MessageStore store;
+    public final ConnectionToken chatJid;
+
+    public MediaCursorWrapper(Cursor cursor, MessageStore store, ConnectionToken chatJid) {
+        super(cursor);
+        this.store = store;
+        this.chatJid = chatJid;
+    }
+
+    public MediaMessage getItem() {
+        return store.loadMessage(this, chatJid, false, true);
+    }
+}

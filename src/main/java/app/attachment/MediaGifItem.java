@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A GIF sent in a chat. */
+public class MediaGifItem extends MediaMessage {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A shared location sent in a chat. */
+public class MediaLocationItem extends MediaMessage {
+}

@@ -1,0 +1,17 @@
+package app.attachment;
+
+import app.MessageStore;
+
+/** The downloads of received media messages. */
+public class MediaPosition {
+    public final MessageStore store;
+
+    public MediaPosition(MessageStore store) {
+        this.store = store;
+    }
+
+    public void cancelDownload(MediaMessage message, boolean retry, boolean byUser) {
+        message.mediaData.transferring = false;
+        store.updateTransfer(message);
+    }
+}

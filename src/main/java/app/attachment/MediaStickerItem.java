@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A sticker sent in a chat. */
+public class MediaStickerItem extends MediaMessage {
+}

@@ -1,0 +1,49 @@
+package app.attachment;
+
+public final class MediaTypeUtils {
+    public static boolean isCallType(byte type) {
+        return type == 8 || type == 10;
+    }
+
+    public static boolean canStar(MediaMessage2 message) {
+        return !isCallType(message.mediaType) && !isSystemMessage(message);
+    }
+
+    public static boolean canForward(ContactDataSource serverProps, MediaMessage2 message) {
+        return !isCallType(message.mediaType) && !isSystemMessage(message);
+    }
+
+    public static boolean canForwardMedia(MediaMessage2 message, ContactDataSource serverProps) {
+        return message instanceof MediaMessage && ((MediaMessage) message).mediaData != null;
+    }
+
+    /** System notices (type 7) are not the users' messages. */
+    public static boolean isSystemMessage(MediaMessage2 message) {
+        return message.mediaType == 7;
+    }
+
+    public static boolean canQuickReply(ClockSource contacts, GroupParticipantsManager participants, MediaMessage2 message) {
+        return !message.key.fromMe && !isSystemMessage(message);
+    }
+
+    /** Group messages only; the gallery's chats are one-to-one. */
+    public static boolean canReplyPrivately(MediaMessage2 message) {
+        return message.key.remoteJid.getRawString().endsWith("@g.us");
+    }
+
+    public static boolean canShare(ContactDataSource serverProps, MediaMessage2 message) {
+        return message.getText() != null || (message instanceof MediaMessage && ((MediaMessage) message).mediaData != null && ((MediaMessage) message).mediaData.file != null);
+    }
+
+    public static boolean isReportable(MediaMessage2 message) {
+        return !message.key.fromMe;
+    }
+
+    /** 0 while this device uploads it, 1 while it downloads, 2 otherwise. */
+    public static int getUploadState(MediaMessage message) {
+        if (message.mediaData == null || !message.mediaData.transferring) {
+            return 2;
+        }
+        return message.key.fromMe ? 0 : 1;
+    }
+}

@@ -1,0 +1,26 @@
+package app.attachment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import server.BusinessServer;
+
+/** Fetches link previews from the network (the app's server answers for the pages it knows). */
+public class MediaUpdater {
+    public final Context context;
+    public final BusinessServer server;
+
+    public MediaUpdater(Context context, BusinessServer server) {
+        this.context = context;
+        this.server = server;
+    }
+
+    /** The page's title and description; null offline or when the page gives none. */
+    public String[] fetchPreview(String url) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            return null;
+        }
+        return server.getLinkPreview(url);
+    }
+}

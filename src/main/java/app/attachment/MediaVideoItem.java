@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** A video sent in a chat. */
+public class MediaVideoItem extends MediaMessage {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Checks the app's permissions. */
+public class PermissionChecker {
+}

@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Syncs the device's chats with the app's other devices. */
+public class SyncManager {
+}
