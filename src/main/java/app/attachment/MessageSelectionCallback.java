@@ -861,7 +861,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                             && message.mediaType != 12
                             && message.mediaType != 15
                             && message.mediaType != 19
-                            && !MessageRatingUtils.canRate(message));
+                            && MessageRatingUtils.canRate(message));
                 }
 
                 // The contact items apply to one-to-one chats, for incoming messages or own
