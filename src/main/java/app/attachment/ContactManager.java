@@ -74,8 +74,7 @@ public class ContactManager {
                 return contact;
             }
         }
-        String raw = jid.getRawString();
-        return new Contact(0, null, raw.substring(0, raw.indexOf('@') < 0 ? raw.length() : raw.indexOf('@')), jid);
+        return new Contact(jid, null);
     }
 
     /** A phone number's address on the app: its digits. */

@@ -7,7 +7,15 @@ public class ContactNames {
     }
 
     /** The phone-book name, or the number when the contact has none. */
-    public String getDisplayName(Contact contact, int format, boolean shortName) {
-        return contact.name != null ? contact.name : ContactDisplayNames.getDisplayNumber(contact);
+    public String getDisplayName(Contact contact, int maxLength, boolean shortName) {
+        return contact.displayName != null ? contact.displayName : ContactDisplayNames.getDisplayNumber(contact);
+    }
+
+    public String getDisplayName(Contact contact, int maxLength) {
+        return getDisplayName(contact, maxLength, false);
+    }
+
+    public String getFullDisplayName(Contact contact, int maxLength, boolean shortName) {
+        return getDisplayName(contact, maxLength, shortName);
     }
 }

@@ -1,5 +1,7 @@
 package app.attachment;
 
+import android.webkit.MimeTypeMap;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -38,9 +40,9 @@ public class FilterManager {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    /** The file type's usual extension ("pdf"), or "" when unknown. */
-    public static String getDisplayType(String mimeType) {
-        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+    /** The short kind of a MIME type ("application/pdf" is "pdf"), or "" when unknown. */
+    public static String normalize(String mimeType) {
+        String extension = mimeType == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         if (extension == null && mimeType != null && mimeType.indexOf('/') > 0) {
             extension = mimeType.substring(mimeType.indexOf('/') + 1);
         }

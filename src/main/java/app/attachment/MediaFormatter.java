@@ -2,14 +2,22 @@ package app.attachment;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.lanvedor.jid.UserJid;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,5 +68,26 @@ public final class MediaFormatter {
     /** The text as shown in a label; the app draws no emoji of its own. */
     public static CharSequence format(Context context, String text) {
         return text;
+    }
+
+    public static Drawable getTintedDrawable(Context context, int drawableId, int colorId) {
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId).mutate());
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorId));
+        return drawable;
+    }
+
+    /** The date (and time when full) of a timestamp, in the app's language. */
+    public static String formatTimestamp(WhatsAppLocale locale, long timestamp, boolean full) {
+        int style = full ? java.text.DateFormat.LONG : java.text.DateFormat.SHORT;
+        return (full ? java.text.DateFormat.getDateTimeInstance(style, java.text.DateFormat.SHORT, locale.getLocale())
+                : java.text.DateFormat.getDateInstance(style, locale.getLocale())).format(new java.util.Date(timestamp));
+    }
+
+    public static String joinJids(Collection<UserJid> jids) {
+        StringBuilder out = new StringBuilder();
+        for (UserJid jid : jids) {
+            out.append(out.length() == 0 ? "" : ",").append(jid.getRawString());
+        }
+        return out.toString();
     }
 }

@@ -2,8 +2,11 @@ package app.attachment;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+
+import androidx.core.content.ContextCompat;
 
 import com.Business3.R;
 
@@ -43,5 +46,16 @@ public final class MediaThumbnailLoader {
     /** "3 pages", or "" without a page count. */
     public static String formatPageCount(WhatsAppLocale locale, String mimeType, int pages) {
         return pages > 0 ? locale.getPluralString(R.plurals.n_pages, pages, pages) : "";
+    }
+
+    /** The icon of the document's kind. */
+    public static Drawable getIconDrawable(Context context, MediaDocumentItem item) {
+        String type = FilterManager.normalize(item.mimeType);
+        return ContextCompat.getDrawable(context, "pdf".equals(type) ? R.drawable.icon_file_pdf : R.drawable.icon_file_doc);
+    }
+
+    /** Pages of a document. */
+    public static String formatDetails(WhatsAppLocale locale, String mimeType, int pages) {
+        return locale.getPluralString(R.plurals.n_pages, pages, pages);
     }
 }

@@ -71,7 +71,7 @@ public final class SharedFilePreviewCallback implements FileLoadCallback {
             String str2 = "";
             try {
                 str2 = MediaThumbnailLoader.getDisplayName(fileDataView.host, uri);
-                String displayType = FilterManager.getDisplayType(str).toUpperCase(fileDataView.localeHelper.getLocale());
+                String displayType = FilterManager.normalize(str).toUpperCase(fileDataView.localeHelper.getLocale());
                 // An empty type label is replaced by the unknown-type string, so the type line
                 // always shows.
                 String string = displayType.isEmpty() ? sharedFilePreviewDialogFragment.getString(R.string.unknown_document_type) : displayType;

@@ -37,4 +37,8 @@ public final class ViewUtils {
     public static void setImportantForAccessibility(View view, int mode) {
         view.setImportantForAccessibility(mode);
     }
+
+    public static void setElevation(View view, float elevation) {
+        ViewCompat.setElevation(view, elevation);
+    }
 }

@@ -33,6 +33,6 @@ public class ContactInfoActivity extends BaseActivity {
     /** The contact's phone-book name, or the address when the phone book has none. */
     public String getInfoTitle(String jid) {
         Contact contact = contactManager.getContact(new UserJid(jid));
-        return contact.name != null ? contact.name : jid;
+        return contact.displayName != null ? contact.displayName : jid;
     }
 }

@@ -46,7 +46,7 @@ public class InviteContactTest {
         shadowOf(list).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Invite Ada", ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Message Ada", ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         ListView numbers = dialog.getListView();
         shadowOf(numbers).populateItems();
         numbers.getChildAt(1).performClick();

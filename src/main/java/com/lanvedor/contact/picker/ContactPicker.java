@@ -23,7 +23,7 @@ import app.attachment.ContactUtils;
 import app.attachment.SendListener;
 import app.attachment.TextMessage;
 
-/** The contact picker screen; shared text or files (ACTION_SEND) go to the contacts picked. */
+/** The contact picker screen; shared text or files (ACTION_SEND) go to the contacts picked, or the picked contacts go back to a forward. */
 public class ContactPicker extends BaseActivity implements SendListener {
     public MessageSender messageSender;
     public ContactStore toastManager;
@@ -46,6 +46,7 @@ public class ContactPicker extends BaseActivity implements SendListener {
             }
         }
         args.putBoolean("call", intent.getBooleanExtra("call", false));
+        args.putBoolean("forward", intent.getBooleanExtra("forward", false));
         args.putBoolean("skip_preview", intent.getBooleanExtra("skip_preview", false));
         fragment = new ContactPickerFragment();
         fragment.setArguments(args);
@@ -92,7 +93,13 @@ public class ContactPicker extends BaseActivity implements SendListener {
         send(uri.toString(), recipients);
     }
 
+    /** Sends to the recipients; when forwarding, hands them back as "jids" to the screen that forwards. */
     public void send(String text, List<String> recipients) {
+        if (fragment.forwardMode) {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("jids", new ArrayList<>(recipients)));
+            finish();
+            return;
+        }
         for (String jid : recipients) {
             messageSender.send(Message.obtain(null, 0, new TextMessage(jid, BusinessApplication.SIGNED_IN_JID, text)), false);
         }

@@ -85,6 +85,7 @@ public class ContactPickerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         shareMode = args.getBoolean("share", false);
+        forwardMode = args.getBoolean("forward", false);
         callMode = args.getBoolean("call", false);
         pendingUris = args.getParcelableArrayList("uris");
         View view = inflater.inflate(R.layout.contact_picker, container, false);

@@ -44,7 +44,7 @@ public class InviteNonWhatsAppContactPickerActivity extends BaseActivity {
             if (!contact.isWhatsAppUser) {
                 ContactGroup group = groups.get(contact.phoneContactId);
                 if (group == null) {
-                    groups.put(contact.phoneContactId, group = new ContactGroup(contact.name));
+                    groups.put(contact.phoneContactId, group = new ContactGroup(contact.displayName));
                 }
                 group.contacts.add(contact);
             }
