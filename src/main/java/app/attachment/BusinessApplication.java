@@ -78,6 +78,9 @@ public class BusinessApplication extends Application {
         services.add(new SmbActivities());
         services.add(new ContactCache());
         services.add(new ContactDataSource());
+        services.add(new ImeUtils());
+        services.add(new PerfTimerFactory());
+        services.add(new ExternalFileValidator());
         services.add(new ServerProps());
         services.add(new MediaFileUtils());
         services.add(new ListenerHolder());

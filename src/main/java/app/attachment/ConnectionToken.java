@@ -1,5 +1,10 @@
 package app.attachment;
 
-/** The chat a catalog list was opened from, to send products to. */
-public class ConnectionToken {
+import com.lanvedor.jid.UserJid;
+
+/** A chat's address: the chat a catalog list or an attachment goes to. */
+public class ConnectionToken extends UserJid {
+    public ConnectionToken(String rawString) {
+        super(rawString);
+    }
 }

@@ -9,13 +9,23 @@ import android.widget.EditText;
 import com.Business3.R;
 import com.lanvedor.quickreply.QuickReplyPickerView;
 
+import app.attachment.AttachPopupWindow;
 import app.attachment.BaseActivity;
+import app.attachment.ConnectionToken;
+import app.attachment.ContactStore;
+import app.attachment.DeviceServices;
+import app.attachment.ImeUtils;
 import app.attachment.QuickReplyDraft;
+import app.attachment.RowItemClickListener;
 
 /** A chat's composer: typing "/" opens the quick-reply picker, and a picked reply fills the composer. */
 public class Conversation extends BaseActivity {
     public EditText entry;
     public QuickReplyPickerView picker;
+    public ContactStore contactStore;
+    public ImeUtils imeUtils;
+    public DeviceServices deviceServices;
+    public AttachPopupWindow attachPopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +34,7 @@ public class Conversation extends BaseActivity {
         setTitle(getIntent().getStringExtra("jid"));
         entry = findViewById(R.id.entry);
         picker = findViewById(R.id.quick_reply_picker);
+        findViewById(R.id.input_attach_button).setOnClickListener(this::showAttachPopup);
         entry.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -43,6 +54,17 @@ public class Conversation extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** The paperclip: the attach popup opens upwards over the composer. */
+    void showAttachPopup(View paperclip) {
+        if (attachPopup == null) {
+            RowItemClickListener rows = new RowItemClickListener(this, new ConnectionToken(getIntent().getStringExtra("jid")));
+            // a business chat offers the catalog too
+            attachPopup = new AttachPopupWindow(this, contactStore, imeUtils, paperclip, rows.jid, 1, deviceServices, rows);
+            rows.popup = attachPopup;
+        }
+        attachPopup.showAt(this, true, 300, attachPopup.getVerticalOffset(this));
     }
 
     public void insertQuickReply(QuickReplyDraft reply) {

@@ -1,0 +1,84 @@
+package com.lanvedor.gallerypicker;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Business3.R;
+import com.lanvedor.Conversation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaPickerJobsTest {
+    static void file(String name, long modified) throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery/Camera");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (name.endsWith(".png")) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                out.write(new byte[16]);
+            }
+        }
+        file.setLastModified(modified);
+    }
+
+    @Test
+    public void attachPopupOpensGallery() {
+        Conversation chat = Robolectric.buildActivity(Conversation.class, new Intent().putExtra("jid", "15550199@s.business")).setup().visible().get();
+        chat.findViewById(R.id.input_attach_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.attachPopup.isShowing());
+        assertTrue(chat.attachPopup.listenerAttached);
+
+        chat.attachPopup.getContentView().findViewById(R.id.attach_gallery).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MediaPickerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("15550199@s.business", started.getStringExtra("jid"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertFalse(chat.attachPopup.isShowing());
+    }
+
+    @Test
+    public void galleryListsBucketMedia() throws IOException {
+        file("old.png", 1000_000L);
+        file("clip.mp4", 2000_000L);
+        file("funny.gif", 3000_000L);
+        file("notes.txt", 4000_000L);
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("bucket_id", "Camera")).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 320, 1000);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        // newest first; the text file is no media
+        assertEquals("GIF", label(grid, 0));
+        assertEquals("Video 0:00", label(grid, 1));
+        assertEquals("old.png", label(grid, 2));
+
+        MediaPickerActivity images = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("bucket_id", "Camera").putExtra("include", 1)).setup().get();
+        assertEquals(1, images.loader.getCount());
+        assertEquals("old.png", images.loader.getItem(0).file.getName());
+    }
+
+    static String label(RecyclerView grid, int position) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.label)).getText().toString();
+    }
+}
