@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BaseActivity extends AppCompatActivity {
     public ContactStore messageHelper;
     public WhatsAppLocale locale;
+    public ServerProps serverConfig;
+    public MediaVisibility mediaVisibility;
     public View rootView;
     public ProgressDialog progressDialog;
 

@@ -1,6 +1,8 @@
 package app.attachment;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -11,6 +13,10 @@ public class WhatsAppLocale {
 
     public WhatsAppLocale(Context context) {
         this.context = context;
+    }
+
+    public boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(getLocale()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public Locale getLocale() {

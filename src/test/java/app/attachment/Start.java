@@ -38,6 +38,7 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seed(((BusinessApplication) context).get(BusinessServer.class));
+        seedGallery(context);
         // Quick replies live on the device: two for the quick-reply screens.
         MediaTranscodeQueue quickReplies = ((BusinessApplication) context).get(MediaTranscodeQueue.class);
         quickReplies.insert(new QuickReplyDraft(null, "hello", "Hello! *Thanks* for writing to us.", java.util.Arrays.asList("hi", "welcome"), 0, null));
@@ -65,6 +66,20 @@ public class Start {
     }
 
     /** What the start command puts on the server: the signed-in business with its catalog. */
+    /** The device's camera folder for the gallery picker: a photo and a short video. */
+    static void seedGallery(Context context) throws java.io.IOException {
+        java.io.File dir = new java.io.File(context.getFilesDir(), "gallery/Camera");
+        dir.mkdirs();
+        Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(230, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, "shop_front.png"))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, "opening_day.mp4"))) {
+            out.write(new byte[64]);
+        }
+    }
+
     static void seed(BusinessServer server) {
         Catalog catalog = new Catalog();
         String[] names = {"Sourdough loaf", "Croissant", "Cinnamon roll", "Baguette"};

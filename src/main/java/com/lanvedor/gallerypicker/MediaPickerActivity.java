@@ -1,6 +1,8 @@
 package com.lanvedor.gallerypicker;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Business3.R;
+import com.lanvedor.mediacomposer.MediaComposerActivity;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 
 import app.attachment.AppContextHolder;
 import app.attachment.BaseActivity;
@@ -72,10 +81,17 @@ public class MediaPickerActivity extends BaseActivity {
         ImageView thumb = cell.findViewById(R.id.thumb);
         TextView label = cell.findViewById(R.id.label);
         if (item == null) {
+            cell.setOnClickListener(null);
             thumb.setImageDrawable(null);
             label.setText("");
             return;
         }
+        // a tap opens the item in the composer for the chat
+        cell.setOnClickListener(v -> {
+            ArrayList<Uri> uris = new ArrayList<>();
+            uris.add(Uri.fromFile(item.file));
+            startActivity(new Intent(this, MediaComposerActivity.class).putExtra("jid", getIntent().getStringExtra("jid")).putParcelableArrayListExtra("media_uris", uris));
+        });
         if (item instanceof VideoItem) {
             thumb.setImageResource(R.drawable.attach_video);
             long seconds = ((VideoItem) item).durationMs / 1000;
@@ -83,7 +99,12 @@ public class MediaPickerActivity extends BaseActivity {
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
-            Bitmap bitmap = BitmapFactory.decodeFile(item.file.getPath(), options);
+            Bitmap bitmap = null;
+            try (InputStream in = new BufferedInputStream(new FileInputStream(item.file))) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
+                // shown without a thumbnail
+            }
             thumb.setImageBitmap(bitmap);
             label.setText(item.file.getName());
         }

@@ -2,23 +2,30 @@ package com.lanvedor.gallerypicker;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Business3.R;
 import com.lanvedor.Conversation;
+import com.lanvedor.mediacomposer.MediaComposerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +83,51 @@ public class MediaPickerJobsTest {
         MediaPickerActivity images = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("bucket_id", "Camera").putExtra("include", 1)).setup().get();
         assertEquals(1, images.loader.getCount());
         assertEquals("old.png", images.loader.getItem(0).file.getName());
+    }
+
+    static void loaded(MediaComposerActivity composer) throws Exception {
+        composer.executorProvider.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void composerOpensPickedMedia() throws Exception {
+        file("shop.png", 1000_000L);
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("jid", "15550199@s.business")).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 320, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+
+        MediaComposerActivity composer = Robolectric.buildActivity(MediaComposerActivity.class, open).setup().get();
+        loaded(composer);
+        assertEquals(View.GONE, composer.findViewById(R.id.progress).getVisibility());
+        assertEquals(1, composer.viewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, composer.findViewById(R.id.thumbnails).getVisibility());
+        assertEquals("Swipe up for filters", ((TextView) composer.findViewById(R.id.filter_swipe_text)).getText().toString());
+    }
+
+    @Test
+    public void composerDropsUnreadableMedia() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        file("shop.png", 1000_000L);
+        file("broken.jpg", 2000_000L);
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery/Camera");
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(new File(dir, "broken.jpg")));
+        uris.add(Uri.fromFile(new File(dir, "shop.png")));
+        MediaComposerActivity composer = Robolectric.buildActivity(MediaComposerActivity.class, new Intent().putParcelableArrayListExtra("media_uris", uris)).setup().get();
+        loaded(composer);
+        assertEquals(Arrays.asList(uris.get(1)), composer.mediaList.getItems());
+        assertEquals(1, composer.viewPager.getAdapter().getCount());
+
+        // nothing readable: the composer says so and closes
+        uris.remove(1);
+        MediaComposerActivity none = Robolectric.buildActivity(MediaComposerActivity.class, new Intent().putParcelableArrayListExtra("media_uris", uris)).setup().get();
+        loaded(none);
+        assertEquals("This file format is not supported", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
     }
 
     static String label(RecyclerView grid, int position) {

@@ -1,0 +1,132 @@
+package com.lanvedor.mediacomposer;
+
+import android.content.ClipboardManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import com.Business3.R;
+
+import app.attachment.AnalyticsLogger2;
+import app.attachment.ClockSource;
+import app.attachment.ContactManager;
+import app.attachment.ContactNames;
+import app.attachment.ContactStore;
+import app.attachment.CoreActivity;
+import app.attachment.DeviceServices;
+import app.attachment.DialogBuilder;
+import app.attachment.ExecutorProvider;
+import app.attachment.ExperimentConfig;
+import app.attachment.FilterManager;
+import app.attachment.FilterPreferences;
+import app.attachment.MediaComposerUi;
+import app.attachment.MediaEditTask;
+import app.attachment.MediaFileUtils;
+import app.attachment.MediaList;
+import app.attachment.MediaLoadCallback;
+import app.attachment.MediaLoadResult;
+import app.attachment.MediaLoadTask;
+import app.attachment.MediaLoader;
+import app.attachment.MediaPagerAdapter2;
+import app.attachment.MediaStateManager;
+import app.attachment.MimeTypeUtils;
+import app.attachment.ThumbnailLoader;
+import app.attachment.Toolbar2;
+import app.attachment.Upload;
+import app.attachment.WhatsAppLocale;
+
+/**
+ * The composer for picked or shared media (extras: jid, media_uris, initial_uri): each item is
+ * opened in the background, then shown one a page with a strip of all of them.
+ */
+public class MediaComposerActivity extends CoreActivity {
+    public final List<File> loadedItems = new ArrayList<>();
+    public final MediaList mediaList = new MediaList();
+    public ContactStore contactStore;
+    public MediaComposerUi composerUi;
+    public ViewPager viewPager;
+    public MediaPagerAdapter2 pagerAdapter;
+    public WhatsAppLocale localeHelper;
+    // the filter being swiped in, if any; the hint animates only without one
+    public Object filterState;
+    // reopen the single item's last edit once loaded
+    public boolean autoLoad;
+    public ExperimentConfig experimentConfig;
+    public MediaStateManager sessionManager;
+    public ContactManager contactManager;
+    public ExecutorProvider executorProvider;
+    public MediaLoader mediaLoader;
+    public ClipboardManager clipboard;
+    public ClockSource clockSource;
+    public DeviceServices deviceServices;
+    public ContactNames contactNames;
+    public FilterPreferences preferences;
+    public AnalyticsLogger2 analytics;
+    public Resources resources2;
+    public Toolbar2 toolbar;
+    public MimeTypeUtils mediaTypeResolver;
+    public Upload upload;
+    public ThumbnailLoader thumbnails;
+    public DialogBuilder dialogs;
+    public MediaEditTask mediaEditTask;
+    public MediaLoadTask mediaLoadTask;
+    public FilterManager filterManager;
+    public MediaFileUtils compressor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.media_composer);
+        preferences = new FilterPreferences(this);
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        resources2 = getResources();
+        autoLoad = getIntent().getBooleanExtra("auto_load", false);
+        viewPager = findViewById(R.id.pager);
+        composerUi = new MediaComposerUi(this);
+        ArrayList<Uri> uris = getIntent().getParcelableArrayListExtra("media_uris");
+        if (uris != null) {
+            mediaList.items.addAll(uris);
+        }
+        findViewById(R.id.progress).setVisibility(View.VISIBLE);
+        List<Uri> toLoad = new ArrayList<>(mediaList.items);
+        MediaLoadCallback callback = new MediaLoadCallback(this);
+        executorProvider.executor.execute(() -> {
+            List<File> paths = new ArrayList<>();
+            Set<Uri> removed = new HashSet<>();
+            for (Uri uri : toLoad) {
+                try {
+                    filterManager.loadBitmap(uri, 1024, 1024);
+                    paths.add(new File(uri.getPath()));
+                } catch (Exception e) {
+                    removed.add(uri);
+                }
+            }
+            MediaLoadResult result = new MediaLoadResult(paths, removed);
+            runOnUiThread(() -> callback.onMediaLoaded(result));
+        });
+    }
+
+    public FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public int getInitialPosition() {
+        Uri initial = getIntent().getParcelableExtra("initial_uri");
+        int position = initial == null ? -1 : mediaList.getItems().indexOf(initial);
+        return Math.max(position, 0);
+    }
+
+    public void hideHintAfter(int delayMs) {
+        contactStore.handler.postDelayed(() -> composerUi.views.hintView.setVisibility(View.GONE), delayMs);
+    }
+}
