@@ -312,12 +312,12 @@ public class AttachPopupWindow extends PopupWindow {
         if (!expandUp && (!this.centeredInDisplay || this.contentView.useCompactLayout)) {
             this.revealLayoutParams.width = MATCH_PARENT;
             if (this.contentView.useCompactLayout) {
-                this.revealView.setBackgroundColor(ColorResolver.resolve(activity, R.color.attachmentPickerBackgroundColor));
+                this.revealView.setBackgroundColor(ColorResolver.resolveColor(activity, R.color.attachmentPickerBackgroundColor));
             } else {
-                this.revealView.setBackgroundColor(ColorResolver.resolve(activity, R.color.primary_surface));
+                this.revealView.setBackgroundColor(ColorResolver.resolveColor(activity, R.color.primary_surface));
             }
 
-            this.revealView.popupBackgroundColor = ColorResolver.resolve(activity, R.color.attach_popup_background);
+            this.revealView.popupBackgroundColor = ColorResolver.resolveColor(activity, R.color.attach_popup_background);
         } else {
             contentLayout.measure(0, 0);
             stackThreshold = contentLayout.getMeasuredWidth();

@@ -1,5 +1,7 @@
 package app.attachment;
 
+import android.os.AsyncTask;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -14,5 +16,9 @@ public class ExecutorProvider {
     /** Runs the task in the background; the token names the work (not used here). */
     public void post(Runnable task, Object token) {
         executor.execute(task);
+    }
+
+    public <P> void execute(AsyncTask<P, ?, ?> task, P[] params) {
+        task.executeOnExecutor(executor, params);
     }
 }

@@ -9,6 +9,8 @@ public class ExperimentConfig {
     public static final int JPEG_QUALITY = 2;
     public static final String BROADCAST_LIMIT = "broadcast_limit";
     public static final String GROUP_SIZE_LIMIT = "group_size_limit";
+    // restoring the single item's last edit when the composer opens
+    public static final int featureFlag = 5;
 
     public final Map<Integer, Integer> values = new HashMap<>();
 
@@ -18,16 +20,16 @@ public class ExperimentConfig {
         values.put(PRODUCT_GALLERY, 1);
     }
 
+    /** Whether the switch of that key is on. */
+    public boolean isEnabled(int key) {
+        Integer value = values.get(key);
+        return value != null && value != 0;
+    }
+
     public int getInt(int key) {
         return values.get(key);
     }
 
     public static final int PRODUCT_GALLERY = 3;
     public static final int FORWARD_CHECK_FLAG = 4;
-
-    /** Whether the switch of that key is on. */
-    public boolean isEnabled(int key) {
-        Integer value = values.get(key);
-        return value != null && value != 0;
-    }
 }

@@ -19,4 +19,7 @@ public class MediaCursorWrapper extends CursorWrapper {
     public MediaMessage getItem() {
         return store.loadMessage(this, chatJid, false, true);
     }
+
+    // The device-media rows the gallery picker reads: _id, path, last change, bucket, mime type, media type (1 image, 3 video, 13 GIF), duration in ms
+    public static final String[] PROJECTION = {"_id", "_data", "date_modified", "bucket_id", "mime_type", "media_type", "duration"};
 }

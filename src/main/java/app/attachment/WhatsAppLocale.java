@@ -18,6 +18,10 @@ public class WhatsAppLocale {
         this.context = context;
     }
 
+    public boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(getLocale()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
     public Locale getLocale() {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
@@ -28,10 +32,6 @@ public class WhatsAppLocale {
 
     public String getLanguageTag() {
         return getLocale().toLanguageTag();
-    }
-
-    public boolean isRtl() {
-        return TextUtils.getLayoutDirectionFromLocale(getLocale()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public boolean isLayoutRtl() {

@@ -11,18 +11,29 @@ import com.Business3.R;
 import com.lanvedor.jid.Jid;
 import com.lanvedor.quickreply.QuickReplyPickerView;
 
+import app.attachment.AttachPopupWindow;
+import app.attachment.ConnectionToken;
 import app.attachment.ContactInfoController;
+import app.attachment.ContactStore;
+import app.attachment.DeviceServices;
+import app.attachment.ImeUtils;
 import app.attachment.QuickReplyDraft;
+import app.attachment.RowItemClickListener;
 import app.attachment.StringResolver;
 
 /**
  * A chat (intent extra "jid"): its header opens the contact's, group's or list's info; typing "/"
- * in its composer opens the quick-reply picker, and a picked reply fills the composer.
+ * in its composer opens the quick-reply picker, and a picked reply fills the composer; the
+ * paperclip opens the attach popup.
  */
 public class Conversation extends StringResolver {
     public ContactInfoController header;
     public EditText entry;
     public QuickReplyPickerView picker;
+    public ContactStore contactStore;
+    public ImeUtils imeUtils;
+    public DeviceServices deviceServices;
+    public AttachPopupWindow attachPopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +44,7 @@ public class Conversation extends StringResolver {
         header = ContactInfoController.forChat(this, jid, findViewById(R.id.conversation_contact), resolver);
         entry = findViewById(R.id.entry);
         picker = findViewById(R.id.quick_reply_picker);
+        findViewById(R.id.input_attach_button).setOnClickListener(this::showAttachPopup);
         entry.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -52,6 +64,17 @@ public class Conversation extends StringResolver {
                 }
             }
         });
+    }
+
+    /** The paperclip: the attach popup opens upwards over the composer. */
+    void showAttachPopup(View paperclip) {
+        if (attachPopup == null) {
+            RowItemClickListener rows = new RowItemClickListener(this, new ConnectionToken(getIntent().getStringExtra("jid")));
+            // a business chat offers the catalog too
+            attachPopup = new AttachPopupWindow(this, contactStore, imeUtils, paperclip, rows.jid, 1, deviceServices, rows);
+            rows.popup = attachPopup;
+        }
+        attachPopup.showAt(this, true, 300, attachPopup.getVerticalOffset(this));
     }
 
     public void insertQuickReply(QuickReplyDraft reply) {

@@ -334,7 +334,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public void onSelectionModeFinished(SelectionActionMode mode) {
       super.onSelectionModeFinished(mode);
       if(Build.VERSION.SDK_INT >= 21) {
-         this.getWindow().setStatusBarColor(ColorResolver.getColor(this, android.R.color.black));
+         this.getWindow().setStatusBarColor(ColorResolver.resolveColor(this, android.R.color.black));
       }
 
    }
@@ -346,7 +346,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public void onSelectionModeStarted(SelectionActionMode mode) {
       super.onSelectionModeStarted(mode);
       if(Build.VERSION.SDK_INT >= 21) {
-         this.getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.action_mode_dark));
+         this.getWindow().setStatusBarColor(ColorResolver.resolveColor(this, R.color.action_mode_dark));
       }
 
    }
@@ -654,8 +654,8 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       // With a single tab the tab strip is hidden and the toolbar no longer scrolls away, since
       // nothing below it needs room.
       if(adapter.getTabCount() > 1) {
-         int inactiveColor = ColorResolver.getColor(this, R.color.mediaGalleryTabInactive);
-         int activeColor = ColorResolver.getColor(this, R.color.mediaGalleryTabActive);
+         int inactiveColor = ColorResolver.resolveColor(this, R.color.mediaGalleryTabInactive);
+         int activeColor = ColorResolver.resolveColor(this, R.color.mediaGalleryTabActive);
          tabs.setTabTextColors(inactiveColor, activeColor);
          tabs.setupWithViewPager(pager);
          tabs.setOnTabSelectedListener(new TabSelectedListener(this, pager));
@@ -736,7 +736,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       if(this.searchSettings.isSearchEnabled()) {
          SearchView searchView = new SearchView(this);
          TextView searchText = (TextView)searchView.findViewById(R.id.search_src_text);
-         searchText.setTextColor(ColorResolver.getColor(this, R.color.search_text_color));
+         searchText.setTextColor(ColorResolver.resolveColor(this, R.color.search_text_color));
          searchView.setQueryHint(this.getString(R.string.search_hint));
          searchView.setOnQueryTextListener(new SearchQueryListener(this));
          this.searchMenuItem = menu.add(0, R.id.menuitem_search, 0, R.string.search).setIcon(MediaFormatter.getTintedDrawable(this, R.drawable.ic_action_search_teal, R.color.tealActionBarItemDrawableTint));
