@@ -32,6 +32,11 @@ public class AnalyticsLogger2 {
         server.analyticsEvents.add(event + (values.length == 0 ? "" : " " + Arrays.toString(values)));
     }
 
+    /** How long something took (timer 4: the media viewer's opening). */
+    public void recordTiming(int timer, long ms) {
+        recordEvent(timer, ms);
+    }
+
     public void logProductEvent(int event, String productId) {
         recordEvent(event, productId);
     }

@@ -21,4 +21,17 @@ public class CaptionLinkifier {
         }
         return out;
     }
+
+    /** Marks each mention of the listed contacts in the text with the style's spans. */
+    public void linkify(SpannableStringBuilder text, List<UserJid> jids, CaptionSpanStyle style) {
+        String plain = text.toString();
+        for (int i = 0; jids != null && i < jids.size(); i++) {
+            String mention = "@" + jids.get(i).getRawString().split("@")[0];
+            for (int at = plain.indexOf(mention); at >= 0; at = plain.indexOf(mention, at + 1)) {
+                for (Object span : style.newSpans()) {
+                    text.setSpan(span, at, at + mention.length(), 33);
+                }
+            }
+        }
+    }
 }

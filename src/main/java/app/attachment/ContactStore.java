@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.Business3.R;
+
 /** The app's user-facing messages, shown over whichever screen is up. */
 public class ContactStore {
     public final Context context;
@@ -20,6 +22,11 @@ public class ContactStore {
 
     public void showToastMessage(String message, int duration) {
         Toast.makeText(context, message, duration).show();
+    }
+
+    /** Media of the given kind (a string id) that has not reached the device: the screen says so. */
+    public void loadContact(ActivityHost host, int kindRes) {
+        showToastMessage(host.getString(R.string.media_view_not_downloaded, host.getString(kindRes)), 0);
     }
 
     public void showMessage(int resId, int duration) {

@@ -8,6 +8,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public final class FileCopyUtils {
+    /** The text cut to at most max characters. */
+    public static String limitLength(String text, int max) {
+        return text.length() > max ? text.substring(0, max) : text;
+    }
+
     public static boolean isInvalidExtension(String ext) {
         return ext == null || !ext.matches("[a-z0-9]{1,5}");
     }

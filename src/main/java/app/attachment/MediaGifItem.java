@@ -1,5 +1,5 @@
 package app.attachment;
 
 /** A GIF sent in a chat. */
-public class MediaGifItem extends MediaMessage {
+public class MediaGifItem extends VideoMessage {
 }

@@ -8,6 +8,8 @@ public class MediaMessage extends MediaMessage2 {
     /** Seconds of a video or audio; pages of a document. */
     public int duration;
     public String caption;
+    /** 1 for a voice note. */
+    public int pttType;
     /** The message this one quotes (a product of an inquiry), or null. */
     public MediaMessage parent;
 
@@ -16,6 +18,8 @@ public class MediaMessage extends MediaMessage2 {
         public File file;
         public boolean transferred;
         public boolean transferring;
+        public int width;
+        public int height;
     }
 
     public String getCaption() {

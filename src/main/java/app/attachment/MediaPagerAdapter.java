@@ -65,7 +65,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                 view = layoutInflater.inflate(R.layout.media_view_audio, null);
                 viewGroup = (ViewGroup) view.findViewById(R.id.footer);
                 imageView = (ImageView) view.findViewById(R.id.audio_icon);
-                if (((FMessage) mediaMessage).pttType == 1) {
+                if (((MediaMessage) mediaMessage).pttType == 1) {
                     imageView.setImageResource(R.drawable.mviewer_thumb_ptt);
                 }
             } else {
@@ -76,12 +76,12 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         view = layoutInflater.inflate(R.layout.media_view_gif, null);
                         viewGroup = (ViewGroup) view.findViewById(R.id.footer);
                         view.setOnClickListener(new ViewOnClickEBaseShape6S0100000_I1(this.fragment, 14));
-                        final MediaFileInfo fileInfo = mediaMessage.fileInfo;
+                        final MediaMessage.MediaData fileInfo = mediaMessage.mediaData;
                         final MessageKey key = mediaMessage.key;
                         // Incoming media that is not yet on disk triggers a contact load for its
                         // media type before the player is built from a file that may not exist
                         // yet.
-                        if (!key.fromMe && !fileInfo.hasFile) {
+                        if (!key.fromMe && !fileInfo.transferred) {
                             this.fragment.contactStore.loadContact((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
                         }
                         final ViewGroup videoContainer = (ViewGroup) view.findViewById(R.id.video_view);
@@ -110,7 +110,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         photoView.playIcon = null;
                         final VideoMessage videoMessage = (VideoMessage) mediaMessage;
                         final ViewGroup videoContainer = (ViewGroup) view.findViewById(R.id.video_view);
-                        final File file = videoMessage.fileInfo.file;
+                        final File file = videoMessage.mediaData.file;
                         final Uri fromFile = Uri.fromFile(file);
                         final MessageKey key = videoMessage.key;
                         // 3 is passed for own messages and 1 for received ones. The file's
@@ -151,7 +151,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         // Message duration is in seconds and the control view takes milliseconds:
                         // 12 s becomes 12000.
                         exoPlaybackControlView.setDuration(videoMessage.duration * 1000);
-                        final MediaFileInfo fileInfo2 = videoMessage.fileInfo;
+                        final MediaMessage.MediaData fileInfo2 = videoMessage.mediaData;
                         boolean streaming;
                         VideoPlayerHolder videoPlayerHolder;
                         if (!MediaTypeUtils.isStreaming(videoMessage)) {
@@ -162,7 +162,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                                 break inflateItem;
                             }
                             final boolean fromMe = videoMessage.key.fromMe;
-                            if (!fromMe && !fileInfo2.hasFile) {
+                            if (!fromMe && !fileInfo2.transferred) {
                                 break inflateItem;
                             }
                             final File file = fileInfo2.file;
@@ -221,7 +221,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         if (TextUtils.isEmpty(videoMessage.getCaption())) {
                             // Without a caption, a gradient behind the controls keeps them
                             // readable over the video.
-                            exoPlaybackControlView.findViewById(R.id.controls).setBackground(ColorResolver.getDrawable(this.fragment.getHost(), R.drawable.media_view_footer_gradient));
+                            exoPlaybackControlView.findViewById(R.id.controls).setBackground(ColorResolver.resolveDrawable((Context) this.fragment.getHost(), R.drawable.media_view_footer_gradient));
                         }
                         ViewUtils.setOnApplyWindowInsetsListener(viewGroup2, new WindowInsetsListener(exoPlaybackControlView));
                         viewGroup2.setOnTouchListener(new VideoTouchListener(this.fragment, videoMessage, photoView, photoView, exoPlaybackControlView));
@@ -264,9 +264,9 @@ public class MediaPagerAdapter implements MediaPagerSource {
                 }
                 photoView.setLoading(loading);
                 // Video and GIF items shown as still photos get a play overlay.
-                photoView.playIcon = !MediaTypeUtils.isVideo(mediaType) && !isGif ? null : ColorResolver.getDrawable(this.fragment.requireContext(), R.drawable.mviewer_videoplay);
-                final MediaFileInfo fileInfo3 = mediaMessage.fileInfo;
-                if (!mediaMessage.key.fromMe && !fileInfo3.hasFile) {
+                photoView.playIcon = !MediaTypeUtils.isVideo(mediaType) && !isGif ? null : ColorResolver.resolveDrawable(this.fragment.requireContext(), R.drawable.mviewer_videoplay);
+                final MediaMessage.MediaData fileInfo3 = mediaMessage.mediaData;
+                if (!mediaMessage.key.fromMe && !fileInfo3.transferred) {
                     this.fragment.contactStore.loadContact((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
                 }
             }
@@ -283,7 +283,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
         } else {
             // Audio pages have no photo view and get no thumbnail callback, so the pending flag
             // for the opening item is set here instead.
-            final FMessage lastMessage = fragment.lastMessage;
+            final MediaMessage lastMessage = fragment.lastMessage;
             if (lastMessage != null && key3.equals(lastMessage.key)) {
                 fragment.pendingLoad = true;
             }
@@ -296,14 +296,14 @@ public class MediaPagerAdapter implements MediaPagerSource {
                 // Runs after the caption is added, so every footer child, including the caption,
                 // gets the same background.
                 for (int n3 = 0; n3 < viewGroup.getChildCount(); ++n3) {
-                    viewGroup.getChildAt(n3).setBackground(new ColorDrawable(ColorResolver.getColor(this.fragment.requireContext(), R.color.media_view_footer_background)));
+                    viewGroup.getChildAt(n3).setBackground(new ColorDrawable(ColorResolver.resolveColor(this.fragment.requireContext(), R.color.media_view_footer_background)));
                 }
                 this.fragment.captionView.expandState.observe(this.fragment.getViewLifecycleOwner(), new CaptionViewListener(this.fragment, inflate));
                 // Captions are cut to 1024 before linkifying, which bounds span processing on very
                 // long text.
                 final String s = FileCopyUtils.limitLength(mediaMessage.getCaption(), 1024);
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(s);
-                this.fragment.captionLinkifier.linkify(spannableStringBuilder, mediaMessage.mentions, new CaptionSpanStyle(this.fragment.captionLinkifier, view.getContext(), R.color.white, true));
+                this.fragment.captionLinkifier.linkify(spannableStringBuilder, mediaMessage.mentionJids, new CaptionSpanStyle(this.fragment.captionLinkifier, view.getContext(), R.color.white, true));
                 this.fragment.captionView.setCaptionText(spannableStringBuilder);
                 this.fragment.captionView.setOnLongClickListener(new CaptionLongClickListener(this.fragment, mediaMessage));
             }
@@ -325,16 +325,15 @@ public class MediaPagerAdapter implements MediaPagerSource {
     @Override
     public void destroyItem(final int n) {
         final MediaMessageList mediaList = this.fragment.mediaList;
-        FMessage message;
+        MediaMessage message;
         if (mediaList == null) {
             message = null;
         } else {
             message = mediaList.getItem(n);
         }
-        // GIFs are checked first: under the non-exo path they live in videoPlayers, while all exo
-        // players live in exoPlayers. Removing the entry before release keeps the maps limited to
-        // live pages.
-        if (message != null && MediaTypeUtils.isGif(message.mediaType)) {
+        // Non-exo GIFs live in videoPlayers, while all exo players (GIFs too) live in exoPlayers.
+        // Removing the entry before release keeps the maps limited to live pages.
+        if (message != null && !MediaViewFragment.useExoPlayer && MediaTypeUtils.isGif(message.mediaType)) {
             final VideoPlayerBase videoPlayerBase = (VideoPlayerBase) this.fragment.videoPlayers.remove(message.key);
             if (videoPlayerBase != null) {
                 videoPlayerBase.release();

@@ -1,6 +1,19 @@
 package app.attachment;
 
 public final class MediaTypeUtils {
+    public static boolean isGif(byte type) {
+        return type == 13;
+    }
+
+    public static boolean isVideo(byte type) {
+        return type == 3;
+    }
+
+    /** An incoming video not yet on the device plays as a stream. */
+    public static boolean isStreaming(VideoMessage message) {
+        return !message.key.fromMe && message.mediaData != null && !message.mediaData.transferred;
+    }
+
     public static boolean isCallType(byte type) {
         return type == 8 || type == 10;
     }

@@ -1,5 +1,5 @@
 package app.attachment;
 
 /** A video sent in a chat. */
-public class MediaVideoItem extends MediaMessage {
+public class MediaVideoItem extends VideoMessage {
 }

@@ -35,7 +35,7 @@ public class PhotoLoadCallback
     }
 
     @Override
-    public void onImageLoaded(View view, final Bitmap placeholder, final FMessage message) {
+    public void onImageLoaded(View view, final Bitmap placeholder, final MediaMessage message) {
         // A null component manager is treated as the fragment no longer being attached, so nothing
         // is touched.
         if (((Hilt_MediaViewFragment) this.fragment).componentManager == null) {
@@ -56,7 +56,7 @@ public class PhotoLoadCallback
                     {
                         if (mediaType != 3) {
                             if (mediaType == 9) {
-                                this.photoView.setPhotoDrawable((BitmapDrawable) ColorResolver.getDrawable(this.fragment.requireContext(), R.drawable.icon_file_unknown));
+                                this.photoView.setPhotoDrawable((BitmapDrawable) ColorResolver.resolveDrawable(this.fragment.requireContext(), R.drawable.icon_file_unknown));
                                 break setPlaceholder;
                             }
                             if (mediaType != 13) {
@@ -71,10 +71,10 @@ public class PhotoLoadCallback
                             break videoIcon;
                         }
                     }
-                    this.photoView.setPhotoDrawable((BitmapDrawable) ColorResolver.getDrawable(this.fragment.requireContext(), R.drawable.attach_video));
+                    this.photoView.setPhotoDrawable((BitmapDrawable) ColorResolver.resolveDrawable(this.fragment.requireContext(), R.drawable.attach_video));
                     break setPlaceholder;
                 }
-                this.photoView.setPhotoDrawable((BitmapDrawable) ColorResolver.getDrawable(this.fragment.requireContext(), R.drawable.attach_gallery));
+                this.photoView.setPhotoDrawable((BitmapDrawable) ColorResolver.resolveDrawable(this.fragment.requireContext(), R.drawable.attach_gallery));
             }
         }
         // Click handling is chosen again on every load, so a recycled view never keeps a listener
@@ -101,7 +101,7 @@ public class PhotoLoadCallback
                 break;
             }
         }
-        final MediaFileInfo fileInfo = mediaMessage3.fileInfo;
+        final MediaMessage.MediaData fileInfo = mediaMessage3.mediaData;
         int i;
         // The load counts as complete only when there is a real bitmap and known, non-zero
         // dimensions.
@@ -111,7 +111,7 @@ public class PhotoLoadCallback
             i = 0;
         }
         if (MediaFlags.flagEnabled) {
-            final FMessage lastMessage = this.fragment.lastMessage;
+            final MediaMessage lastMessage = this.fragment.lastMessage;
             // For the item the viewer opened on, a complete load or the absence of a bind callback
             // releases the pending state; without the flag this never happens here.
             if (lastMessage != null && mediaMessage3.key.equals(lastMessage.key) && (i != 0 || this.fragment.onBindCallback == null)) {

@@ -1,6 +1,11 @@
 package app.attachment;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import java.io.File;
 import android.widget.ImageView;
 
 import android.graphics.Bitmap;
@@ -31,6 +36,34 @@ public class ThumbnailLoader {
                 }
                 callback.onResult(bitmap);
             });
+        });
+    }
+
+    /** The longest side of a viewer's thumbnail: the screen's longer side. */
+    public int getSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** A media message's picture from its file (none for a video or a missing file), sampled down to the listener's size. */
+    public void loadThumbnail(MediaMessage message, View view, PhotoLoadListener listener, boolean full) {
+        int size = listener.getThumbnailSize();
+        File file = message.mediaData != null && !MediaTypeUtils.isVideo(message.mediaType) ? message.mediaData.file : null;
+        executor.execute(() -> {
+            Bitmap bitmap = null;
+            if (file != null) {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(file.getPath(), options);
+                options.inJustDecodeBounds = false;
+                options.inSampleSize = 1;
+                while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > size * 2) {
+                    options.inSampleSize *= 2;
+                }
+                bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+            }
+            Bitmap result = bitmap;
+            main.post(() -> listener.onImageLoaded(view, result, message));
         });
     }
 

@@ -19,6 +19,14 @@ public final class ViewUtils {
         return found;
     }
 
+    public static void setTransitionName(View view, String name) {
+        ViewCompat.setTransitionName(view, name);
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
     public static View requireViewById(View view, int id) {
         View found = view.findViewById(id);
         if (found == null) {

@@ -3,8 +3,11 @@ package com.facebook.redex;
 import android.app.Activity;
 import android.view.View;
 
+import app.attachment.MediaMessage;
+import app.attachment.PhotoLoadCallback;
 import app.attachment.QuickReplyDraft;
 import app.attachment.QuickReplyPickerAdapter;
+import app.attachment.VideoPlayerHolder;
 
 /** Taps that carry two objects; the case picks the action. */
 public class ViewOnClickEBaseShape1S0200000_I1 implements View.OnClickListener {
@@ -21,6 +24,14 @@ public class ViewOnClickEBaseShape1S0200000_I1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (id) {
+            case 4:
+                // A tap on a video page's still plays the video.
+                PhotoLoadCallback callback = (PhotoLoadCallback) l0;
+                VideoPlayerHolder holder = callback.fragment.exoPlayers.get(((MediaMessage) l1).key);
+                if (holder != null) {
+                    holder.start();
+                }
+                break;
             case 6:
                 // A quick reply picked in the chat's picker.
                 ((QuickReplyPickerAdapter) l0).quickReplyPickerView.select((QuickReplyDraft) l1);

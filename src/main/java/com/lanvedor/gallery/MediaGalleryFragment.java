@@ -1,5 +1,6 @@
 package com.lanvedor.gallery;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.MotionEvent;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import com.Business3.R;
+import com.lanvedor.mediaview.MediaViewActivity;
 import app.attachment.CursorRecyclerAdapter;
 import app.attachment.GalleryRowListener;
 import app.attachment.MediaCursorWrapper;
@@ -34,7 +36,9 @@ public class MediaGalleryFragment extends GalleryFragmentBase {
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             MediaViewHolder holder = new MediaViewHolder(getLayoutInflater().inflate(R.layout.media_gallery_media_item, parent, false));
-            GalleryRowListener listener = new GalleryRowListener(MediaGalleryFragment.this, holder, () -> { });
+            // A tap opens the row's message in the media viewer.
+            GalleryRowListener listener = new GalleryRowListener(MediaGalleryFragment.this, holder, () -> startActivity(new Intent(getContext(), MediaViewActivity.class)
+                    .putExtra("jid", holder.message.key.remoteJid.getRawString()).putExtra("key_id", holder.message.key.id).putExtra("from_me", holder.message.key.fromMe)));
             holder.itemView.setOnClickListener(listener);
             holder.itemView.setOnLongClickListener(listener);
             return holder;

@@ -1,0 +1,21 @@
+package app.attachment;
+
+import com.lanvedor.mediaview.MediaViewFragment;
+
+/** A stream that fails: its page shows the error frame with retry. */
+public class StreamingListener implements VideoPlayerBase.Listener {
+    public final MediaViewFragment fragment;
+    public final VideoMessage message;
+    public final VideoPlayerHolder holder;
+
+    public StreamingListener(MediaViewFragment fragment, VideoMessage message, VideoPlayerHolder holder) {
+        this.fragment = fragment;
+        this.message = message;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError(VideoPlayerBase player) {
+        holder.playerView.errorFrames.errorFrame.setVisibility(0);
+    }
+}
