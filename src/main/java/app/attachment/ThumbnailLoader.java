@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import android.widget.ImageView;
 
 import android.graphics.Bitmap;
@@ -51,16 +53,19 @@ public class ThumbnailLoader {
         File file = message.mediaData != null && !MediaTypeUtils.isVideo(message.mediaType) ? message.mediaData.file : null;
         executor.execute(() -> {
             Bitmap bitmap = null;
-            if (file != null) {
+            try {
+                byte[] bytes = file != null ? Files.readAllBytes(file.toPath()) : new byte[0];
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(file.getPath(), options);
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                 options.inJustDecodeBounds = false;
                 options.inSampleSize = 1;
                 while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > size * 2) {
                     options.inSampleSize *= 2;
                 }
-                bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            } catch (IOException e) {
+                // An unreadable file gets the type's icon.
             }
             Bitmap result = bitmap;
             main.post(() -> listener.onImageLoaded(view, result, message));

@@ -46,7 +46,7 @@ public class Start {
         // A chat's messages on the device, for the chat's media gallery (jid=15550199@s.business).
         app.MessageStore messages = ((BusinessApplication) context).get(app.MessageStore.class);
         String[][] rows = {{"9", "d1", "Price list", null, null}, {"0", "l1", null, "Our menu: https://bakery.example/menu", null},
-                {"23", "p1", "Croissant", null, "p2"}, {"1", "m1", null, "The new oven", null}};
+                {"23", "p1", "Croissant", null, "p2"}, {"1", "m1", null, "The new oven", null}, {"3", "v1", null, "Opening day", null}};
         for (int i = 0; i < rows.length; i++) {
             android.content.ContentValues v = new android.content.ContentValues();
             v.put("message_type", Integer.parseInt(rows[i][0]));
@@ -56,6 +56,9 @@ public class Start {
             v.put("title", rows[i][2]);
             v.put("text", rows[i][3]);
             v.put("product_id", rows[i][4]);
+            // The photo and the video show the camera folder's files in the media viewer.
+            v.put("file_path", new java.io.File(context.getFilesDir(), "gallery/Camera/" + (i == 3 ? "shop_front.png" : "opening_day.mp4")).getPath());
+            v.put("duration", 12);
             v.put("business_jid", BusinessApplication.SIGNED_IN_JID);
             v.put("price", rows[i][4] != null ? "2.50" : null);
             v.put("currency_code", rows[i][4] != null ? "EUR" : null);
