@@ -6,11 +6,9 @@ import com.lanvedor.mediaview.MediaViewFragment;
 
 /** An expanded caption darkens its footer so the longer text stays readable. */
 public class CaptionViewListener implements Callback {
-    public final MediaViewFragment fragment;
     public final View captionFrame;
 
     public CaptionViewListener(MediaViewFragment fragment, View captionFrame) {
-        this.fragment = fragment;
         this.captionFrame = captionFrame;
     }
 

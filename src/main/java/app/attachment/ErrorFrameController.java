@@ -6,10 +6,8 @@ import com.lanvedor.videoplayback.ExoPlayerErrorFrame;
 /** A video page's error frame and the controls it shows over. */
 public class ErrorFrameController {
     public final ExoPlayerErrorFrame errorFrame;
-    public final ExoPlaybackControlView controlView;
 
     public ErrorFrameController(ExoPlayerErrorFrame errorFrame, ExoPlaybackControlView controlView, boolean retryable) {
         this.errorFrame = errorFrame;
-        this.controlView = controlView;
     }
 }

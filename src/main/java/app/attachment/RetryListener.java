@@ -7,14 +7,10 @@ import com.lanvedor.videoplayback.ExoPlaybackControlView;
 
 /** Retry on a failed stream: the error frame hides and the stream opens again. */
 public class RetryListener implements View.OnClickListener {
-    public final MediaViewFragment fragment;
-    public final VideoMessage message;
     public final ExoPlaybackControlView controlView;
     public final VideoPlayerHolder holder;
 
     public RetryListener(MediaViewFragment fragment, VideoMessage message, ExoPlaybackControlView controlView, VideoPlayerHolder holder) {
-        this.fragment = fragment;
-        this.message = message;
         this.controlView = controlView;
         this.holder = holder;
     }

@@ -4,13 +4,9 @@ import com.lanvedor.mediaview.MediaViewFragment;
 
 /** A stream that fails: its page shows the error frame with retry. */
 public class StreamingListener implements VideoPlayerBase.Listener {
-    public final MediaViewFragment fragment;
-    public final VideoMessage message;
     public final VideoPlayerHolder holder;
 
     public StreamingListener(MediaViewFragment fragment, VideoMessage message, VideoPlayerHolder holder) {
-        this.fragment = fragment;
-        this.message = message;
         this.holder = holder;
     }
 

@@ -3,10 +3,8 @@ package app.attachment;
 /** How an incoming video streams: the message and the quality asked for. */
 public class StreamingParams {
     public final VideoMessage message;
-    public final MediaQuality quality;
 
     public StreamingParams(MediaLoader mediaLoader, MediaQuality quality, VideoMessage message, Object session, int origin, int minBuffer, int maxBuffer) {
         this.message = message;
-        this.quality = quality;
     }
 }

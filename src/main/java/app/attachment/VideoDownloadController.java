@@ -2,10 +2,8 @@ package app.attachment;
 
 /** Follows a video's download while its player plays what has arrived. */
 public class VideoDownloadController {
-    public final VideoMessage message;
     public VideoPlayerHolder playerHolder;
 
     public VideoDownloadController(ContactStore contactStore, MediaEvents mediaEvents, VideoMessage message) {
-        this.message = message;
     }
 }

@@ -3,12 +3,8 @@ package app.attachment;
 /** How a video file of a message plays: its length and size, and whether this device sent it (origin 3) or received it (1). */
 public class VideoPlaybackParams {
     public final long durationSeconds;
-    public final int origin;
-    public final long sizeBytes;
 
     public VideoPlaybackParams(ChatContext chatContext, MediaLoader mediaLoader, long durationSeconds, int origin, long fileTime, int minBuffer, int maxBuffer, long sizeBytes) {
         this.durationSeconds = durationSeconds;
-        this.origin = origin;
-        this.sizeBytes = sizeBytes;
     }
 }

@@ -6,11 +6,9 @@ import com.lanvedor.mediaview.MediaViewFragment;
 /** A GIF that cannot play: the viewer says so. */
 public class VideoPlayerListener implements VideoPlayerBase.Listener {
     public final MediaViewFragment fragment;
-    public final VideoPlayerBase player;
 
     public VideoPlayerListener(MediaViewFragment fragment, VideoPlayerBase player) {
         this.fragment = fragment;
-        this.player = player;
     }
 
     @Override

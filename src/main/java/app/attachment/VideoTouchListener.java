@@ -9,13 +9,9 @@ import com.lanvedor.videoplayback.ExoPlaybackControlView;
 
 /** A tap on a playing video shows its controls, or hides them when shown. */
 public class VideoTouchListener implements View.OnTouchListener {
-    public final MediaViewFragment fragment;
-    public final VideoMessage message;
     public final ExoPlaybackControlView controlView;
 
     public VideoTouchListener(MediaViewFragment fragment, VideoMessage message, PhotoView photoView, View thumbnail, ExoPlaybackControlView controlView) {
-        this.fragment = fragment;
-        this.message = message;
         this.controlView = controlView;
     }
 

@@ -18,7 +18,35 @@ import java.util.HashMap;
 
 import app.MessageStore;
 import app.SettingsStore;
-import app.attachment.*;
+import app.attachment.AnalyticsLogger2;
+import app.attachment.AudioMessageFragment;
+import app.attachment.CaptionLinkifier;
+import app.attachment.ChatContext;
+import app.attachment.ConnectionToken;
+import app.attachment.ContactNames;
+import app.attachment.ContactStore;
+import app.attachment.DeviceServices;
+import app.attachment.ImageMessageFragment;
+import app.attachment.ListenerHolder;
+import app.attachment.MediaEvents;
+import app.attachment.MediaLoader;
+import app.attachment.MediaMessage;
+import app.attachment.MediaMessageList;
+import app.attachment.MediaPagerAdapter;
+import app.attachment.MediaPagerSource;
+import app.attachment.MediaPosition;
+import app.attachment.MediaQuality;
+import app.attachment.MediaRenderer;
+import app.attachment.MediaStateManager;
+import app.attachment.MediaTypeUtils;
+import app.attachment.MediaViewSlideListener;
+import app.attachment.MediaVisibility;
+import app.attachment.MessageKey;
+import app.attachment.PagerItem;
+import app.attachment.ThumbnailLoader;
+import app.attachment.VideoPlayerBase;
+import app.attachment.VideoPlayerHolder;
+import app.attachment.WhatsAppLocale;
 
 /** The media viewer: pages through the chat's photos, videos and GIFs, opened on one message. */
 public class MediaViewFragment extends Hilt_MediaViewFragment {
