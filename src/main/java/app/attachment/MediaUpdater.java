@@ -1,8 +1,7 @@
 package app.attachment;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
 import server.BusinessServer;
 
 /** Fetches link previews from the network (the app's server answers for the pages it knows). */
@@ -17,8 +16,7 @@ public class MediaUpdater {
 
     /** The page's title and description; null offline or when the page gives none. */
     public String[] fetchPreview(String url) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
+        if (!Connectivity.isConnected(context)) {
             return null;
         }
         return server.getLinkPreview(url);
