@@ -2,9 +2,7 @@ package com.lanvedor.mediaview;
 
 import android.content.Context;
 
-import app.attachment.BusinessApplication;
-
-/** The viewer's injecting base: takes its services when attached; componentManager is null once detached. */
+/** The viewer's base: componentManager is null once detached. */
 public class Hilt_MediaViewFragment extends MediaViewBaseFragment {
     public Object componentManager;
 
@@ -12,7 +10,6 @@ public class Hilt_MediaViewFragment extends MediaViewBaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         componentManager = context.getApplicationContext();
-        ((BusinessApplication) context.getApplicationContext()).inject(this);
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.content.res.Resources;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Business3.R;
 
 import app.attachment.PanelCallbacks;
+import app.attachment.GalleryFragmentHost;
 
 /** The viewer's frame: toolbar, pager of pages, background and the drag-to-dismiss panel. */
-public class MediaViewBaseFragment extends Fragment {
+public class MediaViewBaseFragment extends GalleryFragmentHost {
     /** The current page's kind (AudioMessageFragment, ImageMessageFragment) or null. */
     public Object currentFragment;
     public boolean isLoaded;

@@ -1,6 +1,5 @@
 package com.lanvedor.contact.picker;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.Business3.R;
 import com.lanvedor.Conversation;
@@ -28,7 +26,6 @@ import java.util.Set;
 import app.attachment.AnalyticsLogger2;
 import app.attachment.BackgroundExecutor;
 import app.attachment.BlockListManager;
-import app.attachment.BusinessApplication;
 import app.attachment.CancellableTask;
 import app.attachment.Contact;
 import app.attachment.ContactInsertClickListener;
@@ -45,12 +42,13 @@ import app.attachment.MediaTypes;
 import app.attachment.ServerConfig;
 import app.attachment.SmsSender;
 import app.attachment.WhatsAppLocale;
+import app.attachment.GalleryFragmentHost;
 
 /**
  * The phone book's contacts: a tap opens a chat, invites one not on the app, or (once a long press
  * started a selection, or when sharing) selects; the action bar then acts on the selection.
  */
-public class ContactPickerFragment extends Fragment {
+public class ContactPickerFragment extends GalleryFragmentHost {
     public BlockListManager blockListManager;
     public ContactManager contactManager;
     public ContactNames waContactNames;
@@ -74,12 +72,6 @@ public class ContactPickerFragment extends Fragment {
     public final Set<UserJid> previousKeys = new HashSet<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable clearRunnable = () -> previousKeys.clear();
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        ((BusinessApplication) context.getApplicationContext()).inject(this);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,25 +1,22 @@
 package com.lanvedor.biz.product.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.Business3.R;
 import com.lanvedor.jid.UserJid;
 
-import app.attachment.BusinessApplication;
 import app.attachment.CatalogManager;
 import app.attachment.CountryNameFormatter;
 import app.attachment.ProductMoreInfoCallback;
 import app.attachment.WhatsAppLocale;
+import app.attachment.GalleryFragmentHost;
 
 /** A product's origin and importer: country, importer's phone and address (arguments "jid", "product_id"). */
-public class ProductMoreInfoFragment extends Fragment {
+public class ProductMoreInfoFragment extends GalleryFragmentHost {
     public CatalogManager catalogManager;
     public WhatsAppLocale locale;
     public final CountryNameFormatter countryNameFormatter = new CountryNameFormatter();
@@ -28,12 +25,6 @@ public class ProductMoreInfoFragment extends Fragment {
     public TextView addressView;
     public View addressContainer;
     public View separator;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        ((BusinessApplication) context.getApplicationContext()).inject(this);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
