@@ -40,6 +40,14 @@ public class VideoPlayerBase {
         return new VideoPlayerBase(context, file, 0);
     }
 
+    public static VideoPlayerBase create(ContactStore contactStore, ExecutorProvider executor, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean extras, boolean option) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public int getCurrentPosition() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public void seekTo(int position) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public android.os.Handler getHandler() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
     public static void onFrameReady() {
     }
 

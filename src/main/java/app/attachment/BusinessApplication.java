@@ -153,6 +153,7 @@ public class BusinessApplication extends Application {
         services.add(new ContactPhotos());
         services.add(new InviteAnalytics(get(AnalyticsLogger2.class)));
         services.add(new SmsSender());
+        services.add(new Connectivity(this));
     }
 
     /** The shared service of the given type, or null. */

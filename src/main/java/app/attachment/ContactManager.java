@@ -18,6 +18,9 @@ public class ContactManager {
     public final BusinessServer server;
     public final UserJid myJid;
     public final SyncManager syncManager;
+    public com.lanvedor.Me me; // SKELETON
+
+    public void ensureLoaded() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 
     public ContactManager(Context context, BusinessServer server, UserJid myJid, SyncManager syncManager) {
         this.context = context;

@@ -30,6 +30,14 @@ public final class ContactUtils {
         return jids;
     }
 
+    public static int getDeviceClass(DeviceInfoHolder info, DeviceServices services) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public static int getStorageClass(DeviceInfoHolder info, DeviceServices services) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public static Long getInstallAge(long installTime) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public static boolean isLimitedJid(Jid jid) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
     public static boolean isBroadcastJid(Jid jid) {
         return jid.getRawString().endsWith("@broadcast");
     }

@@ -13,6 +13,12 @@ public class DeviceServices {
         this.context = context;
     }
 
+    public android.telephony.TelephonyManager getTelephonyManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public android.app.ActivityManager getActivityManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public android.location.LocationManager getLocationManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
     public AccessibilityManager getAccessibilityManager() {
         return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }

@@ -32,6 +32,12 @@ public final class FileCopyUtils {
         }
     }
 
+    public static void delete(File file) {
+        if (file.exists() && !file.delete()) {
+            Log.w("FileCopyUtils/delete-failed " + file);
+        }
+    }
+
     /** The file name without its extension. */
     public static String getDisplayName(String fileName) {
         int dot = fileName.lastIndexOf('.');

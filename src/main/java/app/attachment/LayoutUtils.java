@@ -41,6 +41,10 @@ public final class LayoutUtils {
         return text + separator;
     }
 
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+
     /** The two parts appended to the builder, as a string. */
     public static String concat(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();

@@ -60,6 +60,12 @@ public final class MediaFormatter {
         return spans.length == 0 ? null : new ArrayList<>(Arrays.asList(spans));
     }
 
+    public static boolean getPlaybackOption() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public static String formatDuration(WhatsAppLocale locale, long seconds) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
+    public static void setImageTint(android.widget.ImageView view, int color) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
     /** A file size as "12 kB". */
     public static String formatFileSize(WhatsAppLocale locale, long bytes) {
         return android.text.format.Formatter.formatShortFileSize(locale.context, bytes);

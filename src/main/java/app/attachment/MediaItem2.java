@@ -10,7 +10,7 @@ import java.util.Map;
 /** One picked media file with the user's edits (rotation, filter, other edit params) and caption. */
 public class MediaItem2 {
     public final Uri uri;
-    public final byte type;
+    public byte type;
     public int rotation;
     public String filterName;
     public final Map<String, String> params = new LinkedHashMap<>();
@@ -20,6 +20,10 @@ public class MediaItem2 {
 
     public MediaItem2(Uri uri, byte type) {
         this.uri = uri;
+        this.type = type;
+    }
+
+    public void setType(byte type) {
         this.type = type;
     }
 

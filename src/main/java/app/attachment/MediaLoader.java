@@ -5,6 +5,7 @@ import server.BusinessServer;
 /** The app's analytics runtime: events go to the server's log. */
 public class MediaLoader {
     public final BusinessServer server;
+    public PrefsStore prefs; // SKELETON
 
     public MediaLoader(BusinessServer server) {
         this.server = server;

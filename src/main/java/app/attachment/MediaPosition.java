@@ -5,6 +5,9 @@ import app.MessageStore;
 /** The downloads of received media messages. */
 public class MediaPosition {
     public final MessageStore store;
+    public android.os.Handler queue; // SKELETON
+
+    public void download(MediaMessage message, int type, Object source, int mode, Object callback, boolean auto) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 
     public MediaPosition(MessageStore store) {
         this.store = store;

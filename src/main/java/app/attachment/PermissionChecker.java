@@ -12,6 +12,8 @@ public class PermissionChecker {
         this.context = context;
     }
 
+    public boolean hasLocationPermission() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
     public boolean hasContactsPermission() {
         return context.checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }

@@ -164,7 +164,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                      int rotation = item.getRotation();
                      String filterName = item.getFilterName();
                      Uri.Builder filteredUri = imageUri.buildUpon();
-                     boolean applyFilterParams = FilterManager.appendParams(item, filteredUri);
+                     boolean applyFilterParams = FilterManager.appendEditParams(item, filteredUri);
                      // With no rotation, filter name or filter params, the file is copied byte for
                      // byte and keeps its own extension. Any edit means redrawing the bitmap and
                      // writing it as jpeg.

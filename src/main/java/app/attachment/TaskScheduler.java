@@ -7,6 +7,8 @@ import java.util.List;
 public class TaskScheduler {
     public final List<Runnable> pending = new ArrayList<>();
 
+    public void schedule() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+
     public synchronized void reset() {
         pending.clear();
     }

@@ -20,19 +20,21 @@ import java.util.concurrent.Executors;
 
 /** Loads thumbnails off the main thread, keeps recent ones, and hands each to its callback on the main thread. */
 public class ThumbnailLoader {
-    public final LruCache<String, Bitmap> cache = new LruCache<>(64);
+    public final BitmapCache cache = new BitmapCache(64); // SKELETON
+    public final java.util.ArrayList<Object> requests = new java.util.ArrayList<>(); // SKELETON
+    public boolean stopped; // SKELETON
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final Handler main = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public void load(QuickReplyThumbnailRequest request, Callback callback) {
-        Bitmap cached = cache.get(request.getKey());
+        Bitmap cached = (Bitmap) cache.get(request.getKey());
         if (cached != null) {
             callback.onResult(cached);
             return;
         }
         executor.execute(() -> {
             Bitmap bitmap = request.load();
-            main.post(() -> {
+            handler.post(() -> {
                 if (bitmap != null) {
                     cache.put(request.getKey(), bitmap);
                 }
@@ -40,6 +42,8 @@ public class ThumbnailLoader {
             });
         });
     }
+
+    public void loadThumbnail(ThumbnailKey key, ThumbnailCallback callback) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 
     /** The longest side of a viewer's thumbnail: the screen's longer side. */
     public int getSize(Context context) {
@@ -68,13 +72,13 @@ public class ThumbnailLoader {
                 // An unreadable file gets the type's icon.
             }
             Bitmap result = bitmap;
-            main.post(() -> listener.onImageLoaded(view, result, message));
+            handler.post(() -> listener.onImageLoaded(view, result, message));
         });
     }
 
     /** The product's thumbnail (its stored bytes), decoded in the background, kept by id. */
     public void loadThumbnail(ProductMessage message, ImageView view, Callback callback, String thumbnailId) {
-        Bitmap cached = cache.get(thumbnailId);
+        Bitmap cached = (Bitmap) cache.get(thumbnailId);
         if (cached != null) {
             callback.onResult(cached);
             return;
@@ -82,7 +86,7 @@ public class ThumbnailLoader {
         byte[] bytes = message.thumbnail;
         executor.execute(() -> {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            main.post(() -> {
+            handler.post(() -> {
                 if (bitmap != null) {
                     cache.put(thumbnailId, bitmap);
                 }

@@ -605,8 +605,8 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 // creation; later runs reuse the stored id.
                 if (privateStatsId == null) {
                     privateStatsId = UUID.randomUUID().toString();
-                    prefsStore.edit().putString("private_stats_id", privateStatsId).apply();
-                    mediaLoader.logEvent(new PrivateStatsEvent(), null, false);
+                    prefsStore.editPreferences().putString("private_stats_id", privateStatsId).apply();
+                    mediaLoader.sendMetrics(new PrivateStatsEvent(), null, false);
                 }
                 // The private id and phone number go only to slot 2.
                 propertyBag2.set(6005, privateStatsId, 2);
@@ -933,7 +933,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                     LocationManager locationManager = locationTracker.deviceServices.getLocationManager();
                     if (locationManager != null
                             && (!locationManager.isProviderEnabled("gps") || !locationManager.isProviderEnabled("network"))) {
-                        AlertHelper.showDialog(locationTracker.activity, 2);
+                        AlertHelper.showAlert(locationTracker.activity, 2);
                         return;
                     }
                 }
@@ -1167,19 +1167,19 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 VideoComposerFragment videoComposerFragment = (VideoComposerFragment) this.target;
                 // Past the trim end, playback either pauses or, when looping, keeps polling; both
                 // seek back to the trim start.
-                if (videoComposerFragment.player.getCurrentPosition() > videoComposerFragment.endTime) {
-                    if (!videoComposerFragment.looping) {
+                if (videoComposerFragment.videoPlayer.getCurrentPosition() > videoComposerFragment.trimEnd) {
+                    if (!videoComposerFragment.isGif) {
                         videoComposerFragment.pausePlayback();
                     } else {
                         videoComposerFragment.timelineView.invalidate();
                         // Progress is polled every 50 ms on the player's handler.
-                        videoComposerFragment.player.getHandler().postDelayed(this, 50L);
+                        videoComposerFragment.videoPlayer.getHandler().postDelayed(this, 50L);
                     }
-                    videoComposerFragment.player.seekTo((int) videoComposerFragment.startTime);
+                    videoComposerFragment.videoPlayer.seekTo((int) videoComposerFragment.trimStart);
                     return;
                 }
                 videoComposerFragment.timelineView.invalidate();
-                videoComposerFragment.player.getHandler().postDelayed(this, 50L);
+                videoComposerFragment.videoPlayer.getHandler().postDelayed(this, 50L);
                 return;
             }
             case 47: {

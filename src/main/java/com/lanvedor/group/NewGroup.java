@@ -18,6 +18,7 @@ import server.BusinessServer;
 /** Names a new group of the picked members ("selected"); Create makes it and opens its chat. */
 public class NewGroup extends BaseActivity {
     public BusinessServer server;
+    public app.attachment.MediaList controller; // SKELETON
 
     public static void launch(Activity activity, int entryPoint, List<String> members) {
         activity.startActivity(new Intent(activity, NewGroup.class).putExtra("entry_point", entryPoint)

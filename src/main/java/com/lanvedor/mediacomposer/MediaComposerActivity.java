@@ -49,7 +49,45 @@ import app.attachment.WhatsAppLocale;
  * The composer for picked or shared media (extras: jid, media_uris, initial_uri): each item is
  * opened in the background, then shown one a page with a strip of all of them.
  */
-public class MediaComposerActivity extends CoreActivity {
+public class MediaComposerActivity extends CoreActivity implements app.attachment.ViewHost, common.MediaComposerCallbacks {
+    // SKELETON: case 44's members
+    public boolean resumed;
+    public boolean mediaReady;
+    public Selection selection;
+    public Store mediaStore;
+    public TypeDetector typeDetector;
+    public app.attachment.MediaComposerFactory composerFactory;
+    public final java.util.Map<Uri, app.attachment.MediaUploadJob> pendingJobs = new java.util.HashMap<>();
+
+    public app.attachment.FullscreenController fullscreenController;
+
+    // SKELETON: the video page's callbacks
+    public File getFile(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    public common.VideoInfo getVideoInfo(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    public app.attachment.FullscreenController getFullscreenController() { throw new UnsupportedOperationException("skeleton"); }
+    public boolean getMediaExtras(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    public Uri getInitialMedia() { throw new UnsupportedOperationException("skeleton"); }
+    public boolean isGif(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    public List<Object> getRecipients() { throw new UnsupportedOperationException("skeleton"); }
+    public android.graphics.Point getTrimRange(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    public void setTrimRange(Uri uri, long start, long end) { throw new UnsupportedOperationException("skeleton"); }
+    public ThumbnailLoader getThumbnailLoader() { throw new UnsupportedOperationException("skeleton"); }
+    public String getEditPath(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    public String getThumbPath(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+
+    public static class Selection {
+        public boolean isHighQuality() { throw new UnsupportedOperationException("skeleton"); }
+        public List<Uri> getUris() { throw new UnsupportedOperationException("skeleton"); }
+    }
+
+    public static class Store {
+        public app.attachment.MediaItem2 get(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    }
+
+    public static class TypeDetector {
+        public byte detect(app.attachment.MediaItem2 item) { throw new UnsupportedOperationException("skeleton"); }
+    }
+
     public final List<File> loadedItems = new ArrayList<>();
     public final MediaList mediaList = new MediaList();
     public ContactStore contactStore;

@@ -8,10 +8,10 @@ import app.attachment.ContactUtils;
 import app.attachment.DeviceServices;
 import app.attachment.ExecutorProvider;
 import app.attachment.ExperimentConfig;
-import common.AbProps;
+import app.attachment.AbProps;
 import app.attachment.ColorResolver;
 import common.JidConstants;
-import app.attachment.LocaleManager;
+import app.attachment.WhatsAppLocale;
 import common.LogUtils;
 import common.MediaFileException;
 import app.attachment.MediaFileUtils;
@@ -102,7 +102,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 
 	public ComposerHelper composerHelper;
 
-	public LocaleManager locale;
+	public WhatsAppLocale locale;
 
 	public MediaFileUtils transcodeHelper;
 
@@ -248,7 +248,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 		}
 
 		// The config value is in seconds. For example, 90 becomes 90000 ms.
-		long maxTrimLength = appConfig.getConfigValue(ExperimentConfig.MAX_VIDEO_DURATION) * WA_TIME_BASE;
+		long maxTrimLength = appConfig.getInt(ExperimentConfig.MAX_VIDEO_DURATION) * WA_TIME_BASE;
 		if (duration > maxTrimLength) {
 			// Only a single recipient gets the length clamped. A status broadcast only triggers
 			// the handler and keeps the longer duration.
@@ -365,7 +365,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 				super.editController.setBounds(rect);
 			} else {
 				MediaEffectProcessor effectProcessor =
-						MediaEffectProcessor.parse(path,
+						MediaEffectProcessor.create(path,
 							requireContext(),
 							super.effectResources,
 							locale,
@@ -499,7 +499,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 		// GIFs have no audio, so the button is dimmed and not clickable.
 		if (isGif) {
 			muteVideo.setImageResource(R.drawable.ic_unmute);
-			MediaFormatter.setImageTint(muteVideo, ColorResolver.getColor(context, R.color.white_alpha_40));
+			MediaFormatter.setImageTint(muteVideo, ColorResolver.resolveColor(context, R.color.white_alpha_40));
 			muteVideoContainer.setOnClickListener(null);
 		} else {
 			if (isMuted) {
@@ -509,7 +509,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 				muteVideo.setImageResource(R.drawable.ic_mute);
 				muteVideo.setContentDescription(getString(R.string.mute_video));
 			}
-			MediaFormatter.setImageTint(muteVideo, ColorResolver.getColor(context, R.color.white_alpha_100));
+			MediaFormatter.setImageTint(muteVideo, ColorResolver.resolveColor(context, R.color.white_alpha_100));
 			muteVideoContainer.setOnClickListener(muteClickListener);
 		}
 	}

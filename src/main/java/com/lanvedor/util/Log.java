@@ -6,6 +6,14 @@ public final class Log {
         android.util.Log.i("Business3", message);
     }
 
+    public static void i(Throwable error) {
+        android.util.Log.i("Business3", "", error);
+    }
+
+    public static void e(Throwable error) {
+        android.util.Log.e("Business3", "", error);
+    }
+
     public static void e(String message) {
         android.util.Log.e("Business3", message);
     }

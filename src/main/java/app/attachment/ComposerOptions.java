@@ -1,0 +1,6 @@
+package app.attachment;
+
+// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+public class ComposerOptions {
+    public ComposerOptions(boolean a, boolean highQuality) { }
+}

@@ -1,0 +1,8 @@
+package app.attachment;
+
+// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+public class DoodleClock extends DoodleItem {
+    public int hour;
+    public int minute;
+    public WhatsAppLocale settings;
+}

@@ -1,0 +1,7 @@
+package app.attachment;
+
+// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+public class MapRefreshTask {
+    public com.lanvedor.location.WaMapView mapView;
+    public Object listener;
+}

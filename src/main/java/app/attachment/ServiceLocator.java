@@ -1,0 +1,6 @@
+package app.attachment;
+
+// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+public class ServiceLocator {
+    public static Object get(int key) { throw new UnsupportedOperationException("skeleton"); }
+}

@@ -1,0 +1,6 @@
+package common;
+
+// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+public class EncodingMode {
+    public static int getMode(boolean bitrateEstimate) { throw new UnsupportedOperationException("skeleton"); }
+}

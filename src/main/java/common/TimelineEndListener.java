@@ -1,0 +1,6 @@
+package common;
+
+// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+public class TimelineEndListener {
+    public TimelineEndListener(Object fragment) { }
+}
