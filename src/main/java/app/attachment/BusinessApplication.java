@@ -131,6 +131,7 @@ public class BusinessApplication extends Application {
         // The chats' messages on the device, and the gallery's services around them
         ExecutorProvider workers = new ExecutorProvider();
         services.add(workers);
+        services.add(new MediaComposerFactory(new MediaBuilder(new MessageFactory(), workers), new MediaJobFactory(get(MediaLoader.class), get(FilterManager.class))));
         MessageDatabase messageDatabase = new MessageDatabase(this);
         MessageCache messageCache = new MessageCache();
         MessageStore messageStore = new MessageStore(messageDatabase, messageCache);

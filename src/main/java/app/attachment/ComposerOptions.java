@@ -1,6 +1,12 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** How a composer job runs: prepared ahead of sending, and at high quality or not. */
 public class ComposerOptions {
-    public ComposerOptions(boolean a, boolean highQuality) { }
+    public final boolean prepareAhead;
+    public final boolean highQuality;
+
+    public ComposerOptions(boolean prepareAhead, boolean highQuality) {
+        this.prepareAhead = prepareAhead;
+        this.highQuality = highQuality;
+    }
 }

@@ -1,6 +1,12 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.view.View;
+
+/** The button over the media that shows while the controls do. */
 public class FullscreenButton {
-    public android.view.View view;
+    public final View view;
+
+    public FullscreenButton(View view) {
+        this.view = view;
+    }
 }

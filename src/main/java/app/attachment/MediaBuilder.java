@@ -1,7 +1,12 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** Builds outgoing media messages: their keys, and the workers their uploads start on. */
 public class MediaBuilder {
-    public MessageFactory messageFactory;
-    public ExecutorProvider executorProvider;
+    public final MessageFactory messageFactory;
+    public final ExecutorProvider executorProvider;
+
+    public MediaBuilder(MessageFactory messageFactory, ExecutorProvider executorProvider) {
+        this.messageFactory = messageFactory;
+        this.executorProvider = executorProvider;
+    }
 }

@@ -1,9 +1,12 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** What a media job reports to: the thread its work runs on, its progress, and the analytics reporter. */
 public class MediaJobCallbacks {
-    public MediaJobExecutor executor;
-    public MediaJobProgress progress;
-    public TranscodeProgressReporter reporter;
-    public MediaJobCallbacks(TranscodeProgressReporter reporter) { }
+    public final MediaJobExecutor executor = new MediaJobExecutor();
+    public final MediaJobProgress progress = new MediaJobProgress();
+    public final TranscodeProgressReporter reporter;
+
+    public MediaJobCallbacks(TranscodeProgressReporter reporter) {
+        this.reporter = reporter;
+    }
 }

@@ -1,7 +1,17 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A finished media job leaves the composer factory's running jobs. */
 public class MediaJobCompletion implements Runnable {
-    public MediaJobCompletion(MediaComposerFactory factory, MediaUploadJob job) { }
-    public void run() { throw new UnsupportedOperationException("skeleton"); }
+    public final MediaComposerFactory factory;
+    public final MediaUploadJob job;
+
+    public MediaJobCompletion(MediaComposerFactory factory, MediaUploadJob job) {
+        this.factory = factory;
+        this.job = job;
+    }
+
+    @Override
+    public void run() {
+        factory.running.remove(job);
+    }
 }

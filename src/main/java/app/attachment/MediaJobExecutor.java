@@ -1,5 +1,11 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class MediaJobExecutor {
+import java.util.concurrent.Executor;
+
+/** Runs a media job's work on a thread of its own. */
+public class MediaJobExecutor implements Executor {
+    @Override
+    public void execute(Runnable work) {
+        new Thread(work, "media-job").start();
+    }
 }

@@ -1,5 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** How far a media job has got, in percent. */
 public class MediaJobProgress {
+    public volatile int percent;
 }

@@ -1,10 +1,23 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.io.File;
+
+/** What a media job makes: its kind, the source file's path, the output's limits and quality. */
 public class MediaJobResult {
-    public MediaType mediaType;
-    public String path;
-    public ThumbnailSpec thumbnailSpec;
-    public boolean highQuality;
-    public java.io.File getDirectory() { throw new UnsupportedOperationException("skeleton"); }
+    public final MediaType mediaType;
+    public final String path;
+    public final ThumbnailSpec thumbnailSpec;
+    public final boolean highQuality;
+
+    public MediaJobResult(MediaType mediaType, String path, ThumbnailSpec thumbnailSpec, boolean highQuality) {
+        this.mediaType = mediaType;
+        this.path = path;
+        this.thumbnailSpec = thumbnailSpec;
+        this.highQuality = highQuality;
+    }
+
+    /** Prepared media go to the app's cache (java.io.tmpdir is the app's cache dir on Android). */
+    public File getDirectory() {
+        return new File(System.getProperty("java.io.tmpdir"), "media");
+    }
 }

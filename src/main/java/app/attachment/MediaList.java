@@ -10,11 +10,17 @@ import java.util.List;
 public class MediaList {
     public final List<Uri> items = new ArrayList<>();
     public final List<Runnable> listeners = new ArrayList<>();
+    // whether the picked images go at high quality
+    public boolean highQuality;
 
     public void refresh() {
         for (Runnable listener : listeners) {
             listener.run();
         }
+    }
+
+    public boolean isHighQuality() {
+        return highQuality;
     }
 
     public List<Uri> getItems() {

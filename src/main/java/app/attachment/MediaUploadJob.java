@@ -1,15 +1,38 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import com.google.common.util.concurrent.SettableFuture;
+import com.lanvedor.util.Log;
+
+import java.io.File;
+
+/** A message's media job: its key, the job, its upload, and the future of the prepared file. */
 public class MediaUploadJob {
-    public Request request;
-    public Logger logger;
-    public UploadProgress progress;
-    public com.google.common.util.concurrent.ListenableFuture<Object> future;
-    public MediaUploadJob(MessageReference reference, MediaJob job, UploadProgress progress) { }
-    public static class Request { public String id; }
-    public static class Logger {
-        public void setTag(String tag) { throw new UnsupportedOperationException("skeleton"); }
+    public final MessageReference request;
+    public final MediaJob mediaJob;
+    public final UploadProgress progress;
+    public final Logger logger = new Logger();
+    public final SettableFuture<File> future = SettableFuture.create();
+
+    public MediaUploadJob(MessageReference request, MediaJob mediaJob, UploadProgress progress) {
+        this.request = request;
+        this.mediaJob = mediaJob;
+        this.progress = progress;
     }
-    public MediaJobResult getResult() { throw new UnsupportedOperationException("skeleton"); }
+
+    public MediaJobResult getResult() {
+        return mediaJob.result;
+    }
+
+    /** The job's log lines, under its request id. */
+    public static class Logger {
+        public String tag;
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public void log(String event) {
+            Log.i("media-job/" + tag + " " + event);
+        }
+    }
 }

@@ -1,5 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The key of a message being prepared: its id. */
 public class MessageReference {
+    public final String id;
+
+    public MessageReference(String id) {
+        this.id = id;
+    }
 }

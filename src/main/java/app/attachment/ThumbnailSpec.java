@@ -1,5 +1,12 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The limits of a prepared image: its longest edge in pixels and its JPEG quality. */
 public class ThumbnailSpec {
+    public final int maxEdge;
+    public final int quality;
+
+    public ThumbnailSpec(int maxEdge, int quality) {
+        this.maxEdge = maxEdge;
+        this.quality = quality;
+    }
 }

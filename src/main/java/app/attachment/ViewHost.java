@@ -1,6 +1,8 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.view.View;
+
+/** A screen whose views are looked up by id. */
 public interface ViewHost {
-    <T extends android.view.View> T findViewById(int id);
+    <T extends View> T findViewById(int id);
 }

@@ -1093,7 +1093,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 // Jobs start only once the activity is resumed and the media is ready.
                 if (mediaComposerActivity.resumed && mediaComposerActivity.mediaReady) {
                     boolean highQuality = mediaComposerActivity.selection.isHighQuality();
-                    for (Uri uri : (List<Uri>) mediaComposerActivity.selection.getUris()) {
+                    for (Uri uri : (List<Uri>) mediaComposerActivity.selection.getItems()) {
                         MediaItem2 mediaItem = mediaComposerActivity.mediaStore.get(uri);
                         byte mediaTypeValue = mediaComposerActivity.typeDetector.detect(mediaItem);
                         mediaItem.setType(mediaTypeValue);

@@ -11,11 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import com.Business3.R;
+import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 
 import app.attachment.AnalyticsLogger2;
 import app.attachment.ClockSource;
@@ -29,9 +32,12 @@ import app.attachment.ExecutorProvider;
 import app.attachment.ExperimentConfig;
 import app.attachment.FilterManager;
 import app.attachment.FilterPreferences;
+import app.attachment.FullscreenController;
+import app.attachment.MediaComposerFactory;
 import app.attachment.MediaComposerUi;
 import app.attachment.MediaEditTask;
 import app.attachment.MediaFileUtils;
+import app.attachment.MediaItem2;
 import app.attachment.MediaList;
 import app.attachment.MediaLoadCallback;
 import app.attachment.MediaLoadResult;
@@ -39,6 +45,8 @@ import app.attachment.MediaLoadTask;
 import app.attachment.MediaLoader;
 import app.attachment.MediaPagerAdapter2;
 import app.attachment.MediaStateManager;
+import app.attachment.MediaTypes;
+import app.attachment.MediaUploadJob;
 import app.attachment.MimeTypeUtils;
 import app.attachment.ThumbnailLoader;
 import app.attachment.Toolbar2;
@@ -50,16 +58,15 @@ import app.attachment.WhatsAppLocale;
  * opened in the background, then shown one a page with a strip of all of them.
  */
 public class MediaComposerActivity extends CoreActivity implements app.attachment.ViewHost, common.MediaComposerCallbacks {
-    // SKELETON: case 44's members
+    // case 44 prepares the picked images once the composer is resumed and its media loaded
     public boolean resumed;
     public boolean mediaReady;
-    public Selection selection;
-    public Store mediaStore;
-    public TypeDetector typeDetector;
-    public app.attachment.MediaComposerFactory composerFactory;
-    public final java.util.Map<Uri, app.attachment.MediaUploadJob> pendingJobs = new java.util.HashMap<>();
+    public final Map<Uri, MediaItem2> mediaStore = new HashMap<>();
+    public MediaTypes typeDetector;
+    public MediaComposerFactory composerFactory;
+    public final Map<Uri, MediaUploadJob> pendingJobs = new HashMap<>();
 
-    public app.attachment.FullscreenController fullscreenController;
+    public final FullscreenController fullscreenController = new FullscreenController();
 
     // SKELETON: the video page's callbacks
     public File getFile(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
@@ -75,21 +82,9 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     public String getEditPath(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
     public String getThumbPath(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
 
-    public static class Selection {
-        public boolean isHighQuality() { throw new UnsupportedOperationException("skeleton"); }
-        public List<Uri> getUris() { throw new UnsupportedOperationException("skeleton"); }
-    }
-
-    public static class Store {
-        public app.attachment.MediaItem2 get(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    }
-
-    public static class TypeDetector {
-        public byte detect(app.attachment.MediaItem2 item) { throw new UnsupportedOperationException("skeleton"); }
-    }
-
     public final List<File> loadedItems = new ArrayList<>();
     public final MediaList mediaList = new MediaList();
+    public final MediaList selection = mediaList;
     public ContactStore contactStore;
     public MediaComposerUi composerUi;
     public ViewPager viewPager;
@@ -134,8 +129,11 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
         ArrayList<Uri> uris = getIntent().getParcelableArrayListExtra("media_uris");
         if (uris != null) {
             mediaList.items.addAll(uris);
+            for (Uri uri : uris) {
+                mediaStore.put(uri, new MediaItem2(uri, (byte) 0));
+            }
         }
-        findViewById(R.id.progress).setVisibility(View.VISIBLE);
+        contactStore.handler.post(new RunnableEBaseShape0S0100000_I0(this, 45));
         List<Uri> toLoad = new ArrayList<>(mediaList.items);
         MediaLoadCallback callback = new MediaLoadCallback(this);
         executorProvider.executor.execute(() -> {
@@ -150,8 +148,29 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
                 }
             }
             MediaLoadResult result = new MediaLoadResult(paths, removed);
-            runOnUiThread(() -> callback.onMediaLoaded(result));
+            runOnUiThread(() -> {
+                callback.onMediaLoaded(result);
+                mediaReady = true;
+                prepareMedia();
+            });
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        prepareMedia();
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    public void prepareMedia() {
+        contactStore.handler.post(new RunnableEBaseShape0S0100000_I0(this, 44));
     }
 
     public FragmentManager fragmentManager() {

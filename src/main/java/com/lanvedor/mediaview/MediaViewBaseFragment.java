@@ -37,6 +37,11 @@ public class MediaViewBaseFragment extends GalleryFragmentHost {
         requireActivity().finish();
     }
 
+    /** Full screen: the toolbar and footers go. */
+    public void hide(boolean animate) {
+        setControlsVisible(false, animate);
+    }
+
     /** Shows or hides the toolbar and every page's footer. */
     public void setControlsVisible(boolean visible, boolean animate) {
         controlsVisible = visible;

@@ -17,7 +17,8 @@ public class ExoPlaybackControlView extends FrameLayout {
     public long durationMs;
     public ExoPlayerWrapper player;
     public PlaybackStateListener playbackStateListener;
-    public final Runnable hideAction = this::hide;
+    // the viewer's page sets it to full screen (case 47)
+    public Runnable hideAction = this::hide;
 
     public ExoPlaybackControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +50,7 @@ public class ExoPlaybackControlView extends FrameLayout {
     public void show() {
         removeCallbacks(hideAction);
         setVisibility(VISIBLE);
+        findViewById(R.id.controls).setVisibility(VISIBLE);
     }
 
     /** Shown, then hidden after the given time. */

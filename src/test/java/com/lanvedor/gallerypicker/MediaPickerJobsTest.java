@@ -85,6 +85,24 @@ public class MediaPickerJobsTest {
         assertEquals("old.png", images.loader.getItem(0).file.getName());
     }
 
+    @Test
+    public void longPressSelectsItemsForComposer() throws IOException {
+        file("bread.png", 1000_000L);
+        file("cake.png", 2000_000L);
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("jid", "15550199@s.business")).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 320, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2 items selected", picker.getTitle().toString());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals(2, open.getParcelableArrayListExtra("media_uris").size());
+    }
+
     static void loaded(MediaComposerActivity composer) throws Exception {
         composer.executorProvider.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Business3.R;
 import com.lanvedor.gallery.GalleryFragmentBase;
 import com.lanvedor.gallery.MediaGalleryActivity;
+import com.lanvedor.videoplayback.ExoPlaybackControlView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +145,39 @@ public class MediaViewerTest {
         panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 160, 400, 0));
         panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 160, 400, 0));
         assertTrue(fragment.requireActivity().isFinishing());
+    }
+
+    void touch(View view, int action, int y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 160, y, 0));
+    }
+
+    @Test
+    public void viewerHidesControls() throws Exception {
+        MediaViewFragment fragment = openFromGallery();
+        page(fragment, 1);
+        View videoPage = fragment.mediaContainer.getChildAt(1);
+        ExoPlaybackControlView controls = videoPage.findViewById(R.id.controlView);
+        View video = videoPage.findViewById(R.id.video_view);
+        // playing: the still is gone and touches reach the video
+        videoPage.findViewById(R.id.thumbnail).performClick();
+        touch(video, MotionEvent.ACTION_UP, 100);
+        assertTrue(controls.isShowing());
+        // a tap on shown controls goes full screen
+        touch(video, MotionEvent.ACTION_UP, 100);
+        assertFalse(controls.isShowing());
+        assertEquals(View.INVISIBLE, controls.findViewById(R.id.controls).getVisibility());
+        assertEquals(View.GONE, fragment.toolbar.getVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN, videoPage.getSystemUiVisibility());
+        // a short drag shows them for the viewer's delay
+        View panel = fragment.getView();
+        touch(panel, MotionEvent.ACTION_DOWN, 100);
+        touch(panel, MotionEvent.ACTION_MOVE, 130);
+        touch(panel, MotionEvent.ACTION_UP, 130);
+        assertTrue(controls.isShowing());
+        assertEquals(View.VISIBLE, fragment.toolbar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000));
+        assertFalse(controls.isShowing());
+        assertEquals(View.GONE, fragment.toolbar.getVisibility());
     }
 }
