@@ -630,4 +630,20 @@ public final class BusinessServer {
     public void rateMessage(String chatJid, String messageId, int stars) {
         messageRatings.add(chatJid + ", " + messageId + ", " + stars);
     }
+
+    /** Live locations shared in each chat: person -> {latitude, longitude, time}; the app hears each one shared. */
+    public final Map<String, Map<String, double[]>> liveLocations = new HashMap<>();
+    public LiveLocationListener liveLocationListener;
+
+    public interface LiveLocationListener {
+        void onLocation(String chatJid, String senderJid, double[] location);
+    }
+
+    public void shareLocation(String chatJid, String senderJid, double latitude, double longitude) {
+        double[] location = {latitude, longitude, System.currentTimeMillis()};
+        liveLocations.computeIfAbsent(chatJid, key -> new HashMap<>()).put(senderJid, location);
+        if (liveLocationListener != null) {
+            liveLocationListener.onLocation(chatJid, senderJid, location);
+        }
+    }
 }

@@ -1,7 +1,18 @@
 package com.lanvedor.location;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class WaMapView extends android.widget.FrameLayout {
-    public com.google.android.gms.maps.MapView map;
-    public WaMapView(android.content.Context context) { super(context); }
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.attachment.MapZoomState;
+
+/**
+ * The live-location screens' map view. Stands in for play-services' MapView (the device's map
+ * renderer, which needs Google Play services): its map is the MapZoomState stand-in.
+ */
+public class WaMapView extends FrameLayout {
+    public final MapZoomState map = new MapZoomState(this);
+
+    public WaMapView(Context context) {
+        super(context);
+    }
 }

@@ -2,9 +2,7 @@ package app.attachment;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 
-import com.Business3.R;
 import com.lanvedor.biz.profile.address.EditBusinessAddressActivity;
 
 import server.BusinessServer;
@@ -25,20 +23,8 @@ public class AddressFinder {
         this.server = server;
     }
 
-    /** The address of where the device is; a toast when the device does not know. */
-    public void findCurrentAddress(boolean streetLevel) {
-        Location location = null;
-        if (locationClock.isEnabled(context)) {
-            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (location == null) {
-                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            }
-        }
-        if (location == null) {
-            new ShowToastRunnable(context, R.string.permission_location_access_address_from_current_location_failed).run();
-            return;
-        }
+    /** The address of a fix of the device's location (LocationTracker). */
+    public void findCurrentAddress(Location location, boolean streetLevel) {
         LocationCallback callback = new CurrentLocationAddressFinder(this, location, streetLevel);
         if (!Connectivity.isConnected(context)) {
             callback.onLookupFailedNoInternet();

@@ -37,4 +37,9 @@ public class BaseActivity extends AppCompatActivity {
             progressDialog = null;
         }
     }
+
+    @Override
+    public void onUserInteraction() {
+        LastEventTime.timestamp = System.currentTimeMillis();
+    }
 }

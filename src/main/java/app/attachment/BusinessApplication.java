@@ -110,7 +110,9 @@ public class BusinessApplication extends Application {
         services.add(new QuickReplyStoreManager());
         services.add(new StickerImageFileLoader());
         services.add(new ShopsTosUpdater());
-        services.add(new LocationClock());
+        services.add(new LocationClock(get(ChatContext.class)));
+        services.add(new LocationRegistry(server));
+        services.add(new LocationController(this, get(ChatContext.class)));
         services.add(new BusinessProfileClient(this, server));
         WaSharedPreferences waSharedPreferences = new WaSharedPreferences(this);
         services.add(waSharedPreferences);

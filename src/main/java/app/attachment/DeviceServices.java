@@ -17,7 +17,9 @@ public class DeviceServices {
 
     public android.app.ActivityManager getActivityManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 
-    public android.location.LocationManager getLocationManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public android.location.LocationManager getLocationManager() {
+        return (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
 
     public AccessibilityManager getAccessibilityManager() {
         return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);

@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** When the user last touched or typed on a screen (BaseActivity). */
 public class LastEventTime {
     public static long timestamp;
 }

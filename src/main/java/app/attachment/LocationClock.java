@@ -3,12 +3,15 @@ package app.attachment;
 import android.content.Context;
 import android.location.LocationManager;
 
-/** Whether the device's location is turned on. */
+/** The app's location services: whether location is on, the clock shared locations age by, and whether maps have started. */
 public class LocationClock {
-    public boolean mapReady; // SKELETON
-    public TimeSource timeSource; // SKELETON
+    public final ChatContext timeSource;
+    // Set once the first map has started in this process; later maps start at once.
+    public boolean mapReady;
 
-    public interface TimeSource { long currentTimeMillis(); } // SKELETON
+    public LocationClock(ChatContext timeSource) {
+        this.timeSource = timeSource;
+    }
 
     public boolean isEnabled(Context context) {
         return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isLocationEnabled();

@@ -1,9 +1,13 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A person's latest shared location in a chat; LocationRegistry keeps one per person and moves it in place. */
 public class LocationUpdate {
-    public Object jid;
+    public final String jid;
     public long timestamp;
     public double latitude;
     public double longitude;
+
+    public LocationUpdate(String jid) {
+        this.jid = jid;
+    }
 }

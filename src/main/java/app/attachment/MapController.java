@@ -1,8 +1,5 @@
 package app.attachment;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-/** The app's list adapter base. */
-public abstract class MapController extends RecyclerView.Adapter<RecyclerViewHolder> {
-    public RecyclerListAdapter.Observable observer; // SKELETON
+/** The app's list adapter base (RecyclerListAdapter, whose observable tells the list its rows changed). */
+public abstract class MapController extends RecyclerListAdapter {
 }

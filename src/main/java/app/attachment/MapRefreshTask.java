@@ -1,7 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import com.lanvedor.location.WaMapView;
+
+/** Starts a map view once the user's events settle (case 33), then tells the app that maps are ready. */
 public class MapRefreshTask {
-    public com.lanvedor.location.WaMapView mapView;
-    public Object listener;
+    public final WaMapView mapView;
+    public final LocationClock listener;
+
+    public MapRefreshTask(WaMapView mapView, LocationClock listener) {
+        this.mapView = mapView;
+        this.listener = listener;
+    }
 }

@@ -1,6 +1,8 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A call into the map renderer that failed. */
 public class MapRuntimeException extends RuntimeException {
-    public MapRuntimeException(android.os.RemoteException cause) { super(cause); }
+    public MapRuntimeException(android.os.RemoteException cause) {
+        super(cause);
+    }
 }

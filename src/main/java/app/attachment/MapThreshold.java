@@ -1,8 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** How close on screen (px) two people's markers may be before they are drawn as one; the clock that ages locations. */
 public class MapThreshold {
-    public LocationClock clock;
-    public double xThreshold;
-    public double yThreshold;
+    public final LocationClock clock;
+    public final float xThreshold;
+    public final float yThreshold;
+
+    public MapThreshold(LocationClock clock, float xThreshold, float yThreshold) {
+        this.clock = clock;
+        this.xThreshold = xThreshold;
+        this.yThreshold = yThreshold;
+    }
 }

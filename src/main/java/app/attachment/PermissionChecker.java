@@ -12,7 +12,9 @@ public class PermissionChecker {
         this.context = context;
     }
 
-    public boolean hasLocationPermission() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public boolean hasLocationPermission() {
+        return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
 
     public boolean hasContactsPermission() {
         return context.checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;

@@ -169,6 +169,9 @@ public class Start {
         server.accounts.put("5550102@s.business", null);
         server.setBlocked(BusinessApplication.SIGNED_IN_JID, "5550102@s.business", true);
         server.groupSubjects.put("120363@g.us", "Bakers");
+        // Ada and Bo share their live location in the group, 100 m apart.
+        server.shareLocation("120363@g.us", "5550101@s.business", 38.7110, -9.1390);
+        server.shareLocation("120363@g.us", "5550102@s.business", 38.7100, -9.1400);
     }
 
     static void print(View view, String indent) {

@@ -871,7 +871,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                             }
                         }
                         liveLocationFragment.refreshMarkers();
-                        ((MapController) liveLocationFragment.mapAdapter).observer.notifyChanged();
+                        ((MapController) liveLocationFragment.mapAdapter).observable.notifyChanged();
                         return;
                     }
                 }
@@ -890,7 +890,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 ContactNames contactNames = liveLocationFragment2.contactNames;
                 Collections.sort(list3, new LocationComparator(contactManager2, clockSource, contactNames));
                 liveLocationFragment2.updateList(false);
-                ((MapController) liveLocationFragment2.mapAdapter).observer.notifyChanged();
+                ((MapController) liveLocationFragment2.mapAdapter).observable.notifyChanged();
                 liveLocationFragment2.endTrace();
                 liveLocationFragment2.updating = false;
                 return;
@@ -960,7 +960,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
             case 32: {
                 LiveLocationFragment liveLocationFragment3 = (LiveLocationFragment) this.target;
                 ConnectionToken connectionToken = liveLocationFragment3.chatJid;
-                LocationListenerImpl locationListenerImpl = new LocationListenerImpl(this, connectionToken);
+                LocationListenerImpl locationListenerImpl = new LocationListenerImpl(liveLocationFragment3, connectionToken);
                 Handler handler3 = liveLocationFragment3.handler;
                 Runnable timeoutRunnable = liveLocationFragment3.connectionTimeoutRunnable;
                 handler3.removeCallbacks(timeoutRunnable);

@@ -1,16 +1,32 @@
 package com.lanvedor.location;
 
-import app.attachment.MapZoomState;
-import app.attachment.MapLocationItem;
+import android.os.Bundle;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class GroupChatLiveLocationsActivity2 extends app.attachment.BaseActivity {
+import java.util.HashMap;
+import java.util.Map;
+
+import app.attachment.BaseActivity;
+import app.attachment.ConnectionToken;
+import app.attachment.GroupLiveLocationScreen;
+import app.attachment.LiveMarker;
+import app.attachment.MapZoomState;
+
+/** A group chat's live locations (GroupLiveLocationScreen); started with the chat's jid. */
+public class GroupChatLiveLocationsActivity2 extends BaseActivity {
     public boolean userMovedCamera;
     public MapZoomState map;
-    public java.util.Map<Object, Object> markers;
-    public MarkerRenderer markerRenderer;
-    public static class MarkerRenderer {
-        public android.graphics.Bitmap renderIcon(MapLocationItem item) { throw new UnsupportedOperationException("skeleton"); }
-        public String getTitle(MapLocationItem item) { throw new UnsupportedOperationException("skeleton"); }
+    public final Map<Object, LiveMarker> markers = new HashMap<>();
+    public GroupLiveLocationScreen markerRenderer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        markerRenderer = new GroupLiveLocationScreen(this, ConnectionToken.parse(getIntent().getStringExtra("jid")));
+    }
+
+    @Override
+    protected void onDestroy() {
+        markerRenderer.destroy();
+        super.onDestroy();
     }
 }

@@ -1,8 +1,13 @@
 package com.lanvedor.biz.profile.address;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import app.attachment.BusinessAddressLine1ErrorListener;
 import app.attachment.BusinessAddressLine2ErrorListener;
 import app.attachment.LocationClock;
 import app.attachment.LocationDetails;
+import app.attachment.LocationTracker;
 import app.attachment.StreetAddressLocationCallback;
 import app.attachment.WhatsAppLocale;
 import server.BusinessServer;
@@ -29,6 +35,7 @@ public class EditBusinessAddressActivity extends BaseActivity {
     public WhatsAppLocale appLocale;
     public AddressFinder addressFinder;
     public LocationDetails locationDetails;
+    public LocationTracker locationTracker;
     public EditText line1Edit;
     public EditText line2Edit;
     public EditText postalCodeEdit;
@@ -47,6 +54,12 @@ public class EditBusinessAddressActivity extends BaseActivity {
         postalCodeEdit = findViewById(R.id.postal_code);
         cityView = findViewById(R.id.city);
         addressFinder = new AddressFinder(this, locationClock, appLocale, server);
+        locationTracker = new LocationTracker(this) {
+            @Override
+            public void showLocation(Location location, int accuracy, String address, boolean animate) {
+                addressFinder.findCurrentAddress(location, true);
+            }
+        };
         line1Edit.addTextChangedListener(new AddressTextChecker(server, line1Layout, new BusinessAddressLine1ErrorListener(this)));
         line2Edit.addTextChangedListener(new AddressTextChecker(server, line2Layout, new BusinessAddressLine2ErrorListener(this)));
         // Done on the postcode: the server finds its city, for the user to confirm.
@@ -60,7 +73,7 @@ public class EditBusinessAddressActivity extends BaseActivity {
         });
         findViewById(R.id.use_current_location).setOnClickListener(view -> {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                addressFinder.findCurrentAddress(true);
+                locationTracker.start();
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
             }
@@ -71,8 +84,16 @@ public class EditBusinessAddressActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            addressFinder.findCurrentAddress(true);
+            locationTracker.start();
         }
+    }
+
+    /** Dialog 2 (LocationTracker): location providers are off. */
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        return new AlertDialog.Builder(this).setMessage(R.string.location_providers_off)
+                .setPositiveButton(R.string.location_settings, (dialog, which) -> startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
+                .setNegativeButton(R.string.cancel, null).create();
     }
 
     /** Takes a found city; the street and postcode replace the typed ones when there are any. */

@@ -1,6 +1,0 @@
-package app.attachment;
-
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class MapMarkerState {
-    public boolean visible;
-}
