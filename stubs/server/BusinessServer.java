@@ -49,6 +49,8 @@ public final class BusinessServer {
     public final List<String> productReports = new ArrayList<>();
     /** The analytics events (metrics objects) the app sent. */
     public final List<Object> metrics = new ArrayList<>();
+    /** The app's uploaded performance logs (gzipped), by file name. */
+    public final Map<String, byte[]> perfLogs = new HashMap<>();
     /** Each business's synced quick replies, by business jid, then by the reply's id. */
     public final Map<String, Map<String, QuickReplySyncPayload>> quickReplies = new HashMap<>();
     /** The accounts on the app, by jid, with their status text (null for none). */

@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** Holds the receiver of the availability timeout alarm. */
 public class AlarmHolder {
-    public AvailabilityReceiver availabilityReceiver;
+    public final AvailabilityReceiver availabilityReceiver;
+
+    public AlarmHolder(AvailabilityReceiver availabilityReceiver) {
+        this.availabilityReceiver = availabilityReceiver;
+    }
 }

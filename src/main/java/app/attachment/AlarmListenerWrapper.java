@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class AlarmListenerWrapper extends ListenerItem {
-    public AlarmController controller;
+/** Puts an alarm controller in the worker registry. */
+public class AlarmListenerWrapper implements ListenerItem {
+    public final AlarmController controller;
+
+    public AlarmListenerWrapper(AlarmController controller) {
+        this.controller = controller;
+    }
 }

@@ -1,6 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.app.job.JobInfo;
+
+/** How a failed work's retry delay grows, as the job scheduler names it. */
 public enum BackoffPolicy {
-    EXPONENTIAL
+    EXPONENTIAL(JobInfo.BACKOFF_POLICY_EXPONENTIAL);
+
+    public final int jobPolicy;
+
+    BackoffPolicy(int jobPolicy) {
+        this.jobPolicy = jobPolicy;
+    }
 }

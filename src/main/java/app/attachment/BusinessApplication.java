@@ -1,8 +1,11 @@
 package app.attachment;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 import com.lanvedor.biz.catalog.settings.CatalogVisibilityManager;
 import com.lanvedor.jid.UserJid;
 import com.lanvedor.payments.BrazilPaymentsExtension;
@@ -89,7 +92,7 @@ public class BusinessApplication extends Application {
         services.add(new ClockSource(get(ContactManager.class)));
         services.add(new ContactNames());
         services.add(new Toolbar2());
-        services.add(new MediaLoader(server));
+        services.add(new MediaLoader(server, get(PrefsStore.class)));
         MediaTranscodeQueue quickReplies = new MediaTranscodeQueue(new QuickReplyStore(this), me);
         services.add(quickReplies);
         services.add(new TranscodeUtils(this, server, get(MessageSender.class), quickReplies));
@@ -154,6 +157,14 @@ public class BusinessApplication extends Application {
         services.add(new InviteAnalytics(get(AnalyticsLogger2.class)));
         services.add(new SmsSender());
         services.add(new Connectivity(this));
+        // The system's events: connectivity changes reach the call engine (cases 15, 16), the
+        // availability timeout alarm reaches the worker registry's alarm listeners (cases 18, 3).
+        registerReceiver(new NetworkStateHolder(get(Connectivity.class)), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        WorkerHolder workerHolder = new WorkerHolder();
+        services.add(workerHolder);
+        new RunnableEBaseShape0S0100000_I0(new AlarmHolder(new AvailabilityReceiver(get(DeviceServices.class), workerHolder)), 18).run();
+        // the scheduled performance-log upload's task (QplUploadScheduler$QPLUploadWorker runs it)
+        services.add(new UploadTask(this, server, get(ExperimentConfig.class), get(PrefsStore.class)));
     }
 
     /** The shared service of the given type, or null. */

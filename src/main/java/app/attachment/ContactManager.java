@@ -1,6 +1,7 @@
 package app.attachment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -18,9 +19,15 @@ public class ContactManager {
     public final BusinessServer server;
     public final UserJid myJid;
     public final SyncManager syncManager;
-    public com.lanvedor.Me me; // SKELETON
+    public com.lanvedor.Me me;
 
-    public void ensureLoaded() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** Loads the own number once, as registration (outside this code) keeps it on the device. */
+    public void ensureLoaded() {
+        SharedPreferences stored = context.getSharedPreferences("me", Context.MODE_PRIVATE);
+        if (me == null && stored.contains("cc")) {
+            me = new com.lanvedor.Me(stored.getString("cc", null), stored.getString("number", null));
+        }
+    }
 
     public ContactManager(Context context, BusinessServer server, UserJid myJid, SyncManager syncManager) {
         this.context = context;

@@ -1,5 +1,10 @@
 package app.attachment;
 
+import android.app.ActivityManager;
+import android.os.StatFs;
+
+import java.util.concurrent.TimeUnit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,11 +35,22 @@ public final class ContactUtils {
         return jids;
     }
 
-    public static int getDeviceClass(DeviceInfoHolder info, DeviceServices services) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** The device's class: its whole gigabytes of memory. */
+    public static int getDeviceClass(DeviceInfoHolder info, DeviceServices services) {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        services.getActivityManager().getMemoryInfo(memory);
+        return (int) (memory.totalMem >> 30);
+    }
 
-    public static int getStorageClass(DeviceInfoHolder info, DeviceServices services) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** The storage's class: the whole gigabytes of the app's internal storage. */
+    public static int getStorageClass(DeviceInfoHolder info, DeviceServices services) {
+        return (int) (new StatFs(info.context.getFilesDir().getPath()).getTotalBytes() >> 30);
+    }
 
-    public static Long getInstallAge(long installTime) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** Whole days since the install; null when the install time is unknown. */
+    public static Long getInstallAge(long installTime) {
+        return installTime <= 0 ? null : TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - installTime);
+    }
 
     public static boolean isLimitedJid(Jid jid) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 

@@ -1,15 +1,37 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.content.pm.PackageManager;
+
+/** Collects the device's properties that go with every analytics event (case 14). */
 public class DeviceMetricsCollector {
+    // the experiment switch reported with each event (property 7335)
+    public static final int REPORTED_FLAG = 8;
+
     public Object status;
-    public DeviceServices deviceServices;
-    public PropertyBag properties;
-    public DeviceInfoHolder deviceInfo;
-    public PrefsHolder abPrefs;
-    public InstallInfo installInfo;
-    public FeatureGate featureFlags;
-    public MediaLoader mediaLoader;
-    public ContactManager contactManager;
-    public static class InstallInfo { public long installTime; }
+    public final DeviceServices deviceServices;
+    public final PropertyBag properties = new PropertyBag();
+    public final DeviceInfoHolder deviceInfo;
+    public final PrefsHolder abPrefs;
+    public final InstallInfo installInfo;
+    public final FeatureGate featureFlags;
+    public final MediaLoader mediaLoader;
+    public final ContactManager contactManager;
+
+    public DeviceMetricsCollector(BusinessApplication app) throws PackageManager.NameNotFoundException {
+        deviceServices = app.get(DeviceServices.class);
+        deviceInfo = app.get(DeviceInfoHolder.class);
+        abPrefs = new PrefsHolder(app);
+        installInfo = new InstallInfo(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).firstInstallTime);
+        featureFlags = new FeatureGate(app.get(ExperimentConfig.class), REPORTED_FLAG);
+        mediaLoader = app.get(MediaLoader.class);
+        contactManager = app.get(ContactManager.class);
+    }
+
+    public static class InstallInfo {
+        public final long installTime;
+
+        public InstallInfo(long installTime) {
+            this.installTime = installTime;
+        }
+    }
 }

@@ -13,9 +13,13 @@ public class DeviceServices {
         this.context = context;
     }
 
-    public android.telephony.TelephonyManager getTelephonyManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public android.telephony.TelephonyManager getTelephonyManager() {
+        return (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
 
-    public android.app.ActivityManager getActivityManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public android.app.ActivityManager getActivityManager() {
+        return (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    }
 
     public android.location.LocationManager getLocationManager() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 

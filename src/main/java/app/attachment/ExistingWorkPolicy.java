@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** What enqueuing unique work does when work of that name is pending: KEEP leaves it as it is. */
 public enum ExistingWorkPolicy {
     KEEP
 }

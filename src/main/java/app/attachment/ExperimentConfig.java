@@ -32,6 +32,7 @@ public class ExperimentConfig {
 
     public static final int PRODUCT_GALLERY = 3;
     public static final int FORWARD_CHECK_FLAG = 4;
-    public static final int CURRENT = 6; // SKELETON
+    // the experiment config's version this build reads
+    public static final int CURRENT = 6;
     public static final int MAX_VIDEO_DURATION = 7; // SKELETON
 }

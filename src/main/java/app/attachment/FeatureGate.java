@@ -1,7 +1,16 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A feature switch of the experiment config, by key. */
 public class FeatureGate {
-    public ExperimentConfig config;
-    public boolean isEnabled() { throw new UnsupportedOperationException("skeleton"); }
+    public final ExperimentConfig config;
+    public final int key;
+
+    public FeatureGate(ExperimentConfig config, int key) {
+        this.config = config;
+        this.key = key;
+    }
+
+    public boolean isEnabled() {
+        return config.isEnabled(key);
+    }
 }

@@ -1,8 +1,18 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.io.IOException;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/** An HTTPS connection made, and its answer. */
 public class HttpsResponse {
-    public final javax.net.ssl.HttpsURLConnection connection;
-    public HttpsResponse(javax.net.ssl.HttpsURLConnection connection) { this.connection = connection; }
-    public int getResponseCode() throws java.io.IOException { throw new UnsupportedOperationException("skeleton"); }
+    public final HttpsURLConnection connection;
+
+    public HttpsResponse(HttpsURLConnection connection) {
+        this.connection = connection;
+    }
+
+    public int getResponseCode() throws IOException {
+        return connection.getResponseCode();
+    }
 }

@@ -1,7 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class IteratorAdapter implements java.util.Iterator<Object> {
-    public boolean hasNext() { throw new UnsupportedOperationException("skeleton"); }
-    public Object next() { throw new UnsupportedOperationException("skeleton"); }
+import java.util.List;
+
+/** The registry's iterator, over its copy of the listeners. */
+public class IteratorAdapter extends ListenerIterator {
+    public IteratorAdapter(List<Object> listeners) {
+        super(listeners);
+    }
 }

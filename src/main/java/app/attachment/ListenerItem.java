@@ -1,5 +1,5 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class ListenerItem {
+/** A listener in the worker registry; alarm listeners are the kind the availability timeout tells. */
+public interface ListenerItem {
 }

@@ -5,10 +5,11 @@ import server.BusinessServer;
 /** The app's analytics runtime: events go to the server's log. */
 public class MediaLoader {
     public final BusinessServer server;
-    public PrefsStore prefs; // SKELETON
+    public final PrefsStore prefs;
 
-    public MediaLoader(BusinessServer server) {
+    public MediaLoader(BusinessServer server, PrefsStore prefs) {
         this.server = server;
+        this.prefs = prefs;
     }
 
     public void sendMetrics(Object event, Object sampling, boolean urgent) {

@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The device's memory class (MB per app), once read. */
 public class MemoryClassCache {
     public static int memoryClass;
 }

@@ -1,6 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.app.job.JobInfo;
+
+/** The network a piece of work needs, as the job scheduler names it. */
 public enum NetworkType {
-    CONNECTED
+    CONNECTED(JobInfo.NETWORK_TYPE_ANY);
+
+    public final int jobNetworkType;
+
+    NetworkType(int jobNetworkType) {
+        this.jobNetworkType = jobNetworkType;
+    }
 }

@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class NullConstants {
+public final class NullConstants {
+    // no status yet
     public static final Object NONE = null;
 }

@@ -1,6 +1,8 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class PhoneFormatter {
-    public static String format(String cc, String number) { throw new UnsupportedOperationException("skeleton"); }
+public final class PhoneFormatter {
+    /** The number in international form, e.g. "+15550100". */
+    public static String format(String cc, String number) {
+        return "+" + cc + number;
+    }
 }

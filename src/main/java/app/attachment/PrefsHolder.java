@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class PrefsHolder {
-    public android.content.SharedPreferences preferences;
+import android.content.Context;
+
+/** The stored preferences where the experiment (A/B) properties keep their "ab_props:" keys. */
+public class PrefsHolder extends PrefsStore {
+    public PrefsHolder(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,5 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** Logged once, when the device's private stats id is created. */
 public class PrivateStatsEvent {
 }

@@ -1,6 +1,7 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class ProbeConstants {
+/** ServiceLocator's keys. */
+public final class ProbeConstants {
+    // the registration server's last probe (an HttpsResponse)
     public static final int REGD = 1;
 }

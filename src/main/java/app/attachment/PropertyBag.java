@@ -1,6 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.util.HashMap;
+import java.util.Map;
+
+/** Analytics properties by number, for each of the three event streams (slots 0 to 2). */
 public class PropertyBag {
-    public void set(int key, Object value, int slot) { throw new UnsupportedOperationException("skeleton"); }
+    @SuppressWarnings("unchecked")
+    public final Map<Integer, Object>[] slots = new Map[]{new HashMap<>(), new HashMap<>(), new HashMap<>()};
+
+    public void set(int key, Object value, int slot) {
+        slots[slot].put(key, value);
+    }
 }

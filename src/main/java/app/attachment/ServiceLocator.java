@@ -1,6 +1,13 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class ServiceLocator {
-    public static Object get(int key) { throw new UnsupportedOperationException("skeleton"); }
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Objects the app's parts hand on to each other, by key (ProbeConstants). */
+public final class ServiceLocator {
+    public static final Map<Integer, Object> objects = new ConcurrentHashMap<>();
+
+    public static Object get(int key) {
+        return objects.get(key);
+    }
 }

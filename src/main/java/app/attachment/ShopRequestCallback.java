@@ -41,7 +41,7 @@ public class ShopRequestCallback implements ShopRequestListener {
         if (i == 406 || i == 404) {
             shopManager2.productConfig.clearCatalog(this.jid);
         }
-        ShopObservers listenerRegistry = shopManager2.listeners;
+        ListenerRegistry listenerRegistry = shopManager2.listeners;
         UserJid userJid = this.jid;
         ThreadUtils.checkMainThread();
 

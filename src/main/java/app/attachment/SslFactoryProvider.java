@@ -1,6 +1,13 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class SslFactoryProvider {
-    public static javax.net.ssl.SSLSocketFactory getSocketFactory() { throw new UnsupportedOperationException("skeleton"); }
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+/** The TLS sockets the probes connect with; the system's trust unless set otherwise. */
+public final class SslFactoryProvider {
+    public static SSLSocketFactory socketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+
+    public static SSLSocketFactory getSocketFactory() {
+        return socketFactory;
+    }
 }

@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** What work needs before it runs. */
 public class WorkConstraints {
-    public WorkConstraints(WorkConstraintsBuilder builder) { }
+    public final NetworkType networkType;
+
+    public WorkConstraints(WorkConstraintsBuilder builder) {
+        this.networkType = builder.networkType;
+    }
 }

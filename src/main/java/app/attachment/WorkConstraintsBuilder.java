@@ -1,6 +1,5 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
 public class WorkConstraintsBuilder {
     public NetworkType networkType;
 }

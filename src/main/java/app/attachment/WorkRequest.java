@@ -1,6 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A piece of work for the scheduler: the job service that runs it, and when. */
 public class WorkRequest {
+    public final Class<?> worker;
     public WorkConstraints constraints;
+    public long initialDelayMillis;
+    public BackoffPolicy backoffPolicy;
+    public long backoffDelayMillis;
+
+    public WorkRequest(Class<?> worker) {
+        this.worker = worker;
+    }
 }

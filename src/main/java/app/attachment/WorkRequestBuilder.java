@@ -1,6 +1,8 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** Builds a one-time request for the given job service. */
 public class WorkRequestBuilder extends WorkRequestBuilderBase {
-    public WorkRequestBuilder(Class<?> worker) { }
+    public WorkRequestBuilder(Class<?> worker) {
+        super(new WorkRequest(worker));
+    }
 }

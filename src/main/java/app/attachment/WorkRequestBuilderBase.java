@@ -1,9 +1,26 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.util.concurrent.TimeUnit;
+
 public class WorkRequestBuilderBase {
-    public WorkRequest spec;
-    public WorkRequestBuilderBase setInitialDelay(long delay, java.util.concurrent.TimeUnit unit) { throw new UnsupportedOperationException("skeleton"); }
-    public WorkRequestBuilderBase setBackoffCriteria(BackoffPolicy policy, long delay, java.util.concurrent.TimeUnit unit) { throw new UnsupportedOperationException("skeleton"); }
-    public Object build() { throw new UnsupportedOperationException("skeleton"); }
+    public final WorkRequest spec;
+
+    public WorkRequestBuilderBase(WorkRequest spec) {
+        this.spec = spec;
+    }
+
+    public WorkRequestBuilderBase setInitialDelay(long delay, TimeUnit unit) {
+        spec.initialDelayMillis = unit.toMillis(delay);
+        return this;
+    }
+
+    public WorkRequestBuilderBase setBackoffCriteria(BackoffPolicy policy, long delay, TimeUnit unit) {
+        spec.backoffPolicy = policy;
+        spec.backoffDelayMillis = unit.toMillis(delay);
+        return this;
+    }
+
+    public WorkRequest build() {
+        return spec;
+    }
 }

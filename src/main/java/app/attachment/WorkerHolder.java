@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The listeners the availability timeout tells. */
 public class WorkerHolder {
-    public ListenerRegistry registry;
+    public final ListenerRegistry registry = new ListenerRegistry();
 }

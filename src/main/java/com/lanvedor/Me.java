@@ -1,7 +1,12 @@
 package com.lanvedor;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The signed-in account's own phone number: country code and national number. */
 public class Me {
-    public String cc;
-    public String number;
+    public final String cc;
+    public final String number;
+
+    public Me(String cc, String number) {
+        this.cc = cc;
+        this.number = number;
+    }
 }

@@ -679,13 +679,13 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         for (int i = 0; i < files.length; i++) {
                             fileCache.upload(files[i]);
                         }
+                        semaphore.release();
                     }
                 } catch (Throwable th2) {
                     // On failure the lock is released before rethrowing.
                     uploadTask.logStore.lock.release();
                     throw th2;
                 }
-                semaphore.release();
                 FeatureGate featureGate = uploadTask.uploadGate;
                 if (featureGate.isEnabled()) {
                     TimeUnit timeUnit = TimeUnit.MINUTES;
