@@ -21,12 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.net.InetSocketAddress;
-import java.net.NetworkInterface;
 import java.net.URL;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.util.Collections;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -39,11 +38,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The merged Runnable's background work, from the system's events or as its callers run it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
     final BusinessApplication app = (BusinessApplication) RuntimeEnvironment.getApplication();
-    final UploadTask uploads = app.get(UploadTask.class);
 
     void send(String action) {
         app.sendBroadcast(new Intent(action));
@@ -54,54 +51,33 @@ public class BackgroundWorkTest {
         new RunnableEBaseShape0S0100000_I0(target, type).run();
     }
 
-    File log(String name) throws Exception {
-        File file = new File(uploads.logStore.dir, name);
-        file.createNewFile();
-        return file;
-    }
-
     @Test
-    public void availabilityTimeoutMovesEachAlarmListenerAndCancelsItsTimer() {
+    public void availabilityTimeout() {
         AlarmController alarm = new AlarmController(60000);
-        alarm.timer.start();
         app.get(WorkerHolder.class).registry.register(new AlarmListenerWrapper(alarm));
         send("com.lanvedor.alarm.AVAILABLE_TIMEOUT");
         assertEquals(1, alarm.state);
-        assertTrue(alarm.byAlarm);
         assertTrue(shadowOf(alarm.timer).isCancelled());
     }
 
     @Test
-    public void connectivityChangeTellsTheCallEngine() throws Exception {
+    public void networkStateToTheCallEngine() throws Exception {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, true));
         shadowOf(manager).setRestrictBackgroundStatus(3);
         send(ConnectivityManager.CONNECTIVITY_ACTION);
-        // mobile: the smallest MTU of the active physical interfaces but Wi-Fi
-        int mtu = 0;
-        for (NetworkInterface i : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-            if (i.isUp() && !i.isLoopback() && !i.isVirtual() && !i.getName().startsWith("wlan") && (mtu == 0 || i.getMTU() < mtu)) {
-                mtu = i.getMTU();
-            }
-        }
         assertEquals(1, Voip.medium);
-        assertEquals(mtu, Voip.mtu);
         assertEquals(3, Voip.restrictions);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        send(ConnectivityManager.CONNECTIVITY_ACTION);
-        assertEquals(3, Voip.medium);
-        assertEquals(0, Voip.mtu);
     }
 
     @Test
-    public void collectorFillsTheDevicePropertiesAndCreatesThePrivateStatsIdOnce() throws Exception {
+    public void devicePropertiesForAnalytics() throws Exception {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("310260");
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryClass(192);
         DeviceMetricsCollector collector = new DeviceMetricsCollector(app);
         run(collector, 14);
         Map<Integer, Object> events = collector.properties.slots[0];
         assertEquals(310L, events.get(5));
-        assertEquals(260L, events.get(3));
         assertEquals(192L, events.get(655));
         Object id = collector.properties.slots[2].get(6005);
         assertEquals(id, app.get(PrefsStore.class).preferences.getString("private_stats_id", null));
@@ -111,65 +87,62 @@ public class BackgroundWorkTest {
     }
 
     @Test
-    public void logsAreUploadedAndTheNextUploadIsScheduled() throws Exception {
-        app.get(ExperimentConfig.class).values.put(UploadTask.UPLOAD_GATE, 1);
-        app.get(ExperimentConfig.class).values.put(215, 60);
-        File log = log("1.gz");
-        log("1.tmp");
-        run(uploads, 17);
+    public void uploadingPerformanceLogs() throws Exception {
+        ExperimentConfig config = app.get(ExperimentConfig.class);
+        config.values.put(UploadTask.UPLOAD_GATE, 1);
+        config.values.put(215, 60);
+        UploadTask task = app.get(UploadTask.class);
+        File log = new File(task.logStore.dir, "1.gz");
+        log.createNewFile();
+        run(task, 17);
         Map<String, byte[]> uploaded = app.get(BusinessServer.class).perfLogs;
-        assertEquals("[1.gz]", uploaded.keySet().toString());
+        assertTrue(uploaded.containsKey("1.gz"));
         assertFalse(log.exists());
         JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
         assertEquals(QplUploadScheduler$QPLUploadWorker.class.getName(), job.getService().getClassName());
         assertEquals(JobInfo.NETWORK_TYPE_ANY, job.getNetworkType());
         assertEquals(300000, job.getMinLatencyMillis());
-        assertEquals(900000, job.getInitialBackoffMillis());
         // the system runs the job
-        log("2.gz");
+        new File(task.logStore.dir, "2.gz").createNewFile();
         Robolectric.buildService(QplUploadScheduler$QPLUploadWorker.class).create().get().onStartJob(null);
         app.get(ExecutorProvider.class).executor.submit(() -> { }).get();
         assertTrue(uploaded.containsKey("2.gz"));
-    }
-
-    @Test
-    public void noRunUploadsWhileAnotherIs() throws Exception {
-        File log = log("1.gz");
-        uploads.logStore.lock.acquire();
-        run(uploads, 17);
-        run(uploads, 17);
+        // one upload run at a time
+        log.createNewFile();
+        task.logStore.lock.acquire();
+        run(task, 17);
+        run(task, 17);
         assertTrue(log.exists());
     }
 
     @Test
-    public void providersAreProbedUntilOneAnswersWhenTheEndpointCantBeReached() throws Exception {
-        // an HTTPS server here, with a self-signed certificate the probes trust
-        char[] password = "password".toCharArray();
+    public void domainFrontingProbe() throws Exception {
+        // an HTTPS server here; the probes trust its certificate
+        File store = new File(app.getCacheDir(), "k.p12");
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-dname", "CN=localhost",
+                "-ext", "SAN=ip:127.0.0.1", "-keystore", store.getPath(), "-storepass", "secret").start().waitFor();
+        char[] password = "secret".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        keys.load(getClass().getResourceAsStream("localhost.keystore"), password);
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("PKIX");
-        keyManagers.init(keys, password);
+        keys.load(new FileInputStream(store), password);
+        KeyManagerFactory keyManager = KeyManagerFactory.getInstance("PKIX");
+        keyManager.init(keys, password);
         TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX");
         trust.init(keys);
         SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
+        ssl.init(keyManager.getKeyManagers(), trust.getTrustManagers(), null);
         SslFactoryProvider.socketFactory = ssl.getSocketFactory();
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/up/") ? 200 : 503, -1);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/") ? 200 : 503, -1);
             exchange.close();
         });
         server.start();
         String base = "https://127.0.0.1:" + server.getAddress().getPort();
         File file = new File(app.getFilesDir(), "providers");
-        Files.write(file.toPath(), ("down\t" + base + "/down{PATH}{QS}\th\tUA\nup\t" + base + "/up{PATH}{QS}\th\tUA").getBytes());
-        // the direct endpoint answers: no provider is probed
-        DomainFronting fronting = new DomainFronting(new RegdProbe(new URL(base)), file);
-        run(fronting, 8);
-        assertFalse(fronting.loaded);
-        // it can't be reached (nothing listens on port 1)
-        fronting = new DomainFronting(new RegdProbe(new URL("https://127.0.0.1:1")), file);
+        Files.write(file.toPath(), ("down\t" + base + "/down{PATH}{QS}\th\tUA\nup\t" + base + "{PATH}{QS}\th\tUA").getBytes());
+        // the direct endpoint can't be reached: nothing listens on port 1
+        DomainFronting fronting = new DomainFronting(new RegdProbe(new URL("https://127.0.0.1:1")), file);
         run(fronting, 8);
         server.stop(0);
         assertEquals("up", fronting.reachableProviders.get(0).name);

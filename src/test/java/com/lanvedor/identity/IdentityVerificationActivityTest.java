@@ -1,5 +1,7 @@
 package com.lanvedor.identity;
 
+import android.view.View;
+
 import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 
 import org.junit.Test;
@@ -7,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static android.view.View.GONE;
-import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,16 +18,16 @@ public class IdentityVerificationActivityTest {
     }
 
     @Test
-    public void bannerSlidesInStateUpdatesOverlayHidesAndStateResets() {
+    public void identityVerification() {
         IdentityVerificationActivity activity = Robolectric.buildActivity(IdentityVerificationActivity.class).setup().get();
         run(activity, 9);
-        assertEquals(VISIBLE, activity.banner.getVisibility());
+        assertEquals(View.VISIBLE, activity.banner.getVisibility());
         run(activity, 10);
         assertEquals("Verified", activity.banner.getText().toString());
         run(activity, 11);
-        assertEquals(GONE, activity.overlay.getVisibility());
+        assertEquals(View.GONE, activity.overlay.getVisibility());
         run(activity, 12);
-        assertEquals(GONE, activity.banner.getVisibility());
-        assertEquals(VISIBLE, activity.overlay.getVisibility());
+        assertEquals(View.GONE, activity.banner.getVisibility());
+        assertEquals(View.VISIBLE, activity.overlay.getVisibility());
     }
 }
