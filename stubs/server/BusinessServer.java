@@ -101,12 +101,12 @@ public final class BusinessServer {
         return media.get(url);
     }
 
-    /** The held product by its id or, as catalog lists send it, its retailer id; null when not there. */
+    /** The held product by its id; null when not there. */
     Product findProduct(String businessJid, String productId) {
         Catalog catalog = catalogs.get(businessJid);
         if (catalog != null && productId != null) {
             for (Product product : catalog.products) {
-                if (productId.equals(product.id) || productId.equals(product.retailerId)) {
+                if (productId.equals(product.id)) {
                     return product;
                 }
             }
@@ -122,7 +122,7 @@ public final class BusinessServer {
 
     static Product copy(Product held) {
         Product copy = new Product(held.id, held.name);
-        copy.retailerId = held.retailerId;
+        copy.sku = held.sku;
         copy.price = held.price;
         copy.description = held.description;
         copy.url = held.url;
@@ -163,12 +163,13 @@ public final class BusinessServer {
             catalog.products.add(held);
         }
         held.name = edit.name;
-        held.retailerId = edit.retailerId;
+        held.sku = edit.sku;
         held.price = edit.price;
         held.description = edit.description;
         held.url = edit.url;
         held.images.clear();
         held.images.addAll(edit.images);
+        held.imageUrl = held.images.get(0);
         return new SaveAnswer(200, held.id, null);
     }
 
@@ -194,7 +195,7 @@ public final class BusinessServer {
             errors.add(new ValidationError("url", "not-a-link", 0));
         }
         for (Product product : catalog.products) {
-            if (edit.retailerId != null && edit.retailerId.equals(product.retailerId) && !product.id.equals(edit.id)) {
+            if (edit.sku != null && edit.sku.equals(product.sku) && !product.id.equals(edit.id)) {
                 errors.add(new ValidationError("retailer-id", "duplicate", 0));
                 break;
             }

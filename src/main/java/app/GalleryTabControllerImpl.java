@@ -1,7 +1,11 @@
 package app;
 
 import android.view.Menu;
+import android.view.MenuItem;
+import androidx.appcompat.app.AlertDialog;
+import com.Business3.R;
 import com.lanvedor.gallery.MediaGalleryActivity;
+import java.util.Arrays;
 import java.util.Map;
 import app.attachment.*;
 
@@ -29,6 +33,30 @@ public class GalleryTabControllerImpl extends MessageSelectionCallback {
     public void prepareMenuItems(Menu menu) {
         quickReplyMenuItem.setVisible(false);
         replyPrivatelyMenuItem.setVisible(false);
+    }
+
+    /** Label first asks which of the app's labels; getSelectedIds hands the picks on. Cancel labels nothing. */
+    @Override
+    public boolean onActionItemClicked(SelectionActionMode mode, MenuItem item) {
+        if (item.getItemId() != smbMenus.getPrimaryItemId()) {
+            return super.onActionItemClicked(mode, item);
+        }
+        boolean[] picked = new boolean[gallery.getResources().getStringArray(R.array.message_labels).length];
+        new AlertDialog.Builder(gallery).setTitle(item.getTitle())
+                .setMultiChoiceItems(R.array.message_labels, picked, (dialog, which, checked) -> picked[which] = checked)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    long[] ids = new long[picked.length];
+                    int count = 0;
+                    for (int i = 0; i < picked.length; i++) {
+                        if (picked[i]) {
+                            ids[count++] = i + 1;
+                        }
+                    }
+                    gallery.selectedIds = Arrays.copyOf(ids, count);
+                    super.onActionItemClicked(mode, item);
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+        return true;
     }
 
     @Override

@@ -171,7 +171,8 @@ public class MessageStore {
         message.text = text;
         message.caption = type != TYPE_TEXT ? text : null;
         String sender = c.getString(c.getColumnIndexOrThrow("sender_jid"));
-        message.senderJid = sender != null ? new UserJid(sender) : null;
+        // An incoming message without a sender is the one-to-one chat's.
+        message.senderJid = sender != null ? new UserJid(sender) : fromMe ? null : new UserJid(chat.getRawString());
         message.duration = c.getInt(c.getColumnIndexOrThrow("duration"));
         String path = c.getString(c.getColumnIndexOrThrow("file_path"));
         if (type != TYPE_TEXT && type != TYPE_PRODUCT) {

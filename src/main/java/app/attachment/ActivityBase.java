@@ -6,8 +6,8 @@ import androidx.fragment.app.DialogFragment;
 public class ActivityBase extends StringResolver {
     public Navigator activityLauncher;
     public ActivityUtils activityServices;
-    /** The labels picked on this screen for what it labels. */
-    public long[] selectedIds = {ContactFilter.DEFAULT_LABEL};
+    /** The labels picked on this screen for what it labels (ids: positions in R.array.message_labels, from 1). */
+    public long[] selectedIds = {};
 
     public long[] getSelectedIds() {
         return selectedIds;

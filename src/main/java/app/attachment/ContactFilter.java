@@ -8,7 +8,6 @@ import java.util.Locale;
 
 /** Whether a contact's name matches a search, and the business's labels on its messages (kept in the message database). */
 public class ContactFilter {
-    public static final long DEFAULT_LABEL = 1;
     public final MessageDatabase database;
 
     public ContactFilter(MessageDatabase database) {

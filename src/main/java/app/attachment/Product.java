@@ -7,8 +7,10 @@ import java.util.Objects;
 /** A product of a business's catalog. */
 public class Product {
     public final String id;
+    /** What the catalog lists open it by (its id); the business's own optional code is sku. */
+    public final String retailerId;
     public String name;
-    public String retailerId;
+    public String sku;
     public String price;
     public String description;
     public String url;
@@ -24,6 +26,7 @@ public class Product {
 
     public Product(String id, String name) {
         this.id = id;
+        this.retailerId = id;
         this.name = name;
     }
 
@@ -43,13 +46,13 @@ public class Product {
             return false;
         }
         Product p = (Product) o;
-        return Objects.equals(id, p.id) && Objects.equals(name, p.name) && Objects.equals(retailerId, p.retailerId)
+        return Objects.equals(id, p.id) && Objects.equals(name, p.name) && Objects.equals(sku, p.sku)
                 && Objects.equals(price, p.price) && Objects.equals(description, p.description)
                 && Objects.equals(url, p.url) && images.equals(p.images);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, retailerId, price, description, url, images);
+        return Objects.hash(id, name, sku, price, description, url, images);
     }
 }

@@ -40,6 +40,7 @@ public class SelectionActionMode implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        mode = actionMode;
         return callback.onCreateActionMode(this, menu);
     }
 

@@ -27,7 +27,10 @@ public class ShopClient {
 
     /** The business's first page of products that customers may see. */
     public void loadProducts(UserJid businessJid, ProductListAdapter adapter, MutableLiveData<Object> state) {
-        state.setValue(STATE_LOADING);
+        // Offline the answer is no connection at once: no loading for it to leave behind.
+        if (requestQueue.isConnected()) {
+            state.setValue(STATE_LOADING);
+        }
         requestQueue.send(new ShopRequest(businessJid, null, ShopRequestQueue.PAGE_SIZE, 0, 0, null, Boolean.FALSE), new ShopRequestListener() {
             @Override
             public void onSuccess(ShopRequest request, ShopPage page) {

@@ -106,7 +106,7 @@ public class Start {
         String[] names = {"Sourdough loaf", "Croissant", "Cinnamon roll", "Baguette"};
         for (int i = 0; i < names.length; i++) {
             Product product = new Product("p" + (i + 1), names[i]);
-            product.retailerId = "sku-" + (i + 1);
+            product.sku = "sku-" + (i + 1);
             product.imageUrl = "https://business3.example/img/p" + (i + 1) + ".jpg";
             catalog.products.add(product);
         }

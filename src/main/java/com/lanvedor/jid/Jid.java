@@ -11,4 +11,10 @@ public class Jid {
     public String getRawString() {
         return rawString;
     }
+
+    /** A jid reads as its address where it is appended or logged. */
+    @Override
+    public String toString() {
+        return rawString;
+    }
 }

@@ -170,6 +170,16 @@ public class ContactPickerTest {
         assertEquals("Fresh rye today https://bakery.example", sent.text);
     }
 
+    /** Forwarding: the picked chats go straight back to the screen that forwards, with no preview. */
+    @Test
+    public void forwardHandsThePickedChatsBack() throws Exception {
+        ContactPicker picker = open(new Intent().putExtra("forward", true));
+        tap(picker, 1);
+        ContactPickerFragment fragment = picker.fragment;
+        fragment.actionMode.onActionItemClicked(fragment.actionMode.mode, fragment.actionMode.mode.getMenu().findItem(R.id.menuitem_share));
+        assertEquals("[5550101@s.business]", shadowOf(picker).getResultIntent().getStringArrayListExtra("jids").toString());
+    }
+
     /** A shared file's provider: one picture, loaf.png. */
     public static class Files extends PhoneBook {
         Files() {

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.MessageStore;
 import app.attachment.BusinessApplication;
@@ -172,6 +176,7 @@ public class MediaGalleryActivityTest {
         selectTab(activity, 1);
         RecyclerView docs = list(activity, DocumentsGalleryFragment.class);
         docs.getChildAt(1).performLongClick();
+        assertEquals("1", activity.actionMode.mode.getTitle());
         docs.getChildAt(2).performClick();
         assertEquals(2, activity.selectedMessages.size());
 
@@ -215,5 +220,44 @@ public class MediaGalleryActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Fresh bread at https://bakery.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Message copied", ShadowToast.getTextOfLatestToast());
+
+        add(0, "t2", true, 1_700_000_100_000L, "Rye at https://bakery.example/rye", null);
+        activity = open();
+        selectTab(activity, 2);
+        RecyclerView links = list(activity, LinksGalleryFragment.class);
+        links.getChildAt(1).performLongClick();
+        links.getChildAt(2).performClick();
+        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_copy));
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("] " + BusinessApplication.SIGNED_IN_JID + ": Rye"));
+    }
+
+    @Test
+    public void theActionBarCountsTheSelectionAfterARotation() {
+        add(9, "d1", false, 1_700_000_000_000L, null, "Price list");
+        ActivityController<MediaGalleryActivity> controller = Robolectric.buildActivity(MediaGalleryActivity.class, new Intent(app, MediaGalleryActivity.class).putExtra("jid", CHAT)).setup();
+        selectTab(controller.get(), 1);
+        list(controller.get(), DocumentsGalleryFragment.class).getChildAt(1).performLongClick();
+        controller.recreate();
+        assertEquals("1", controller.get().actionMode.mode.getTitle());
+    }
+
+    /** Label: the labels picked in the choice; a cancelled choice labels nothing. */
+    @Test
+    public void labelsTheMessagesWithThoseChosen() {
+        long row = add(0, "t1", false, 1_700_000_000_000L, "Fresh bread at https://bakery.example", null);
+        MediaGalleryActivity activity = open();
+        selectTab(activity, 2);
+        list(activity, LinksGalleryFragment.class).getChildAt(1).performLongClick();
+        List<String> labels = new ArrayList<>();
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_label_message));
+            AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+            choice.getListView().performItemClick(null, 1, 1);
+            choice.getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            labels.add(DatabaseUtils.stringForQuery(store.database.getReadableDatabase(), "SELECT group_concat(label_id) FROM message_label WHERE message_row_id = ?", new String[]{String.valueOf(row)}));
+        }
+        assertEquals(Arrays.asList(null, "2"), labels);
     }
 }

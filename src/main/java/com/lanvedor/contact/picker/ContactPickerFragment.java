@@ -158,6 +158,11 @@ public class ContactPickerFragment extends GalleryFragmentHost {
 
     /** Shows what is shared for the selected contacts to confirm: the text, or the first file. */
     public void openPreview(Bundle options) {
+        if (forwardMode) {
+            // Forwarded messages need no preview: the chats go back to the screen that forwards.
+            ((ContactPicker) requireActivity()).send(null, ContactUtils.toStringList(selectedContacts.keySet()));
+            return;
+        }
         BaseSharedPreviewDialogFragment preview = pendingUris != null ? new SharedFilePreviewDialogFragment() : new SharedTextPreviewDialogFragment();
         Bundle args = new Bundle();
         args.putStringArrayList("jids", ContactUtils.toStringList(selectedContacts.keySet()));

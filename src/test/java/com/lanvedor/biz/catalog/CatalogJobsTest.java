@@ -45,6 +45,7 @@ import server.Catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,6 @@ public class CatalogJobsTest {
         Catalog catalog = new Catalog();
         for (String name : names) {
             Product product = new Product(name.toLowerCase(), name);
-            product.retailerId = "sku-" + name;
             product.imageUrl = "https://img/" + name;
             catalog.products.add(product);
         }
@@ -236,10 +236,19 @@ public class CatalogJobsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.lanvedor.biz.product.view.activity.ProductDetailActivity", detail.getComponent().getClassName());
         assertEquals(SHOP, detail.getStringExtra("jid"));
-        assertEquals("sku-Baguette", detail.getStringExtra("product_id"));
+        assertEquals("baguette", detail.getStringExtra("product_id"));
         assertEquals(0, detail.getIntExtra("collection_index", -1));
         assertEquals(1, detail.getIntExtra("product_index", -1));
-        assertTrue(server.analyticsEvents.get(0).startsWith("5 [24, sku-Baguette"));
+        assertTrue(server.analyticsEvents.get(0).startsWith("5 [24, baguette"));
+
+        // One saved through the editor, without the optional code, opens too.
+        Product rye = new Product(null, "Rye");
+        rye.images.add(server.uploadMedia(new byte[]{1}));
+        catalog("15550177@s.business", false);
+        server.saveProduct("15550177@s.business", rye);
+        activity = open(ContactCatalogListActivity.class, "jid", "15550177@s.business");
+        row(activity.list, "Rye").performClick();
+        assertNotNull(server.getProduct("15550177@s.business", shadowOf(activity).getNextStartedActivity().getStringExtra("product_id")));
     }
 
     @Test

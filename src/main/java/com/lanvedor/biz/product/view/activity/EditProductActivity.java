@@ -78,7 +78,7 @@ public class EditProductActivity extends StringResolver {
             priceInput.setText(originalProduct.price);
             descriptionInput.setText(originalProduct.description);
             urlInput.setText(originalProduct.url);
-            retailerIdInput.setText(originalProduct.retailerId);
+            retailerIdInput.setText(originalProduct.sku);
         }
         imageFragment = (EditProductImageFragment) getSupportFragmentManager().findFragmentById(R.id.edit_product_images);
         if (imageFragment == null) {
@@ -110,7 +110,7 @@ public class EditProductActivity extends StringResolver {
         edit.price = valueOf(priceInput);
         edit.description = valueOf(descriptionInput);
         edit.url = valueOf(urlInput);
-        edit.retailerId = valueOf(retailerIdInput);
+        edit.sku = valueOf(retailerIdInput);
         catalogManager.saveProduct(catalogOwner, edit, imageFragment.images);
         return true;
     }

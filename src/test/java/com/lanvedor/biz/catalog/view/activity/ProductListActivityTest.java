@@ -87,6 +87,7 @@ public class ProductListActivityTest {
         // Nothing loaded yet: the no-internet view, no snackbar.
         assertEquals(View.VISIBLE, activity.contentView.getVisibility());
         assertEquals(null, activity.snackbar);
+        assertFalse(activity.loadingDialog.isShowing());
 
         setConnected(true);
         reopen(controller);

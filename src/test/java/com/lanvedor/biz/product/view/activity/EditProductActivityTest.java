@@ -110,7 +110,7 @@ public class EditProductActivityTest {
     @Test
     public void aRefusedSaveShowsEachErrorUnderItsFieldAndAGoneProductSaysSo() {
         product("p1", 1);
-        product("p2", 1).retailerId = "SKU-1";
+        product("p2", 1).sku = "SKU-1";
         EditProductActivity activity = open("p1");
         activity.nameInput.setText("");
         activity.priceInput.setText("0");
