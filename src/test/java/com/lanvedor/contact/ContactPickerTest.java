@@ -170,7 +170,7 @@ public class ContactPickerTest {
         assertEquals("Fresh rye today https://bakery.example", sent.text);
     }
 
-    /** Forwarding: the picked chats go straight back to the screen that forwards, with no preview. */
+    /** Forward: the picked chats go back to the forwarding screen, no preview. */
     @Test
     public void forwardHandsThePickedChatsBack() throws Exception {
         ContactPicker picker = open(new Intent().putExtra("forward", true));

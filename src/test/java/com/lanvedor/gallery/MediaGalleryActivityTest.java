@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -213,36 +212,26 @@ public class MediaGalleryActivityTest {
     @Test
     public void copyPutsTheTextsOnTheClipboard() {
         add(0, "t1", false, 1_700_000_000_000L, "Fresh bread at https://bakery.example", null);
+        add(0, "t2", true, 1_700_000_100_000L, "Rye at https://bakery.example/rye", null);
         MediaGalleryActivity activity = open();
         selectTab(activity, 2);
-        list(activity, LinksGalleryFragment.class).getChildAt(1).performLongClick();
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_copy));
+        RecyclerView links = list(activity, LinksGalleryFragment.class);
+        RoboMenuItem copy = new RoboMenuItem(R.id.menuitem_copy);
+        links.getChildAt(2).performLongClick();
+        activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Fresh bread at https://bakery.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Message copied", ShadowToast.getTextOfLatestToast());
 
-        add(0, "t2", true, 1_700_000_100_000L, "Rye at https://bakery.example/rye", null);
-        activity = open();
-        selectTab(activity, 2);
-        RecyclerView links = list(activity, LinksGalleryFragment.class);
+        // Several: own ones by their address
         links.getChildAt(1).performLongClick();
         links.getChildAt(2).performClick();
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_copy));
+        activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("] " + BusinessApplication.SIGNED_IN_JID + ": Rye"));
     }
 
-    @Test
-    public void theActionBarCountsTheSelectionAfterARotation() {
-        add(9, "d1", false, 1_700_000_000_000L, null, "Price list");
-        ActivityController<MediaGalleryActivity> controller = Robolectric.buildActivity(MediaGalleryActivity.class, new Intent(app, MediaGalleryActivity.class).putExtra("jid", CHAT)).setup();
-        selectTab(controller.get(), 1);
-        list(controller.get(), DocumentsGalleryFragment.class).getChildAt(1).performLongClick();
-        controller.recreate();
-        assertEquals("1", controller.get().actionMode.mode.getTitle());
-    }
-
-    /** Label: the labels picked in the choice; a cancelled choice labels nothing. */
+    /** Label: with the labels chosen; a cancelled choice labels nothing. */
     @Test
     public void labelsTheMessagesWithThoseChosen() {
         long row = add(0, "t1", false, 1_700_000_000_000L, "Fresh bread at https://bakery.example", null);

@@ -243,12 +243,12 @@ public class CatalogJobsTest {
 
         // One saved through the editor, without the optional code, opens too.
         Product rye = new Product(null, "Rye");
-        rye.images.add(server.uploadMedia(new byte[]{1}));
-        catalog("15550177@s.business", false);
-        server.saveProduct("15550177@s.business", rye);
-        activity = open(ContactCatalogListActivity.class, "jid", "15550177@s.business");
+        rye.images.add("https://img/rye");
+        catalog("1@s.business", false);
+        server.saveProduct("1@s.business", rye);
+        activity = open(ContactCatalogListActivity.class, "jid", "1@s.business");
         row(activity.list, "Rye").performClick();
-        assertNotNull(server.getProduct("15550177@s.business", shadowOf(activity).getNextStartedActivity().getStringExtra("product_id")));
+        assertNotNull(server.getProduct("1@s.business", shadowOf(activity).getNextStartedActivity().getStringExtra("product_id")));
     }
 
     @Test
