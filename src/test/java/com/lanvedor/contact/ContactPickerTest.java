@@ -170,6 +170,16 @@ public class ContactPickerTest {
         assertEquals("Fresh rye today https://bakery.example", sent.text);
     }
 
+    /** Forward: the picked chats go back to the forwarding screen, no preview. */
+    @Test
+    public void forwardHandsThePickedChatsBack() throws Exception {
+        ContactPicker picker = open(new Intent().putExtra("forward", true));
+        tap(picker, 1);
+        ContactPickerFragment fragment = picker.fragment;
+        fragment.actionMode.onActionItemClicked(fragment.actionMode.mode, fragment.actionMode.mode.getMenu().findItem(R.id.menuitem_share));
+        assertEquals("[5550101@s.business]", shadowOf(picker).getResultIntent().getStringArrayListExtra("jids").toString());
+    }
+
     /** A shared file's provider: one picture, loaf.png. */
     public static class Files extends PhoneBook {
         Files() {

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.MessageStore;
 import app.attachment.BusinessApplication;
@@ -172,6 +175,7 @@ public class MediaGalleryActivityTest {
         selectTab(activity, 1);
         RecyclerView docs = list(activity, DocumentsGalleryFragment.class);
         docs.getChildAt(1).performLongClick();
+        assertEquals("1", activity.actionMode.mode.getTitle());
         docs.getChildAt(2).performClick();
         assertEquals(2, activity.selectedMessages.size());
 
@@ -208,12 +212,41 @@ public class MediaGalleryActivityTest {
     @Test
     public void copyPutsTheTextsOnTheClipboard() {
         add(0, "t1", false, 1_700_000_000_000L, "Fresh bread at https://bakery.example", null);
+        add(0, "t2", true, 1_700_000_100_000L, "Rye at https://bakery.example/rye", null);
         MediaGalleryActivity activity = open();
         selectTab(activity, 2);
-        list(activity, LinksGalleryFragment.class).getChildAt(1).performLongClick();
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_copy));
+        RecyclerView links = list(activity, LinksGalleryFragment.class);
+        RoboMenuItem copy = new RoboMenuItem(R.id.menuitem_copy);
+        links.getChildAt(2).performLongClick();
+        activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Fresh bread at https://bakery.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Message copied", ShadowToast.getTextOfLatestToast());
+
+        // Several: own ones by their address
+        links.getChildAt(1).performLongClick();
+        links.getChildAt(2).performClick();
+        activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("] " + BusinessApplication.SIGNED_IN_JID + ": Rye"));
+    }
+
+    /** Label: with the labels chosen; a cancelled choice labels nothing. */
+    @Test
+    public void labelsTheMessagesWithThoseChosen() {
+        long row = add(0, "t1", false, 1_700_000_000_000L, "Fresh bread at https://bakery.example", null);
+        MediaGalleryActivity activity = open();
+        selectTab(activity, 2);
+        list(activity, LinksGalleryFragment.class).getChildAt(1).performLongClick();
+        List<String> labels = new ArrayList<>();
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_label_message));
+            AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+            choice.getListView().performItemClick(null, 1, 1);
+            choice.getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            labels.add(DatabaseUtils.stringForQuery(store.database.getReadableDatabase(), "SELECT group_concat(label_id) FROM message_label WHERE message_row_id = ?", new String[]{String.valueOf(row)}));
+        }
+        assertEquals(Arrays.asList(null, "2"), labels);
     }
 }
