@@ -65,6 +65,8 @@ public final class BusinessServer {
     public final Map<String, String> groupSubjects = new HashMap<>();
     /** Uploaded images, by url. */
     public final Map<String, byte[]> media = new HashMap<>();
+    /** The media of messages sent to the app, by message key id. */
+    public final Map<String, byte[]> messageMedia = new HashMap<>();
     /** Each business's profile, by business jid. */
     public final Map<String, BusinessProfile> profiles = new HashMap<>();
     /** The cities the location lookup knows. */

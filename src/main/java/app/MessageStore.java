@@ -218,6 +218,9 @@ public class MessageStore {
         ContentValues values = new ContentValues();
         values.put("transferring", message.mediaData.transferring ? 1 : 0);
         values.put("transferred", message.mediaData.transferred ? 1 : 0);
+        if (message.mediaData.file != null) {
+            values.put("file_path", message.mediaData.file.getPath());
+        }
         database.getWritableDatabase().update("message", values, "_id = ?", new String[]{String.valueOf(message.rowId)});
     }
 

@@ -1,12 +1,15 @@
 package app.attachment;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.lanvedor.biz.catalog.settings.CatalogVisibilityManager;
 import com.lanvedor.jid.UserJid;
 import com.lanvedor.payments.BrazilPaymentsExtension;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -136,7 +139,7 @@ public class BusinessApplication extends Application {
         MessageStore messageStore = new MessageStore(messageDatabase, messageCache);
         Object[] galleryParts = {messageDatabase, messageCache, messageStore, new GalleryHost(messageStore), new ProductStore(messageDatabase, messageStore),
                 new SettingsStore(messageStore), new SearchSettings(messageStore, get(WhatsAppLocale.class), getSharedPreferences("search_prefs", MODE_PRIVATE)),
-                new StarredMessageStore(messageStore), new MediaRenderer(messageStore), new MediaEvents(messageStore), new MediaPosition(messageStore),
+                new StarredMessageStore(messageStore), new MediaRenderer(messageStore), new MediaEvents(messageStore), new MediaPosition(messageStore, server, new File(getFilesDir(), "Media")),
                 new ContactFilter(messageDatabase), new CompanionDeviceManager(server, workers), new DeviceInfoHolder(this), new MediaUpdater(this, server),
                 new AsyncExecutor(), new TaskScheduler(), new GalleryObservers(), new MediaHelper(), new MediaQuality(), new SmbMenus(),
                 new SmbStrings(), new SmbDrawables(), new SmbQuickReplyUtils(), new GroupChatManager(), new GroupParticipantsManager(),
@@ -154,6 +157,10 @@ public class BusinessApplication extends Application {
         services.add(new InviteAnalytics(get(AnalyticsLogger2.class)));
         services.add(new SmsSender());
         services.add(new Connectivity(this));
+        // Received media download as the network comes and the policy allows
+        AutoDownloadController autoDownload = new AutoDownloadController(get(Connectivity.class), get(MediaPosition.class), new AutoDownloadPolicy(get(PrefsStore.class).preferences));
+        services.add(autoDownload);
+        registerReceiver(autoDownload, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** The shared service of the given type, or null. */

@@ -1,7 +1,19 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.util.ArrayList;
+import java.util.List;
+
+/** The items of a doodle, in drawing order. */
 public class DoodleModel {
-    public java.util.List<DoodleItem> items;
-    public boolean hasTimeItems() { throw new UnsupportedOperationException("skeleton"); }
+    public final List<DoodleItem> items = new ArrayList<>();
+
+    /** Whether an item shows the time: a clock or a time text. */
+    public boolean hasTimeItems() {
+        for (DoodleItem item : items) {
+            if (item instanceof DoodleClock || item instanceof DoodleText && ((DoodleText) item).timePattern != null) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,7 +1,17 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A thumbnail fetch, run on a worker. */
 public class DownloadCallback implements Runnable {
-    public DownloadCallback(DownloadScheduler scheduler, ThumbnailRequest request) { }
-    public void run() { throw new UnsupportedOperationException("skeleton"); }
+    public final DownloadScheduler scheduler;
+    public final ThumbnailRequest request;
+
+    public DownloadCallback(DownloadScheduler scheduler, ThumbnailRequest request) {
+        this.scheduler = scheduler;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        scheduler.fetch(request);
+    }
 }

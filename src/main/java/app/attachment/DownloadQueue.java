@@ -1,7 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.util.Set;
+
+/** A download in flight: its key, and the set of keys in flight it joins and leaves. */
 public class DownloadQueue {
-    public java.util.Set<Object> tracker;
-    public Object key;
+    public final Set<MessageKey> tracker;
+    public final MessageKey key;
+
+    public DownloadQueue(Set<MessageKey> tracker, MessageKey key) {
+        this.tracker = tracker;
+        this.key = key;
+    }
 }

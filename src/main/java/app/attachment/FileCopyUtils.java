@@ -1,5 +1,9 @@
 package app.attachment;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 import com.lanvedor.util.Log;
 
 import java.io.File;
@@ -17,7 +21,7 @@ public final class FileCopyUtils {
         return ext == null || !ext.matches("[a-z0-9]{1,5}");
     }
 
-    /** Copies source to target (replacing it when asked); false when it could not. */
+    /** Copies source to target (replacing it when asked) and tells the listeners; false when it could not. */
     public static boolean copyFile(ListenerHolder listeners, File source, File target, boolean replace) {
         try {
             if (replace) {
@@ -25,6 +29,7 @@ public final class FileCopyUtils {
             } else {
                 Files.copy(source.toPath(), target.toPath());
             }
+            new Handler(Looper.getMainLooper()).post(new RunnableEBaseShape0S0100000_I0(listeners, 34));
             return true;
         } catch (IOException e) {
             Log.e("FileCopyUtils/copy-failed", e);

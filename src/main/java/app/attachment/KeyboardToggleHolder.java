@@ -1,7 +1,14 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.widget.ImageView;
+
+/** The emoji popup and the button that toggles between it and the keyboard. */
 public class KeyboardToggleHolder {
-    public ToggleGuard popup;
-    public android.widget.ImageView toggleButton;
+    public final ToggleGuard popup;
+    public final ImageView toggleButton;
+
+    public KeyboardToggleHolder(ToggleGuard popup, ImageView toggleButton) {
+        this.popup = popup;
+        this.toggleButton = toggleButton;
+    }
 }

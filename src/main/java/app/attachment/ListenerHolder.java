@@ -1,6 +1,9 @@
 package app.attachment;
 
-/** The app's file-write listeners; file copies take it, none listens yet. */
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The app's file-write listeners; a file copy tells them on the main thread. */
 public class ListenerHolder {
-    public java.util.List<ViewLifecycleListener> listeners; // SKELETON
+    public final List<ViewLifecycleListener> listeners = new CopyOnWriteArrayList<>();
 }

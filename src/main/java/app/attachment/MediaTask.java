@@ -1,8 +1,16 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import java.util.concurrent.ExecutorService;
+
+/** A thumbnail fetch to hand to the runner's workers. */
 public class MediaTask {
-    public DownloadScheduler scheduler;
-    public ThumbnailRequest request;
-    public java.util.concurrent.ExecutorService runner;
+    public final DownloadScheduler scheduler;
+    public final ThumbnailRequest request;
+    public final ExecutorService runner;
+
+    public MediaTask(DownloadScheduler scheduler, ThumbnailRequest request, ExecutorService runner) {
+        this.scheduler = scheduler;
+        this.request = request;
+        this.runner = runner;
+    }
 }

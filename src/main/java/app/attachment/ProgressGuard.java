@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The popup that shows a progress until the work ends. */
 public class ProgressGuard {
-    public ToggleGuard guard;
+    public final ToggleGuard guard;
+
+    public ProgressGuard(ToggleGuard guard) {
+        this.guard = guard;
+    }
 }

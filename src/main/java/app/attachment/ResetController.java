@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The reset waiting to run, or null. */
 public class ResetController {
     public ResettableTask pendingTask;
 }

@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** Holds the controller whose pending reset a later action cancels. */
 public class ResetHolder {
-    public ResetController controller;
+    public final ResetController controller;
+
+    public ResetHolder(ResetController controller) {
+        this.controller = controller;
+    }
 }

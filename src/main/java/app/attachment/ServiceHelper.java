@@ -1,6 +1,8 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class ServiceHelper {
-    public void runPending() { throw new UnsupportedOperationException("skeleton"); }
+/** Work a service left for later, run in order once it runs its pending work. */
+public class ServiceHelper extends TaskScheduler {
+    public void runPending() {
+        schedule();
+    }
 }

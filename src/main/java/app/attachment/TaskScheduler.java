@@ -7,7 +7,17 @@ import java.util.List;
 public class TaskScheduler {
     public final List<Runnable> pending = new ArrayList<>();
 
-    public void schedule() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** Runs the work scheduled so far, in order. */
+    public void schedule() {
+        List<Runnable> due;
+        synchronized (this) {
+            due = new ArrayList<>(pending);
+            pending.clear();
+        }
+        for (Runnable task : due) {
+            task.run();
+        }
+    }
 
     public synchronized void reset() {
         pending.clear();

@@ -1,5 +1,11 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A thumbnail to fetch from the server by its url; thumbnail holds what came (null when nothing). */
 public class ThumbnailRequest {
+    public final String url;
+    public byte[] thumbnail;
+
+    public ThumbnailRequest(String url) {
+        this.url = url;
+    }
 }

@@ -1,7 +1,21 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class ToggleGuard {
-    public boolean isActive() { throw new UnsupportedOperationException("skeleton"); }
-    public void deactivate(boolean animate) { throw new UnsupportedOperationException("skeleton"); }
+import android.content.Context;
+import android.widget.PopupWindow;
+
+/** A popup that is active while it shows; deactivating dismisses it. */
+public class ToggleGuard extends PopupWindow {
+    public ToggleGuard(Context context) {
+        super(context);
+    }
+
+    public boolean isActive() {
+        return isShowing();
+    }
+
+    /** Dismisses the popup, with its window animation or (animate false) without. */
+    public void deactivate(boolean animate) {
+        setAnimationStyle(animate ? -1 : 0);
+        dismiss();
+    }
 }

@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class ViewLifecycleListener {
-    public void onChanged() { throw new UnsupportedOperationException("skeleton"); }
+/** Hears that the app's files changed. */
+public interface ViewLifecycleListener {
+    void onChanged();
 }

@@ -1,6 +1,12 @@
 package com.lanvedor.gif_search;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class GifCacheItemSerializable {
-    public String filePath;
+import java.io.Serializable;
+
+/** A GIF search result kept on disk: the file its bytes are in. */
+public class GifCacheItemSerializable implements Serializable {
+    public final String filePath;
+
+    public GifCacheItemSerializable(String filePath) {
+        this.filePath = filePath;
+    }
 }
