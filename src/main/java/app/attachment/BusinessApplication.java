@@ -10,6 +10,7 @@ import com.lanvedor.biz.catalog.settings.CatalogVisibilityManager;
 import com.lanvedor.jid.UserJid;
 import com.lanvedor.payments.BrazilPaymentsExtension;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class BusinessApplication extends Application {
         MessageStore messageStore = new MessageStore(messageDatabase, messageCache);
         Object[] galleryParts = {messageDatabase, messageCache, messageStore, new GalleryHost(messageStore), new ProductStore(messageDatabase, messageStore),
                 new SettingsStore(messageStore), new SearchSettings(messageStore, get(WhatsAppLocale.class), getSharedPreferences("search_prefs", MODE_PRIVATE)),
-                new StarredMessageStore(messageStore), new MediaRenderer(messageStore), new MediaEvents(messageStore), new MediaPosition(messageStore),
+                new StarredMessageStore(messageStore), new MediaRenderer(messageStore), new MediaEvents(messageStore), new MediaPosition(messageStore, server, new File(getFilesDir(), "Media")),
                 new ContactFilter(messageDatabase), new CompanionDeviceManager(server, workers), new DeviceInfoHolder(this), new MediaUpdater(this, server),
                 new AsyncExecutor(), new TaskScheduler(), new GalleryObservers(), new MediaHelper(), new MediaQuality(), new SmbMenus(),
                 new SmbStrings(), new SmbDrawables(), new SmbQuickReplyUtils(), new GroupChatManager(), new GroupParticipantsManager(),
@@ -168,6 +169,10 @@ public class BusinessApplication extends Application {
         new RunnableEBaseShape0S0100000_I0(new AlarmHolder(new AvailabilityReceiver(get(DeviceServices.class), workerHolder)), 18).run();
         // the scheduled performance-log upload's task (QplUploadScheduler$QPLUploadWorker runs it)
         services.add(new UploadTask(this, server, get(ExperimentConfig.class), get(PrefsStore.class)));
+        // Received media download as the network comes and the policy allows
+        AutoDownloadController autoDownload = new AutoDownloadController(get(Connectivity.class), get(MediaPosition.class), new AutoDownloadPolicy(get(PrefsStore.class).preferences));
+        services.add(autoDownload);
+        registerReceiver(autoDownload, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** The shared service of the given type, or null. */
