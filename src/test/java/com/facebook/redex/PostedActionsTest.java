@@ -74,11 +74,10 @@ public class PostedActionsTest {
         assertEquals(5, store.getMessage(image.message.key).mediaData.file.length());
         shadowOf(getMainLooper()).runOneTask();
         assertTrue(app.get(MediaPosition.class).downloading.contains(image.message.key));
-        UploadProgress upload = new UploadProgress(app.get(ExecutorProvider.class), null, null, false);
-        upload.tracker = new HashSet<>();
-        upload.key = "u";
+        MessageFactory messages = new MessageFactory();
+        UploadProgress upload = new UploadProgress(app.get(ExecutorProvider.class), messages, messages.createReference(0, "u"), false);
         run(upload, 40);
-        assertTrue(upload.tracker.contains("u"));
+        assertTrue(messages.inFlight.contains(upload.key));
         ThumbnailRequest request = new ThumbnailRequest(server.uploadMedia(new byte[]{7}));
         run(new MediaTask(new DownloadScheduler(server), request, MoreExecutors.newDirectExecutorService()), 41);
         assertArrayEquals(new byte[]{7}, request.thumbnail);
