@@ -1,7 +1,12 @@
 package app.attachment;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+
+import com.lanvedor.videoplayback.VideoSurfaceView;
 
 import java.io.File;
 
@@ -13,6 +18,7 @@ import java.io.File;
 public class VideoPlayerBase {
     public final ExoPlayerWrapper player;
     public final View view;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public File file;
     public Listener listener;
     public StateListener stateListener;
@@ -31,7 +37,11 @@ public class VideoPlayerBase {
     }
 
     public VideoPlayerBase(Context context, File file, long durationMs) {
-        this.view = new View(context);
+        this(new View(context), file, durationMs);
+    }
+
+    public VideoPlayerBase(View view, File file, long durationMs) {
+        this.view = view;
         this.file = file;
         this.player = new ExoPlayerWrapper(durationMs);
     }
@@ -40,13 +50,23 @@ public class VideoPlayerBase {
         return new VideoPlayerBase(context, file, 0);
     }
 
-    public static VideoPlayerBase create(ContactStore contactStore, ExecutorProvider executor, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean extras, boolean option) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** The composer's form: on a VideoSurfaceView when asked, else a plain view. */
+    public static VideoPlayerBase create(ContactStore contactStore, ExecutorProvider executor, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean muted, boolean surfaceView) {
+        return new VideoPlayerBase(surfaceView ? new VideoSurfaceView(context) : new View(context), file, 0);
+    }
 
-    public int getCurrentPosition() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public int getCurrentPosition() {
+        return (int) player.getCurrentPosition();
+    }
 
-    public void seekTo(int position) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public void seekTo(int position) {
+        player.positionMs = position;
+        player.since = SystemClock.uptimeMillis();
+    }
 
-    public android.os.Handler getHandler() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public Handler getHandler() {
+        return handler;
+    }
 
     public static void onFrameReady() {
     }

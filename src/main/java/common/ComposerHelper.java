@@ -1,5 +1,5 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The composer's helper that its video page takes; the page calls none of its members yet. */
 public class ComposerHelper {
 }

@@ -1,6 +1,11 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.media.MediaCodecInfo;
+
+/** The encoder's bitrate mode for a transcode. */
 public class EncodingMode {
-    public static int getMode(boolean bitrateEstimate) { throw new UnsupportedOperationException("skeleton"); }
+    /** Aiming at bitrates (VBR, 1), so the output size follows from them; otherwise constant quality. */
+    public static int getMode(boolean bitrateEstimate) {
+        return bitrateEstimate ? MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR : MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CQ;
+    }
 }

@@ -1,6 +1,9 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import com.lanvedor.jid.Jid;
+
+/** Addresses with a fixed meaning. */
 public class JidConstants {
-    public static final com.lanvedor.jid.Jid STATUS_BROADCAST = null;
+    // the user's status, sent to all their contacts
+    public static final Jid STATUS_BROADCAST = new Jid("status@broadcast");
 }

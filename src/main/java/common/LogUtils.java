@@ -1,6 +1,14 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import com.lanvedor.util.Log;
+
 public class LogUtils {
-    public static void logConcat(Object... parts) { throw new UnsupportedOperationException("skeleton"); }
+    /** Logs the parts as one line. */
+    public static void logConcat(Object... parts) {
+        StringBuilder line = new StringBuilder();
+        for (Object part : parts) {
+            line.append(part);
+        }
+        Log.i(line.toString());
+    }
 }

@@ -1,17 +1,43 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import android.graphics.Point;
+import android.net.Uri;
+
+import app.attachment.FullscreenController;
+import app.attachment.ThumbnailLoader;
+
+import com.lanvedor.jid.Jid;
+
+import java.io.File;
+import java.util.List;
+
+/** What the composer gives its video page about an item (by uri) and the send. */
 public interface MediaComposerCallbacks {
-    java.io.File getFile(android.net.Uri uri);
-    VideoInfo getVideoInfo(android.net.Uri uri);
-    app.attachment.FullscreenController getFullscreenController();
-    boolean getMediaExtras(android.net.Uri uri);
-    android.net.Uri getInitialMedia();
-    boolean isGif(android.net.Uri uri);
-    java.util.List<Object> getRecipients();
-    android.graphics.Point getTrimRange(android.net.Uri uri);
-    void setTrimRange(android.net.Uri uri, long start, long end);
-    app.attachment.ThumbnailLoader getThumbnailLoader();
-    String getEditPath(android.net.Uri uri);
-    String getThumbPath(android.net.Uri uri);
+    File getFile(Uri uri);
+
+    /** Null when the composer has not read it. */
+    VideoInfo getVideoInfo(Uri uri);
+
+    FullscreenController getFullscreenController();
+
+    /** Whether the item plays without sound. */
+    boolean getMediaExtras(Uri uri);
+
+    Uri getInitialMedia();
+
+    boolean isGif(Uri uri);
+
+    List<Jid> getRecipients();
+
+    /** The item's kept range in ms (x to y), or null before one is set. */
+    Point getTrimRange(Uri uri);
+
+    void setTrimRange(Uri uri, long start, long end);
+
+    ThumbnailLoader getThumbnailLoader();
+
+    /** The item's stored edit (its effect's name), or null. */
+    String getEditPath(Uri uri);
+
+    String getThumbPath(Uri uri);
 }

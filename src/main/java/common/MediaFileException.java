@@ -1,5 +1,8 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A media file that cannot be read as what it claims to be. */
 public class MediaFileException extends Exception {
+    public MediaFileException(String message) {
+        super(message);
+    }
 }

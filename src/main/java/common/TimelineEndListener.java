@@ -1,6 +1,16 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class TimelineEndListener {
-    public TimelineEndListener(Object fragment) { }
+import com.lanvedor.mediacomposer.VideoComposerFragment;
+
+/** The trim timeline's end handle, dragged to a new time. */
+public class TimelineEndListener extends TimelineStartListener {
+    public TimelineEndListener(VideoComposerFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void onMoved(long ms) {
+        fragment.trimEnd = ms;
+        trimmed(ms);
+    }
 }

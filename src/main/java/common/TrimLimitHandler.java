@@ -1,6 +1,18 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import app.attachment.ContactStore;
+
+import com.Business3.R;
+
+/** Tells the user when a video is longer than a status video may be. */
 public class TrimLimitHandler {
-    public void onLimitExceeded() { throw new UnsupportedOperationException("skeleton"); }
+    public final ContactStore contactStore;
+
+    public TrimLimitHandler(ContactStore contactStore) {
+        this.contactStore = contactStore;
+    }
+
+    public void onLimitExceeded() {
+        contactStore.showMessage(R.string.video_status_length_limit, 0);
+    }
 }

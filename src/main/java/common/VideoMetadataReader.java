@@ -1,8 +1,22 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class VideoMetadataReader {
-    public void setDataSource(java.io.File file) { throw new UnsupportedOperationException("skeleton"); }
-    public String extractMetadata(int key) { throw new UnsupportedOperationException("skeleton"); }
-    public void close() { throw new UnsupportedOperationException("skeleton"); }
+import android.media.MediaMetadataRetriever;
+
+import java.io.File;
+import java.io.IOException;
+
+/** The platform's metadata and frame reader, opened on a file. */
+public class VideoMetadataReader extends MediaMetadataRetriever {
+    public void setDataSource(File file) {
+        setDataSource(file.getPath());
+    }
+
+    @Override
+    public void close() {
+        try {
+            super.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,7 +1,20 @@
 package common;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class VideoPlaybackListener implements app.attachment.VideoPlayerBase.Listener {
-    public VideoPlaybackListener(Object fragment) { }
-    public void onError(app.attachment.VideoPlayerBase player) { throw new UnsupportedOperationException("skeleton"); }
+import app.attachment.VideoPlayerBase;
+
+import com.Business3.R;
+import com.lanvedor.mediacomposer.VideoComposerFragment;
+
+/** A video page whose video cannot play: the user is told. */
+public class VideoPlaybackListener implements VideoPlayerBase.Listener {
+    public final VideoComposerFragment fragment;
+
+    public VideoPlaybackListener(VideoComposerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(VideoPlayerBase player) {
+        fragment.playerBuilder.showMessage(R.string.media_view_cannot_play, 0);
+    }
 }

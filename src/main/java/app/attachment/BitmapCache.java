@@ -1,6 +1,10 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class BitmapCache extends android.util.LruCache<String, Object> {
-    public BitmapCache(int size) { super(size); }
+import android.util.LruCache;
+
+/** The loader's recent thumbnails, by key; the least recently used go first. */
+public class BitmapCache extends LruCache<String, Object> {
+    public BitmapCache(int maxEntries) {
+        super(maxEntries);
+    }
 }

@@ -104,7 +104,8 @@ public class BusinessApplication extends Application {
         services.add(new PerfTimerFactory());
         services.add(new ExternalFileValidator());
         services.add(new ServerProps());
-        services.add(new MediaFileUtils());
+        services.add(new MediaFileUtils(get(AbProps.class)));
+        services.add(new common.TrimLimitHandler(get(ContactStore.class)));
         services.add(new ListenerHolder());
         services.add(new MediaStateManager());
         services.add(new QuickReplyStoreManager());

@@ -36,7 +36,10 @@ public final class ContactUtils {
 
     public static Long getInstallAge(long installTime) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
 
-    public static boolean isLimitedJid(Jid jid) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** The user's status, where a video's length is limited. */
+    public static boolean isLimitedJid(Jid jid) {
+        return common.JidConstants.STATUS_BROADCAST.getRawString().equals(jid.getRawString());
+    }
 
     public static boolean isBroadcastJid(Jid jid) {
         return jid.getRawString().endsWith("@broadcast");

@@ -18,6 +18,7 @@ public class ExperimentConfig {
         values.put(MAX_IMAGE_SIZE, 1600);
         values.put(JPEG_QUALITY, 80);
         values.put(PRODUCT_GALLERY, 1);
+        values.put(MAX_VIDEO_DURATION, 90);
     }
 
     /** Whether the switch of that key is on. */
@@ -33,5 +34,6 @@ public class ExperimentConfig {
     public static final int PRODUCT_GALLERY = 3;
     public static final int FORWARD_CHECK_FLAG = 4;
     public static final int CURRENT = 6; // SKELETON
-    public static final int MAX_VIDEO_DURATION = 7; // SKELETON
+    // the longest status video, in seconds
+    public static final int MAX_VIDEO_DURATION = 7;
 }

@@ -60,11 +60,19 @@ public final class MediaFormatter {
         return spans.length == 0 ? null : new ArrayList<>(Arrays.asList(spans));
     }
 
-    public static boolean getPlaybackOption() { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** Whether a video plays on a SurfaceView: from Android 7 it moves with the views as a TextureView does. */
+    public static boolean getPlaybackOption() {
+        return android.os.Build.VERSION.SDK_INT >= 24;
+    }
 
-    public static String formatDuration(WhatsAppLocale locale, long seconds) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** A length as "1:05". */
+    public static String formatDuration(WhatsAppLocale locale, long seconds) {
+        return String.format(locale.getLocale(), "%d:%02d", seconds / 60, seconds % 60);
+    }
 
-    public static void setImageTint(android.widget.ImageView view, int color) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public static void setImageTint(android.widget.ImageView view, int color) {
+        view.setImageTintList(android.content.res.ColorStateList.valueOf(color));
+    }
 
     /** A file size as "12 kB". */
     public static String formatFileSize(WhatsAppLocale locale, long bytes) {

@@ -1,13 +1,17 @@
 package app.attachment;
 
+import android.net.Uri;
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lanvedor.mediacomposer.ImageComposerFragment;
 import com.lanvedor.mediacomposer.MediaComposerActivity;
+import com.lanvedor.mediacomposer.VideoComposerFragment;
 
-/** The composer's pages, one for each item of its media list. */
+/** The composer's pages, one for each item of its media list: the video page for a video or GIF. */
 public class MediaPagerAdapter2 extends FragmentStatePagerAdapter {
     public final MediaComposerActivity activity;
 
@@ -18,7 +22,15 @@ public class MediaPagerAdapter2 extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return ImageComposerFragment.create(activity.mediaList.getItems().get(position));
+        Uri uri = activity.mediaList.getItems().get(position);
+        if (!activity.isVideo(uri)) {
+            return ImageComposerFragment.create(uri);
+        }
+        Bundle args = new Bundle();
+        args.putParcelable("uri", uri);
+        Fragment page = new VideoComposerFragment();
+        page.setArguments(args);
+        return page;
     }
 
     @Override

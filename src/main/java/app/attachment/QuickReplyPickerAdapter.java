@@ -107,7 +107,7 @@ public class QuickReplyPickerAdapter extends RecyclerListAdapter {
                             // item media dimension.
                             QuickReplyThumbnailRequest thumbnailRequest = new QuickReplyThumbnailRequest(quickReplyPickerItemMediaView.filterManager, mediaSize, (QuickReplyMedia) list2.get(0));
                             ImageView imageView = quickReplyPickerItemMediaView.thumbnailView;
-                            String key = thumbnailRequest.getKey();
+                            String key = thumbnailRequest.getCacheKey();
                             thumbnailLoader.load(thumbnailRequest, new QuickReplyThumbnailCallback(imageView, key));
                         }
                     }

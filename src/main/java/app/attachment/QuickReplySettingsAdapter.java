@@ -142,7 +142,7 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
                                 // screen width. For example, a 1080 px screen gives 270 px.
                                 QuickReplyThumbnailRequest thumbnailRequest = new QuickReplyThumbnailRequest(quickReplySettingsActivity2.filterManager, screenWidth, quickReplyMedia);
                                 ImageView imageView = quickReplySettingsMediaListView.mediaItems[i3].imageView;
-                                String key = thumbnailRequest.getKey();
+                                String key = thumbnailRequest.getCacheKey();
                                 quickReplySettingsActivity2.thumbLoader.load(thumbnailRequest, new QuickReplyThumbnailCallback(imageView, key));
                             } else {
                                 quickReplySettingsMediaListView.mediaItems[i3].setVisibility(4);

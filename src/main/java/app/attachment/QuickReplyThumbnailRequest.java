@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.lanvedor.util.Log;
 
 /** A quick reply media item's thumbnail at a size; only images have one (videos keep the placeholder). */
-public class QuickReplyThumbnailRequest {
+public class QuickReplyThumbnailRequest implements ThumbnailKey {
     public final FilterManager filterManager;
     public final int size;
     public final QuickReplyMedia media;
@@ -16,10 +16,12 @@ public class QuickReplyThumbnailRequest {
         this.media = media;
     }
 
-    public String getKey() {
+    @Override
+    public String getCacheKey() {
         return media.uri + "@" + size;
     }
 
+    @Override
     public Bitmap load() {
         if (media.type != 1) {
             return null;

@@ -1,6 +1,6 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** Receives a loaded thumbnail (null when none could be read) on the main thread. */
 public interface ThumbnailCallback {
     void onThumbnailLoaded(Object thumbnail);
 }

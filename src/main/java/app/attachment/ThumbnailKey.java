@@ -1,7 +1,8 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** What a thumbnail is kept under in the loader's cache, and how it is read; a load that throws answers null. */
 public interface ThumbnailKey {
     String getCacheKey();
-    Object load();
+
+    Object load() throws Exception;
 }

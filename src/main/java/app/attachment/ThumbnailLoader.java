@@ -6,44 +6,41 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import android.widget.ImageView;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.LruCache;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 
-/** Loads thumbnails off the main thread, keeps recent ones, and hands each to its callback on the main thread. */
+/** Loads thumbnails on its one worker thread, keeps recent ones, and hands each to its callback on the main thread. */
 public class ThumbnailLoader {
-    public final BitmapCache cache = new BitmapCache(64); // SKELETON
-    public final java.util.ArrayList<Object> requests = new java.util.ArrayList<>(); // SKELETON
-    public boolean stopped; // SKELETON
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final BitmapCache cache = new BitmapCache(64);
+    // the queue, oldest first; also the lock the worker waits on
+    public final ArrayList<ThumbnailRequestItem> requests = new ArrayList<>();
+    public boolean stopped;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public Thread worker;
 
-    public void load(QuickReplyThumbnailRequest request, Callback callback) {
-        Bitmap cached = (Bitmap) cache.get(request.getKey());
-        if (cached != null) {
-            callback.onResult(cached);
-            return;
+    /** Queues the key for the worker (case 1 of RunnableEBaseShape0S0100000_I0), started by the first request. */
+    public void loadThumbnail(ThumbnailKey key, ThumbnailCallback callback) {
+        synchronized (requests) {
+            requests.add(new ThumbnailRequestItem(key, callback));
+            requests.notify();
+            if (worker == null) {
+                worker = new Thread(new RunnableEBaseShape0S0100000_I0(this), "thumbnails");
+                worker.setDaemon(true);
+                worker.start();
+            }
         }
-        executor.execute(() -> {
-            Bitmap bitmap = request.load();
-            handler.post(() -> {
-                if (bitmap != null) {
-                    cache.put(request.getKey(), bitmap);
-                }
-                callback.onResult(bitmap);
-            });
-        });
     }
 
-    public void loadThumbnail(ThumbnailKey key, ThumbnailCallback callback) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    public void load(QuickReplyThumbnailRequest request, Callback callback) {
+        loadThumbnail(request, callback::onResult);
+    }
 
     /** The longest side of a viewer's thumbnail: the screen's longer side. */
     public int getSize(Context context) {
@@ -55,9 +52,14 @@ public class ThumbnailLoader {
     public void loadThumbnail(MediaMessage message, View view, PhotoLoadListener listener, boolean full) {
         int size = listener.getThumbnailSize();
         File file = message.mediaData != null && !MediaTypeUtils.isVideo(message.mediaType) ? message.mediaData.file : null;
-        executor.execute(() -> {
-            Bitmap bitmap = null;
-            try {
+        loadThumbnail(new ThumbnailKey() {
+            @Override
+            public String getCacheKey() {
+                return file + "@" + size;
+            }
+
+            @Override
+            public Object load() throws Exception {
                 byte[] bytes = file != null ? Files.readAllBytes(file.toPath()) : new byte[0];
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
@@ -67,31 +69,24 @@ public class ThumbnailLoader {
                 while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > size * 2) {
                     options.inSampleSize *= 2;
                 }
-                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            } catch (IOException e) {
-                // An unreadable file gets the type's icon.
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             }
-            Bitmap result = bitmap;
-            handler.post(() -> listener.onImageLoaded(view, result, message));
-        });
+        }, result -> listener.onImageLoaded(view, (Bitmap) result, message));
     }
 
-    /** The product's thumbnail (its stored bytes), decoded in the background, kept by id. */
+    /** The product's thumbnail (its stored bytes), kept by id. */
     public void loadThumbnail(ProductMessage message, ImageView view, Callback callback, String thumbnailId) {
-        Bitmap cached = (Bitmap) cache.get(thumbnailId);
-        if (cached != null) {
-            callback.onResult(cached);
-            return;
-        }
         byte[] bytes = message.thumbnail;
-        executor.execute(() -> {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            handler.post(() -> {
-                if (bitmap != null) {
-                    cache.put(thumbnailId, bitmap);
-                }
-                callback.onResult(bitmap);
-            });
-        });
+        loadThumbnail(new ThumbnailKey() {
+            @Override
+            public String getCacheKey() {
+                return thumbnailId;
+            }
+
+            @Override
+            public Object load() {
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            }
+        }, callback::onResult);
     }
 }

@@ -1,7 +1,12 @@
 package app.attachment;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** A thumbnail waiting in the loader's queue. */
 public class ThumbnailRequestItem {
-    public ThumbnailKey key;
-    public ThumbnailCallback callback;
+    public final ThumbnailKey key;
+    public final ThumbnailCallback callback;
+
+    public ThumbnailRequestItem(ThumbnailKey key, ThumbnailCallback callback) {
+        this.key = key;
+        this.callback = callback;
+    }
 }

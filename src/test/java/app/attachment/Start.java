@@ -68,12 +68,16 @@ public class Start {
         Intent intent = name.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
         for (String extra : System.getProperty("extras", "").split(",")) {
-            if (extra.contains("=")) {
+            if (extra.startsWith("media_uris=")) {
+                // an app's file, as the picker hands it over
+                intent.putParcelableArrayListExtra("media_uris", new java.util.ArrayList<>(java.util.Arrays.asList(android.net.Uri.fromFile(new java.io.File(context.getFilesDir(), extra.substring(11))))));
+            } else if (extra.contains("=")) {
                 intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ((BusinessApplication) context).get(ExecutorProvider.class).executor.submit(() -> { }).get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         print(root, "");
@@ -96,9 +100,8 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, "shop_front.png"))) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, "opening_day.mp4"))) {
-            out.write(new byte[64]);
-        }
+        // 3 MB, 10 s of 1280x720 to the device's media reader (Robolectric's)
+        com.lanvedor.mediacomposer.VideoComposerJobsTest.video("gallery/Camera/opening_day.mp4");
     }
 
     static void seed(BusinessServer server) {

@@ -1,7 +1,26 @@
 package com.facebook.redex;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+import app.attachment.ThumbnailCallback;
+
+/** A task over three objects, chosen by type. */
 public class RunnableEBaseShape1S0300000_I1 implements Runnable {
-    public RunnableEBaseShape1S0300000_I1(Object a, Object b, Object c, int type) { }
-    public void run() { throw new UnsupportedOperationException("skeleton"); }
+    public final Object obj0;
+    public final Object obj1;
+    public final Object obj2;
+    public final int type;
+
+    public RunnableEBaseShape1S0300000_I1(Object obj0, Object obj1, Object obj2, int type) {
+        this.obj0 = obj0;
+        this.obj1 = obj1;
+        this.obj2 = obj2;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        if (type == 0) {
+            // A loaded thumbnail to its callback; obj2 is what the cache held before (null on a miss).
+            ((ThumbnailCallback) obj0).onThumbnailLoaded(obj1);
+        }
+    }
 }

@@ -1,25 +1,83 @@
 package com.lanvedor.mediacomposer;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class Hilt_VideoComposerFragment extends androidx.fragment.app.Fragment {
-    public android.net.Uri mediaUri;
-    public boolean calledSuper;
-    public android.view.View fragmentView;
-    public EditController editController;
-    public app.attachment.ContactCache effectResources;
-    public app.attachment.QuickReplyStoreManager effectSettings;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.attachment.ContactCache;
+import app.attachment.GalleryFragmentHost;
+import app.attachment.MediaEffectProcessor;
+import app.attachment.QuickReplyStoreManager;
+import common.MediaComposerCallbacks;
+
+/** The base of the composer's video page: its services (filled as the app's fragments are), its item, its view and its edits. */
+public class Hilt_VideoComposerFragment extends GalleryFragmentHost {
+    public Uri mediaUri;
+    public View fragmentView;
+    public final EditController editController = new EditController();
+    public ContactCache effectResources;
+    public QuickReplyStoreManager effectSettings;
+    public Rect insets;
+    public boolean viewOnce;
+
+    /** The page's edits: the area they cover, its rotation, and the effect drawn over the video. */
     public static class EditController {
-        public State imageState;
-        public State transformState;
-        public static class State { public android.graphics.RectF bounds; public float rotation; }
-        public void setBounds(android.graphics.RectF bounds) { throw new UnsupportedOperationException("skeleton"); }
-        public void applyEffect(app.attachment.MediaEffectProcessor processor, String thumbPath) { throw new UnsupportedOperationException("skeleton"); }
+        public final State imageState = new State();
+        public final State transformState = new State();
+        public RectF bounds;
+        public MediaEffectProcessor effect;
+        public String effectThumbPath;
+
+        public static class State {
+            public RectF bounds;
+            public float rotation;
+        }
+
+        public void setBounds(RectF bounds) {
+            this.bounds = bounds;
+        }
+
+        public void applyEffect(MediaEffectProcessor processor, String thumbPath) {
+            effect = processor;
+            effectThumbPath = thumbPath;
+        }
     }
-    public common.MediaComposerCallbacks getCallbacks() { throw new UnsupportedOperationException("skeleton"); }
-    public android.app.Activity getHostActivity() { throw new UnsupportedOperationException("skeleton"); }
-    public void refreshFrame() { throw new UnsupportedOperationException("skeleton"); }
-    public void applyWindowInsets(android.graphics.Rect insets) { throw new UnsupportedOperationException("skeleton"); }
-    public void setViewOnce(boolean enable) { throw new UnsupportedOperationException("skeleton"); }
-    public void startPlayback() { throw new UnsupportedOperationException("skeleton"); }
-    public void pausePlayback() { throw new UnsupportedOperationException("skeleton"); }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mediaUri = getArguments().getParcelable("uri");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        fragmentView = view;
+        view.setOnApplyWindowInsetsListener((v, windowInsets) -> {
+            applyWindowInsets(new Rect(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
+                    windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom()));
+            return windowInsets;
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fragmentView = null;
+    }
+
+    public MediaComposerCallbacks getCallbacks() {
+        return (MediaComposerCallbacks) requireActivity();
+    }
+
+    /** The window's insets (system bars), kept for the page. */
+    public void applyWindowInsets(Rect insets) {
+        this.insets = insets;
+    }
+
+    public void setViewOnce(boolean enable) {
+        viewOnce = enable;
+    }
 }

@@ -2,6 +2,7 @@ package com.lanvedor.mediacomposer;
 
 import android.content.ClipboardManager;
 import android.content.res.Resources;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -11,11 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import com.Business3.R;
+import com.lanvedor.jid.Jid;
 
 import app.attachment.AnalyticsLogger2;
 import app.attachment.ClockSource;
@@ -44,6 +48,8 @@ import app.attachment.ThumbnailLoader;
 import app.attachment.Toolbar2;
 import app.attachment.Upload;
 import app.attachment.WhatsAppLocale;
+import common.JidConstants;
+import common.VideoInfo;
 
 /**
  * The composer for picked or shared media (extras: jid, media_uris, initial_uri): each item is
@@ -61,19 +67,71 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
 
     public app.attachment.FullscreenController fullscreenController;
 
-    // SKELETON: the video page's callbacks
-    public File getFile(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    public common.VideoInfo getVideoInfo(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    public app.attachment.FullscreenController getFullscreenController() { throw new UnsupportedOperationException("skeleton"); }
-    public boolean getMediaExtras(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    public Uri getInitialMedia() { throw new UnsupportedOperationException("skeleton"); }
-    public boolean isGif(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    public List<Object> getRecipients() { throw new UnsupportedOperationException("skeleton"); }
-    public android.graphics.Point getTrimRange(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    public void setTrimRange(Uri uri, long start, long end) { throw new UnsupportedOperationException("skeleton"); }
-    public ThumbnailLoader getThumbnailLoader() { throw new UnsupportedOperationException("skeleton"); }
-    public String getEditPath(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
-    public String getThumbPath(Uri uri) { throw new UnsupportedOperationException("skeleton"); }
+    // the video page's callbacks: what the background load read of each video, the range kept of each
+    public final Map<Uri, VideoInfo> videoInfos = new HashMap<>();
+    public final Map<Uri, Point> trimRanges = new HashMap<>();
+
+    public File getFile(Uri uri) {
+        return new File(uri.getPath());
+    }
+
+    public VideoInfo getVideoInfo(Uri uri) {
+        return videoInfos.get(uri);
+    }
+
+    public app.attachment.FullscreenController getFullscreenController() {
+        return fullscreenController;
+    }
+
+    // a GIF plays without sound
+    public boolean getMediaExtras(Uri uri) {
+        return isGif(uri);
+    }
+
+    public Uri getInitialMedia() {
+        return getIntent().getParcelableExtra("initial_uri");
+    }
+
+    public boolean isGif(Uri uri) {
+        return "gif".equals(MimeTypeUtils.getExtension(uri));
+    }
+
+    /** Videos and GIFs open on the video page. */
+    public boolean isVideo(Uri uri) {
+        String extension = MimeTypeUtils.getExtension(uri);
+        return "mp4".equals(extension) || "3gp".equals(extension) || isGif(uri);
+    }
+
+    /** The chat the media goes to (the jid extra); the status is the one constant. */
+    public List<Jid> getRecipients() {
+        String jid = getIntent().getStringExtra("jid");
+        List<Jid> recipients = new ArrayList<>();
+        if (jid != null) {
+            recipients.add(jid.equals(JidConstants.STATUS_BROADCAST.getRawString()) ? JidConstants.STATUS_BROADCAST : new Jid(jid));
+        }
+        return recipients;
+    }
+
+    public Point getTrimRange(Uri uri) {
+        return trimRanges.get(uri);
+    }
+
+    public void setTrimRange(Uri uri, long start, long end) {
+        trimRanges.put(uri, new Point((int) start, (int) end));
+    }
+
+    public ThumbnailLoader getThumbnailLoader() {
+        return thumbnails;
+    }
+
+    // the composer has no editor that stores an edit, nor its thumbnail, yet
+    public String getEditPath(Uri uri) {
+        return null;
+    }
+
+    public String getThumbPath(Uri uri) {
+        return null;
+    }
 
     public static class Selection {
         public boolean isHighQuality() { throw new UnsupportedOperationException("skeleton"); }
@@ -143,7 +201,11 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
             Set<Uri> removed = new HashSet<>();
             for (Uri uri : toLoad) {
                 try {
-                    filterManager.loadBitmap(uri, 1024, 1024);
+                    if (isVideo(uri)) {
+                        videoInfos.put(uri, new VideoInfo(new File(uri.getPath())));
+                    } else {
+                        filterManager.loadBitmap(uri, 1024, 1024);
+                    }
                     paths.add(new File(uri.getPath()));
                 } catch (Exception e) {
                     removed.add(uri);

@@ -130,9 +130,8 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 
 	@Override
 	public void onPause() {
-		// This marks the super call as made without running the parent's body, so only playback is
-		// paused.
-		super.calledSuper = true;
+		// The fragment library's own pause (it checks that it ran), then playback's.
+		super.onPause();
 		pausePlayback();
 	}
 
@@ -155,8 +154,8 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 	}
 
 	@Override
-	public void refreshFrame() {
-		super.calledSuper = true;
+	public void onResume() {
+		super.onResume();
 
 		int position = videoPlayer.getCurrentPosition();
 		// Seek away and back so the current frame is drawn again
@@ -193,7 +192,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 			// The initial item stays invisible and the enter transition waits until its first
 			// frame is ready.
 			videoPlayer.getView().setAlpha(0.0f);
-			getHostActivity().postponeEnterTransition();
+			requireActivity().postponeEnterTransition();
 		}
 		isGif = callbacks.isGif(mediaUri);
 		requiresTranscode = transcodeHelper.requiresTranscode(MediaType.VIDEO, videoFile);
@@ -233,7 +232,6 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 		if (abProps.isEnabled(325)) {
 			muteVideoContainer.setVisibility(View.VISIBLE);
 			updateMuteButton();
-			muteVideoContainer.setOnClickListener(muteClickListener);
 		}
 
 		// This call also sets sizeLimits, which the next line reads, so it must run first.
@@ -512,5 +510,17 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 			MediaFormatter.setImageTint(muteVideo, ColorResolver.resolveColor(context, R.color.white_alpha_100));
 			muteVideoContainer.setOnClickListener(muteClickListener);
 		}
+	}
+
+	public final void startPlayback() {
+		videoPlayer.start();
+		playButton.setVisibility(View.GONE);
+		videoPlayer.getHandler().post(updateTimelineTask);
+	}
+
+	public final void pausePlayback() {
+		videoPlayer.pause();
+		playButton.setVisibility(View.VISIBLE);
+		videoPlayer.getHandler().removeCallbacks(updateTimelineTask);
 	}
 }

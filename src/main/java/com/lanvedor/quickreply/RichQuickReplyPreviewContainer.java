@@ -40,7 +40,7 @@ public class RichQuickReplyPreviewContainer extends LinearLayout {
             addView(item, layout);
             items.add(item);
             QuickReplyThumbnailRequest request = new QuickReplyThumbnailRequest(filterManager, size, new QuickReplyMedia(null, uri, null, params.getItem(uri).type));
-            loader.load(request, new QuickReplyThumbnailCallback(item, request.getKey()));
+            loader.load(request, new QuickReplyThumbnailCallback(item, request.getCacheKey()));
         }
     }
 }

@@ -1,8 +1,28 @@
 package com.lanvedor.videoplayback;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
-public class VideoSurfaceView extends android.view.SurfaceView {
+import android.content.Context;
+import android.view.SurfaceView;
+
+/** The surface a video plays on, sized to the video's shape within the space it is given. */
+public class VideoSurfaceView extends SurfaceView {
     public int videoWidth;
     public int videoHeight;
-    public VideoSurfaceView(android.content.Context context) { super(context); }
+
+    public VideoSurfaceView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(videoWidth, widthMeasureSpec);
+        int height = getDefaultSize(videoHeight, heightMeasureSpec);
+        if (videoWidth > 0 && videoHeight > 0) {
+            if (videoWidth * height > width * videoHeight) {
+                height = width * videoHeight / videoWidth;
+            } else {
+                width = height * videoWidth / videoHeight;
+            }
+        }
+        setMeasuredDimension(width, height);
+    }
 }

@@ -15,6 +15,8 @@ import com.Business3.R;
 import com.lanvedor.gallery.GalleryFragmentBase;
 import com.lanvedor.gallery.MediaGalleryActivity;
 
+import com.lanvedor.mediacomposer.VideoComposerJobsTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,8 +81,7 @@ public class MediaViewerTest {
         list.getChildAt(1).performClick();
         Intent started = shadowOf(gallery).getNextStartedActivity();
         ActivityController<MediaViewActivity> viewer = Robolectric.buildActivity(MediaViewActivity.class, started).setup().visible();
-        app.get(ThumbnailLoader.class).executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        VideoComposerJobsTest.drainThumbnails(app.get(ThumbnailLoader.class));
         return (MediaViewFragment) viewer.get().getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -88,8 +89,7 @@ public class MediaViewerTest {
         fragment.mediaContainer.setCurrentItem(position, false);
         fragment.mediaContainer.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         fragment.mediaContainer.layout(0, 0, 320, 470);
-        app.get(ThumbnailLoader.class).executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        VideoComposerJobsTest.drainThumbnails(app.get(ThumbnailLoader.class));
     }
 
     @Test
