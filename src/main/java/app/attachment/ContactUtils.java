@@ -52,7 +52,10 @@ public final class ContactUtils {
         return installTime <= 0 ? null : TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - installTime);
     }
 
-    public static boolean isLimitedJid(Jid jid) { throw new UnsupportedOperationException("skeleton"); } // SKELETON
+    /** The user's status, where a video's length is limited. */
+    public static boolean isLimitedJid(Jid jid) {
+        return common.JidConstants.STATUS_BROADCAST.getRawString().equals(jid.getRawString());
+    }
 
     public static boolean isBroadcastJid(Jid jid) {
         return jid.getRawString().endsWith("@broadcast");
