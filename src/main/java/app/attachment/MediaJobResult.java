@@ -16,8 +16,8 @@ public class MediaJobResult {
         this.highQuality = highQuality;
     }
 
-    /** Prepared media go to the app's cache (java.io.tmpdir is the app's cache dir on Android). */
+    /** Prepared media go to the app's cache. */
     public File getDirectory() {
-        return new File(System.getProperty("java.io.tmpdir"), "media");
+        return new File(AppContextHolder.instance.application.getCacheDir(), "media");
     }
 }

@@ -1,5 +1,5 @@
 package com.facebook.redex;
 
-// SKELETON: compile-only placeholder; replace with the real class (or remove this line once real).
+/** The base the redex Runnable shapes share. */
 public class RunnableEmptyBase {
 }

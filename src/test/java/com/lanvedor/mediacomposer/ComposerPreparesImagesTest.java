@@ -37,10 +37,7 @@ public class ComposerPreparesImagesTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        File video = new File(app.getFilesDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[16]);
-        }
+        File video = VideoComposerJobsTest.video("clip.mp4");
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(Uri.fromFile(image));
         uris.add(Uri.fromFile(video));
