@@ -1,5 +1,7 @@
 package com.lanvedor;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import com.Business3.R;
 import com.lanvedor.jid.Jid;
+import com.lanvedor.mediacomposer.MediaComposerActivity;
 import com.lanvedor.quickreply.QuickReplyPickerView;
 
 import app.attachment.AttachPopupWindow;
@@ -18,12 +21,16 @@ import app.attachment.ContactStore;
 import app.attachment.DeviceServices;
 import app.attachment.ImeUtils;
 import app.attachment.QuickReplyDraft;
+import app.attachment.QuickReplyMedia;
 import app.attachment.RowItemClickListener;
 import app.attachment.StringResolver;
 
+import java.util.ArrayList;
+
 /**
  * A chat (intent extra "jid"): its header opens the contact's, group's or list's info; typing "/"
- * in its composer opens the quick-reply picker, and a picked reply fills the composer; the
+ * in its composer opens the quick-reply picker, and a picked reply fills the composer (its media
+ * open in the media composer); the
  * paperclip opens the attach popup.
  */
 public class Conversation extends StringResolver {
@@ -80,5 +87,13 @@ public class Conversation extends StringResolver {
     public void insertQuickReply(QuickReplyDraft reply) {
         entry.setText(reply.message == null ? "" : reply.message);
         entry.setSelection(entry.length());
+        // its media open in the composer for this chat
+        if (reply.media != null && !reply.media.isEmpty()) {
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (QuickReplyMedia media : reply.media) {
+                uris.add(media.uri);
+            }
+            startActivity(new Intent(this, MediaComposerActivity.class).putExtra("jid", getIntent().getStringExtra("jid")).putParcelableArrayListExtra("media_uris", uris));
+        }
     }
 }

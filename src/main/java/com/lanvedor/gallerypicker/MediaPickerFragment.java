@@ -1,5 +1,6 @@
 package com.lanvedor.gallerypicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +31,7 @@ import app.attachment.GifItem;
 import app.attachment.MediaItem;
 import app.attachment.VideoItem;
 
-/** The picker's grid: a tap opens the composer, a long press selects or unselects an item. */
+/** The picker's grid: a tap opens the composer (or hands the items back), a long press selects or unselects an item. */
 public class MediaPickerFragment extends Fragment {
     public final List<MediaItem> selectedItems = new ArrayList<>();
     // the folder's title, shown again once nothing is selected
@@ -80,6 +81,12 @@ public class MediaPickerFragment extends Fragment {
             }
             if (!selectedItems.contains(item)) {
                 uris.add(Uri.fromFile(item.file));
+            }
+            // started for a result (the quick-reply editor): the picked items go back
+            if (requireActivity().getCallingActivity() != null) {
+                requireActivity().setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_uris", uris));
+                requireActivity().finish();
+                return;
             }
             startActivity(new Intent(getContext(), MediaComposerActivity.class).putExtra("jid", requireActivity().getIntent().getStringExtra("jid")).putParcelableArrayListExtra("media_uris", uris));
         });

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerJobsTest {
-    static void file(String name, long modified) throws IOException {
+    public static void file(String name, long modified) throws IOException {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery/Camera");
         dir.mkdirs();
         File file = new File(dir, name);

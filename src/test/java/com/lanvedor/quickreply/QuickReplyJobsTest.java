@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Business3.R;
 import com.lanvedor.Conversation;
+import com.lanvedor.gallerypicker.MediaPickerActivity;
+import com.lanvedor.gallerypicker.MediaPickerJobsTest;
+import com.lanvedor.mediacomposer.MediaComposerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +201,24 @@ public class QuickReplyJobsTest {
     }
 
     @Test
+    public void J6_addMediaFromTheGallery() throws IOException {
+        MediaPickerJobsTest.file("cake.png", 1000_000L);
+        QuickReplySettingsEditActivity editor = Robolectric.buildActivity(QuickReplySettingsEditActivity.class).setup().get();
+        shadowOf(editor).clickMenuItem(2);
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, started.intent).setup().get();
+        shadowOf(picker).setCallingActivity(editor.getComponentName());
+        RecyclerView grid = picker.findViewById(R.id.grid);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(picker.isFinishing());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("cake.png", editor.mediaUris.get(0).getLastPathSegment());
+        assertEquals(1, editor.previewContainer.items.size());
+    }
+
+    @Test
     public void aDuplicateShortcutIsRefusedAndTheStoredMediaStay() throws Exception {
         storeReply("hello", "Hello!", new ArrayList<>());
         Uri image = file("logo.png");
@@ -233,6 +255,15 @@ public class QuickReplyJobsTest {
         activity.picker.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Hello, how can we help?", activity.entry.getText().toString());
         assertEquals(View.GONE, activity.picker.getVisibility());
+
+        // a media reply opens its media in the composer for this chat
+        activity.entry.setText("/m");
+        layout(activity.picker);
+        activity.picker.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaComposerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("15550199@s.business", open.getStringExtra("jid"));
+        assertEquals(2, open.getParcelableArrayListExtra("media_uris").size());
 
         activity.entry.setText("/");
         layout(activity.picker);
