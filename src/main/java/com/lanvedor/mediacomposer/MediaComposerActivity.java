@@ -98,13 +98,12 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     }
 
     public boolean isGif(Uri uri) {
-        return "gif".equals(MimeTypeUtils.getExtension(uri));
+        return typeDetector.detect(new MediaItem2(uri, (byte) 0)) == 13;
     }
 
     /** Videos and GIFs open on the video page. */
     public boolean isVideo(Uri uri) {
-        String extension = MimeTypeUtils.getExtension(uri);
-        return "mp4".equals(extension) || "3gp".equals(extension) || isGif(uri);
+        return typeDetector.detect(new MediaItem2(uri, (byte) 0)) == 3 || isGif(uri);
     }
 
     /** The chat the media goes to (the jid extra); the status is the one constant. */
