@@ -19,8 +19,6 @@ public class Hilt_VideoComposerFragment extends GalleryFragmentHost {
     public final EditController editController = new EditController();
     public ContactCache effectResources;
     public QuickReplyStoreManager effectSettings;
-    public Rect insets;
-    public boolean viewOnce;
 
     /** The page's edits: the area they cover, its rotation, and the effect drawn over the video. */
     public static class EditController {
@@ -72,12 +70,10 @@ public class Hilt_VideoComposerFragment extends GalleryFragmentHost {
         return (MediaComposerCallbacks) requireActivity();
     }
 
-    /** The window's insets (system bars), kept for the page. */
+    /** Hooks the page overrides: the window's insets (system bars) and the view-once choice. */
     public void applyWindowInsets(Rect insets) {
-        this.insets = insets;
     }
 
     public void setViewOnce(boolean enable) {
-        viewOnce = enable;
     }
 }
