@@ -10,6 +10,7 @@ import java.util.UUID;
 
 import app.attachment.AddressFieldError;
 import app.attachment.CartItem;
+import app.attachment.ChatContext;
 import app.attachment.FacebookAccount;
 import app.attachment.InstagramAccount;
 import app.attachment.LinkedAccounts;
@@ -639,13 +640,15 @@ public final class BusinessServer {
     /** Live locations shared in each chat: person -> {latitude, longitude, time}; the app hears each one shared. */
     public final Map<String, Map<String, double[]>> liveLocations = new HashMap<>();
     public LiveLocationListener liveLocationListener;
+    // the server's stamps follow the device's clock, as the app's do
+    final ChatContext clock = new ChatContext();
 
     public interface LiveLocationListener {
         void onLocation(String chatJid, String senderJid, double[] location);
     }
 
     public void shareLocation(String chatJid, String senderJid, double latitude, double longitude) {
-        double[] location = {latitude, longitude, System.currentTimeMillis()};
+        double[] location = {latitude, longitude, clock.currentTimeMillis()};
         liveLocations.computeIfAbsent(chatJid, key -> new HashMap<>()).put(senderJid, location);
         if (liveLocationListener != null) {
             liveLocationListener.onLocation(chatJid, senderJid, location);

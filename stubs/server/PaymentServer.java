@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.attachment.ChatContext;
 import app.attachment.FingerprintSignatureGenerator;
 import app.attachment.PaymentAmount;
 import app.attachment.PaymentTransactionInfo;
@@ -24,6 +25,8 @@ public final class PaymentServer {
     public static final int LOCKED_OUT = 1441;
     public static final int VERIFICATION_FAILED = 454;
     public static final int RECEIVER_CANNOT_RECEIVE = 2826;
+    // stamps on the device's clock, as the app's
+    final ChatContext clock = new ChatContext();
 
     /** Transactions by id; held objects are never changed, a change replaces them. */
     public final Map<String, PaymentTransactionInfo> transactions = new LinkedHashMap<>();
@@ -96,14 +99,14 @@ public final class PaymentServer {
         if (held == null || held.status != PaymentTransactionInfo.STATUS_REQUESTED || !held.senderJid.equals(payerJid)) {
             return null;
         }
-        PaymentTransactionInfo paid = new PaymentTransactionInfo(id, held.senderJid, held.receiverJid, held.amount, held.note, PaymentTransactionInfo.STATUS_COMPLETE, System.currentTimeMillis());
+        PaymentTransactionInfo paid = new PaymentTransactionInfo(id, held.senderJid, held.receiverJid, held.amount, held.note, PaymentTransactionInfo.STATUS_COMPLETE, clock.currentTimeMillis());
         transactions.put(id, paid);
         return paid;
     }
 
     /** A payment confirmed by fingerprint: the signature must be over the payer's challenge at signedAt. */
     public Answer pay(String payerId, String receiverJid, PaymentAmount amount, String note, long signedAt, byte[] signature) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = clock.currentTimeMillis() / 1000;
         Long lockoutEnd = lockoutEnds.get(payerId);
         if (lockoutEnd != null && lockoutEnd > now) {
             return new Answer(LOCKED_OUT, null, lockoutEnd - now, null);

@@ -168,8 +168,11 @@ public class BusinessApplication extends Application {
         WorkerHolder workerHolder = new WorkerHolder();
         services.add(workerHolder);
         new RunnableEBaseShape0S0100000_I0(new AlarmHolder(new AvailabilityReceiver(get(DeviceServices.class), workerHolder)), 18).run();
-        // the scheduled performance-log upload's task (QplUploadScheduler$QPLUploadWorker runs it)
-        services.add(new UploadTask(this, server, get(ExperimentConfig.class), get(PrefsStore.class)));
+        // the performance-log upload (case 17): once now, on the worker; then as
+        // QplUploadScheduler$QPLUploadWorker, which it schedules, runs it
+        UploadTask uploadTask = new UploadTask(this, server, get(ExperimentConfig.class), get(PrefsStore.class));
+        services.add(uploadTask);
+        workers.execute(new RunnableEBaseShape0S0100000_I0(uploadTask, 17));
         // Received media download as the network comes and the policy allows
         AutoDownloadController autoDownload = new AutoDownloadController(get(Connectivity.class), get(MediaPosition.class), new AutoDownloadPolicy(get(PrefsStore.class).preferences));
         services.add(autoDownload);

@@ -1,8 +1,12 @@
 package app.attachment;
 
-/** The app's clock. */
+import android.os.SystemClock;
+
+/** The app's clock: the wall clock when it was made, moved on by the device's elapsed time since. */
 public class ChatContext {
+    final long start = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+
     public long currentTimeMillis() {
-        return System.currentTimeMillis();
+        return start + SystemClock.elapsedRealtime();
     }
 }

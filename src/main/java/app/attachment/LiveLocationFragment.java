@@ -70,6 +70,7 @@ public abstract class LiveLocationFragment {
         root.addView(shareButton);
         activity.setContentView(root);
         refresh();
+        locationController.screens.add(this);
         handler.post(connectionTimeoutRunnable);
         handler.post(new RunnableEBaseShape0S0100000_I0(this, 21));
         if (locationClock.mapReady) {
@@ -83,6 +84,7 @@ public abstract class LiveLocationFragment {
     /** Stops listening when the screen goes. */
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
+        locationController.screens.remove(this);
         synchronized (locationRegistry.lock) {
             locationRegistry.listeners.removeIf(listener -> listener.fragment == this);
         }
@@ -141,6 +143,8 @@ public abstract class LiveLocationFragment {
     public void updateLocations() {
         items.clear();
         items.addAll(locationRegistry.get(chatJid));
+        // in the list's order (case 21's), also when case 22 re-reads them
+        items.sort(new LocationComparator(contactManager, clockSource, contactNames));
     }
 
     /** Shows the list while anyone shares. */

@@ -12,16 +12,20 @@ import com.Business3.R;
 import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 import com.lanvedor.location.LocationSharingService;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The chats the user shares their live location with, until when; the sharing service and its notification follow them. */
+/** The chats the user shares their live location with, until when; the sharing service, its notification and the open screens follow them. */
 public class LocationController {
     public final Context context;
     public final ChatContext clock;
     // chat jid -> when sharing there ends
     public final Map<String, Long> chats = new HashMap<>();
+    // the open live-location screens, whose share button follows the sharing
+    public final List<LiveLocationFragment> screens = new ArrayList<>();
     static final int NOTIFICATION_ID = 1;
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable refresh = new RunnableEBaseShape0S0100000_I0(this, 28);
@@ -64,6 +68,9 @@ public class LocationController {
     }
 
     public void updateNotification() {
+        for (LiveLocationFragment screen : screens) {
+            screen.refresh();
+        }
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         if (chats.isEmpty()) {
             manager.cancel(NOTIFICATION_ID);

@@ -41,6 +41,10 @@ public abstract class LocationTracker implements LocationListener {
     public void requestLocation() {
         LocationManager locationManager = deviceServices.getLocationManager();
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            // a fix taken (its updates removed): no more providers
+            if (selectedLocation != null) {
+                return;
+            }
             locationManager.requestLocationUpdates(provider, 1000L, 0f, this, Looper.getMainLooper());
             Location last = locationManager.getLastKnownLocation(provider);
             if (last != null) {

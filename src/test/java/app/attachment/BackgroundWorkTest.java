@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -86,17 +87,34 @@ public class BackgroundWorkTest {
         assertEquals(1, app.get(BusinessServer.class).metrics.size());
     }
 
+    /** The app on a device that keeps a performance log, the upload switched on (every 60 minutes). */
+    public static class StartsWithALog extends BusinessApplication {
+        @Override
+        public void onCreate() {
+            ExperimentConfig config = new ExperimentConfig();
+            config.values.put(UploadTask.UPLOAD_GATE, 1);
+            config.values.put(215, 60);
+            services.add(config);
+            File dir = new File(getFilesDir(), "qpl");
+            dir.mkdirs();
+            try {
+                new File(dir, "1.gz").createNewFile();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            super.onCreate();
+        }
+    }
+
     @Test
+    @Config(application = StartsWithALog.class)
     public void uploadingPerformanceLogs() throws Exception {
-        ExperimentConfig config = app.get(ExperimentConfig.class);
-        config.values.put(UploadTask.UPLOAD_GATE, 1);
-        config.values.put(215, 60);
-        UploadTask task = app.get(UploadTask.class);
-        File log = new File(task.logStore.dir, "1.gz");
-        log.createNewFile();
-        run(task, 17);
+        ExecutorProvider workers = app.get(ExecutorProvider.class);
+        workers.executor.submit(() -> { }).get();
         Map<String, byte[]> uploaded = app.get(BusinessServer.class).perfLogs;
         assertTrue(uploaded.containsKey("1.gz"));
+        UploadTask task = app.get(UploadTask.class);
+        File log = new File(task.logStore.dir, "1.gz");
         assertFalse(log.exists());
         JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
         assertEquals(QplUploadScheduler$QPLUploadWorker.class.getName(), job.getService().getClassName());
@@ -104,14 +122,16 @@ public class BackgroundWorkTest {
         assertEquals(300000, job.getMinLatencyMillis());
         // the system runs the job
         new File(task.logStore.dir, "2.gz").createNewFile();
-        Robolectric.buildService(QplUploadScheduler$QPLUploadWorker.class).create().get().onStartJob(null);
-        app.get(ExecutorProvider.class).executor.submit(() -> { }).get();
+        QplUploadScheduler$QPLUploadWorker worker = Robolectric.buildService(QplUploadScheduler$QPLUploadWorker.class).create().get();
+        worker.onStartJob(null);
+        workers.executor.submit(() -> { }).get();
         assertTrue(uploaded.containsKey("2.gz"));
         // one upload run at a time
         log.createNewFile();
         task.logStore.lock.acquire();
-        run(task, 17);
-        run(task, 17);
+        worker.onStartJob(null);
+        worker.onStartJob(null);
+        workers.executor.submit(() -> { }).get();
         assertTrue(log.exists());
     }
 

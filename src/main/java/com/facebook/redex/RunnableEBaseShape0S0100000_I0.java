@@ -1106,6 +1106,10 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         Uri.Builder builder = Uri.fromFile(mediaItem.getFile()).buildUpon();
                         FilterManager.appendEditParams(mediaItem, builder);
                         Uri build = builder.build();
+                        // an edit that already has its job (an earlier resume) gets no second one
+                        if (mediaComposerActivity.pendingJobs.containsKey(build)) {
+                            continue;
+                        }
                         MediaComposerFactory mediaComposerFactory = mediaComposerActivity.composerFactory;
                         byte byteValue = mediaItem.getType().byteValue();
                         ComposerOptions composerOptions = new ComposerOptions(true, highQuality);

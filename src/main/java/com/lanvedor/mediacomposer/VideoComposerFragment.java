@@ -514,6 +514,10 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 
 	public final void startPlayback() {
 		videoPlayer.start();
+		// a video that can't play keeps its play button (VideoPlaybackListener tells why)
+		if (!videoPlayer.isPlaying()) {
+			return;
+		}
 		playButton.setVisibility(View.GONE);
 		videoPlayer.getHandler().post(updateTimelineTask);
 	}

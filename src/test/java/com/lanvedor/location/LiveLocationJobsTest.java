@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.Business3.R;
 import com.lanvedor.biz.profile.address.EditBusinessAddressActivity;
+import com.lanvedor.contact.PhoneBook;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import java.time.Duration;
 
 import app.attachment.BusinessApplication;
 import app.attachment.LastEventTime;
+import app.attachment.MapLocationItem;
 import server.BusinessServer;
 import server.City;
 
@@ -60,22 +62,31 @@ public class LiveLocationJobsTest {
 
     @Test
     public void groupLiveLocationsMoveRegroupAndZoom() {
+        // named so that the list's order (by name) isn't the order the app holds them in
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        server.accounts.put(ADA, null);
+        server.accounts.put(BO, null);
+        PhoneBook.install(new Object[]{1L, "Zora", "5550101"}, new Object[]{2L, "Henrik", "5550102"});
         server.shareLocation(GROUP, BO, 38.7100, -9.1400);
         server.shareLocation(GROUP, ADA, 38.7110, -9.1390);
         GroupChatLiveLocationsActivity2 activity = Robolectric.buildActivity(GroupChatLiveLocationsActivity2.class, new Intent().putExtra("jid", GROUP)).setup().get();
         idle(10);
         assertEquals(17f, activity.map.getCameraPosition().zoom, 0f);
-        assertEquals(ADA, activity.markerRenderer.items.get(0).jid);
+        assertEquals(BO, activity.markerRenderer.items.get(0).jid);
         assertEquals(2, activity.markers.size());
 
         server.shareLocation(GROUP, BO, 38.7101, -9.1401);
         idle(0);
         assertEquals(38.7101, activity.markers.get(BO).position.latitude, 1e-9);
+        assertEquals(BO, activity.markerRenderer.items.get(0).jid);
 
         server.shareLocation(GROUP, BO, 38.7110, -9.1390);
         idle(0);
         assertEquals(1, activity.markers.size());
         assertTrue(activity.markers.values().iterator().next().title.contains(", "));
+        // silent for 11 minutes: greyed
+        idle(11 * 60);
+        assertEquals(1, ((MapLocationItem) activity.markers.values().iterator().next().tag).status);
     }
 
     @Test
@@ -105,6 +116,15 @@ public class LiveLocationJobsTest {
     }
 
     @Test
+    public void currentLocationTakesAGoodLastFix() {
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 38.72, -9.14, 10));
+        EditBusinessAddressActivity activity = Robolectric.buildActivity(EditBusinessAddressActivity.class).setup().get();
+        activity.findViewById(R.id.use_current_location).performClick();
+        idle(1);
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void sharingOwnLocation() {
         GroupChatLiveLocationsActivity2 activity = Robolectric.buildActivity(GroupChatLiveLocationsActivity2.class, new Intent().putExtra("jid", GROUP)).setup().get();
         activity.markerRenderer.shareButton.performClick();
@@ -122,6 +142,12 @@ public class LiveLocationJobsTest {
         activity.markerRenderer.shareButton.performClick();
         idle(0);
         assertEquals(0, shadowOf(notifications).size());
+        assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
+        // shared again: it ends after its 15 minutes
+        activity.markerRenderer.shareButton.performClick();
+        idle(15 * 60);
+        assertEquals(0, shadowOf(notifications).size());
+        assertEquals(activity.getString(R.string.live_location_share), activity.markerRenderer.shareButton.getText().toString());
         assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,7 @@ import app.attachment.BusinessApplication;
 import app.attachment.ExecutorProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +47,8 @@ public class ComposerPreparesImagesTest {
         ExecutorProvider workers = app.get(ExecutorProvider.class);
         CountDownLatch loading = new CountDownLatch(1);
         workers.executor.submit(() -> loading.await(1, TimeUnit.MINUTES));
-        MediaComposerActivity composer = Robolectric.buildActivity(MediaComposerActivity.class, new Intent().putParcelableArrayListExtra("media_uris", uris)).setup().get();
+        ActivityController<MediaComposerActivity> controller = Robolectric.buildActivity(MediaComposerActivity.class, new Intent().putParcelableArrayListExtra("media_uris", uris)).setup();
+        MediaComposerActivity composer = controller.get();
         assertEquals(View.VISIBLE, composer.findViewById(R.id.progress).getVisibility());
         assertTrue(composer.pendingJobs.isEmpty());
 
@@ -58,5 +61,10 @@ public class ComposerPreparesImagesTest {
         assertEquals(3, composer.mediaStore.get(uris.get(1)).type);
         File jpeg = composer.pendingJobs.get(uris.get(0)).future.get(5, TimeUnit.SECONDS);
         assertTrue(jpeg.getName().endsWith(".jpg") && jpeg.length() > 0);
+        // resumed again: the image keeps its one job
+        Object job = composer.pendingJobs.get(uris.get(0));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(job, composer.pendingJobs.get(uris.get(0)));
     }
 }

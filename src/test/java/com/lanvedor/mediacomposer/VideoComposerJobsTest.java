@@ -98,6 +98,11 @@ public class VideoComposerJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(8200));
         assertFalse(page.videoPlayer.isPlaying());
         assertEquals(0, page.videoPlayer.getCurrentPosition());
+        // a file gone: the play button stays, the timeline isn't redrawn
+        file.delete();
+        page.playButton.performClick();
+        assertEquals(View.VISIBLE, page.playButton.getVisibility());
+        assertFalse(page.videoPlayer.getHandler().hasCallbacks(page.updateTimelineTask));
 
         assertFalse(open(video("funny.gif"), false).muteVideoContainer.hasOnClickListeners());
     }
