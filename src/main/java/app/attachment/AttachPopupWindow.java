@@ -143,7 +143,7 @@ public class AttachPopupWindow extends PopupWindow {
             int anchorHeight = anchor.getMeasuredHeight();
             // The negative offset lifts the popup above the anchor by the content height plus the
             // anchor height, e.g. 400 + 56 gives -456.
-            offset = -((compact ? composer.getMaxWidth(anchor) : viewgroup.getMeasuredHeight()) + anchorHeight);
+            offset = -((compact ? composer.getMaxHeight(anchor) : viewgroup.getMeasuredHeight()) + anchorHeight);
         }
 
         return offset;

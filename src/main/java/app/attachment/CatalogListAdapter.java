@@ -262,12 +262,12 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
                             }
                             // The display-day counter grows at most once per calendar day and
                             // stops at 3. Reads of 0, 1, 2 become 1, 2, 3, and the check below
-                            // skips the type once it holds 3.
+                            // skips the type on a new day once it read 3.
                             if (newDay && displayDays <= 2) {
                                 preferences.edit().putInt("smb_catalog_banner_display_days_" + type, displayDays + 1).apply();
                             }
                             // a banner is shown on at most three different days
-                            if (preferences.getInt("smb_catalog_banner_display_days_" + type, 0) > 2) {
+                            if (newDay && displayDays > 2) {
                                 continue;
                             }
                             if (newDay) {

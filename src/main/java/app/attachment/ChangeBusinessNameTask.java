@@ -82,8 +82,7 @@ public class ChangeBusinessNameTask extends BackgroundTask {
                         break failed;
                     } catch (ExecutionException e) {
                         Log.e("SmbCertHelper/disable-passive-mode/error", e);
-                        result = 0;
-                        break done;
+                        break failed;
                     }
                     Log.i("SmbCertHelper/disable-passive-mode/success");
                 }

@@ -109,9 +109,7 @@ public class DelegatingPaymentsExtension implements PaymentsExtension {
 
     @Override
     public PaymentsRegistry getPaymentsRegistry() {
-        // Unlike every other forwarding method here, this one does not check delegate for null, so
-        // it throws a NullPointerException when no delegate is set.
-        return delegate.getPaymentsRegistry();
+        return delegate != null ? delegate.getPaymentsRegistry() : null;
     }
 
     @Override

@@ -72,8 +72,8 @@ public class MediaCursorLoader extends MediaCursorBase {
     public void closeCursor() {
         Cursor cursor = this.cursor;
         if (cursor != null) {
-            // The cursor is deactivated, not closed, and the loader records itself as closed.
-            cursor.deactivate();
+            // The cursor is closed, and the loader records itself as closed.
+            cursor.close();
             this.closed = true;
         }
     }

@@ -205,12 +205,14 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                            }
 
                            if (bitmap != null) {
-                              MediaEffectProcessor effectProcessor;
-                              // With a non-empty filter name and a processor created, the bitmap
-                              // is written to the target file. A rotation-only edit or an unknown
-                              // filter leaves no processor, and the item fails with status 1.
-                              if (!TextUtils.isEmpty(filterName) && (effectProcessor = MediaEffectProcessor.create(filterName, context, this.wamRuntime, this.webSendMethods, this.quickReplyStoreManager)) != null) {
-                                 effectProcessor.apply(bitmap, effectProcessor.params);
+                              MediaEffectProcessor effectProcessor = null;
+                              // Without a filter name, or with a processor created for it, the
+                              // bitmap is written to the target file. An unknown filter leaves no
+                              // processor, and the item fails with status 1.
+                              if (TextUtils.isEmpty(filterName) || (effectProcessor = MediaEffectProcessor.create(filterName, context, this.wamRuntime, this.webSendMethods, this.quickReplyStoreManager)) != null) {
+                                 if (effectProcessor != null) {
+                                    effectProcessor.apply(bitmap, effectProcessor.params);
+                                 }
                                  BitmapWriter.write(bitmap, mediaValFile, config.getInt(ExperimentConfig.JPEG_QUALITY));
                                  result = 0;
                               } else {
@@ -338,10 +340,10 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             // Old files are deleted only after the save has succeeded, so a failed save leaves the
             // stored reply's media in place.
             for (Uri uri : (List<Uri>) mediaUriChanges.removedUris) {
-               MediaItem2 item = mediaPreviewParams.getItem(uri);
+               MediaItem2 item = mediaPreviewParams == null ? null : mediaPreviewParams.getItem(uri);
                File file = item == null ? null : item.getFile();
                if (file == null) {
-                  // With no item (media removed in the editor) or no file on it, the uri's own path is deleted.
+                  // With no params or item (media removed in the editor) or no file on it, the uri's own path is deleted.
                   file = new File(uri.getPath());
                }
 

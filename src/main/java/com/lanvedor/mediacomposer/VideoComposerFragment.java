@@ -132,7 +132,9 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 	public void onPause() {
 		// The fragment library's own pause (it checks that it ran), then playback's.
 		super.onPause();
-		pausePlayback();
+		if (videoPlayer != null) {
+			pausePlayback();
+		}
 	}
 
 	@Override
@@ -144,7 +146,9 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Drop the timeline's callback into this fragment once its view is gone.
-		timelineView.startListener = null;
+		if (timelineView != null) {
+			timelineView.startListener = null;
+		}
 		if (videoPlayer != null) {
 			// Release the player and clear it so the null check in onViewCreated holds when the
 			// view is created again.
@@ -156,6 +160,10 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// A page whose video can't be read has no player (onViewCreated).
+		if (videoPlayer == null) {
+			return;
+		}
 
 		int position = videoPlayer.getCurrentPosition();
 		// Seek away and back so the current frame is drawn again
@@ -178,7 +186,9 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 			try {
 				videoInfo = new VideoInfo(videoFile);
 			} catch (MediaFileException e) {
+				// The page stays empty; the composer drops the video once its own load fails too.
 				Log.e("VideoComposerFragment/bad video", e);
+				return;
 			}
 		}
 
@@ -232,6 +242,10 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 		if (abProps.isEnabled(325)) {
 			muteVideoContainer.setVisibility(View.VISIBLE);
 			updateMuteButton();
+			// A GIF's button stays dimmed and without its listener (updateMuteButton).
+			if (!isGif) {
+				muteVideoContainer.setOnClickListener(muteClickListener);
+			}
 		}
 
 		// This call also sets sizeLimits, which the next line reads, so it must run first.
@@ -396,8 +410,8 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 	@Override
 	public void applyWindowInsets(final Rect insets) {
 		super.applyWindowInsets(insets);
-		// The controls are only bound once the view exists.
-		if (fragmentView != null) {
+		// The controls are only bound once the view exists and its video was read.
+		if (fragmentView != null && videoControls != null) {
 			videoControls.setPadding(insets.left,
 					insets.top + getResources().getDimensionPixelSize(R.dimen.actionbar_height),
 					insets.right,
@@ -457,17 +471,17 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 					audioBitRate = isMuted ? 0.0F : 96000.0F;
 				}
 
-				// Bits per second times seconds, divided by 8, gives bytes. The seconds come from
-				// integer division, so 2500 ms counts as 2 seconds.
+				// Bits per second times seconds, divided by 8, gives bytes. The seconds keep their
+				// fraction, so 2500 ms counts as 2.5 seconds.
 				estimatedSize = (long) ((videoBitRate + audioBitRate) *
-						(durationMs / WA_TIME_BASE) / 8.0F);
+						(durationMs / (float) WA_TIME_BASE) / 8.0F);
 			} else {
 				// Without transcoding, size scales with the trimmed share of the file. For
-				// example, 10 MB at 30000 of 60000 ms gives 5 MB.
-				estimatedSize = sourceFile.length() * durationMs / videoInfo.durationMs;
+				// example, 10 MB at 30000 of 60000 ms gives 5 MB. An unknown (0) length gives the file's.
+				estimatedSize = videoInfo.durationMs == 0L ? sourceFile.length() : sourceFile.length() * durationMs / videoInfo.durationMs;
 			}
 		} else {
-			estimatedSize = sourceFile.length() * durationMs / videoInfo.durationMs;
+			estimatedSize = videoInfo.durationMs == 0L ? sourceFile.length() : sourceFile.length() * durationMs / videoInfo.durationMs;
 		}
 
 		durationText.setText(MediaFormatter.formatDuration(locale, durationMs / WA_TIME_BASE));

@@ -213,11 +213,14 @@ public class MediaGalleryActivityTest {
     public void copyPutsTheTextsOnTheClipboard() {
         add(0, "t1", false, 1_700_000_000_000L, "Fresh bread at https://bakery.example", null);
         add(0, "t2", true, 1_700_000_100_000L, "Rye at https://bakery.example/rye", null);
+        server.enabledFlags.add(690);
         MediaGalleryActivity activity = open();
         selectTab(activity, 2);
         RecyclerView links = list(activity, LinksGalleryFragment.class);
         RoboMenuItem copy = new RoboMenuItem(R.id.menuitem_copy);
         links.getChildAt(2).performLongClick();
+        // one incoming message, not rated yet, can be rated
+        assertTrue(activity.galleryTabController.rateMessageMenuItem.isVisible());
         activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Fresh bread at https://bakery.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,10 @@ public class MediaPickerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.attachPopup.isShowing());
         assertTrue(chat.attachPopup.listenerAttached);
+        // the compact sheet is lifted by its tallest height over the paperclip
+        chat.attachPopup.contentView.useCompactLayout = true;
+        View paperclip = chat.attachPopup.anchorView;
+        assertEquals(-(chat.attachPopup.contentView.getMaxHeight(paperclip) + paperclip.getMeasuredHeight()), chat.attachPopup.getVerticalOffset(chat));
 
         chat.attachPopup.getContentView().findViewById(R.id.attach_gallery).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
@@ -80,9 +85,13 @@ public class MediaPickerJobsTest {
         assertEquals("Video 0:00", label(grid, 1));
         assertEquals("old.png", label(grid, 2));
 
-        MediaPickerActivity images = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("bucket_id", "Camera").putExtra("include", 1)).setup().get();
+        ActivityController<MediaPickerActivity> controller = Robolectric.buildActivity(MediaPickerActivity.class, new Intent().putExtra("bucket_id", "Camera").putExtra("include", 1)).setup();
+        MediaPickerActivity images = controller.get();
         assertEquals(1, images.loader.getCount());
         assertEquals("old.png", images.loader.getItem(0).file.getName());
+        // closing the picker closes its cursor
+        controller.pause().stop().destroy();
+        assertTrue(images.loader.cursor.isClosed());
     }
 
     @Test

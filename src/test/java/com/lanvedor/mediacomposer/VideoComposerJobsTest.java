@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -122,5 +123,26 @@ public class VideoComposerJobsTest {
         view = open(video("other.mp4"), true).videoPlayer.getView();
         assertNull(view.getBackground());
         assertEquals(1f, view.getAlpha(), 0f);
+    }
+
+    @Test
+    public void videosWithoutALengthOrNoLongerReadable() throws Exception {
+        // a length of 0 in the metadata, to be transcoded: sized as the whole file
+        File zero = video("zero.3gp");
+        addMetadata(zero.getPath(), 9, "0");
+        assertEquals("3.0 MB", "" + open(zero, false).sizeText.getText());
+
+        // a composer restored once its video can't be read: the page stays empty, the composer closes
+        File file = video("clip.mp4");
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(file));
+        ActivityController<MediaComposerActivity> controller = Robolectric.buildActivity(MediaComposerActivity.class,
+                new Intent().putParcelableArrayListExtra("media_uris", uris)).setup();
+        addException(DataSource.toDataSource(file.getPath()), new IllegalArgumentException());
+        controller.recreate();
+        controller.get().executorProvider.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }

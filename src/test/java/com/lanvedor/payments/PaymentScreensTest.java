@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.attachment.BusinessApplication;
+import app.attachment.DelegatingPaymentsExtension;
 import app.attachment.LinkSpan;
 import app.attachment.PaymentAmount;
 import app.attachment.PaymentTransactionInfo;
@@ -87,6 +88,8 @@ public class PaymentScreensTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentTransactionDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("t1", started.getStringExtra("transaction_id"));
+        // with no country's delegate the facade has no registry
+        assertNull(new DelegatingPaymentsExtension(null, null).getPaymentsRegistry());
     }
 
     @Test

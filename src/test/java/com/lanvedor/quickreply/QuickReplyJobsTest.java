@@ -2,6 +2,7 @@ package com.lanvedor.quickreply;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -198,6 +199,23 @@ public class QuickReplyJobsTest {
         assertEquals(4, metrics.actionType);
         assertEquals(1, metrics.imageCount);
         assertEquals(1, metrics.videoCount);
+    }
+
+    @Test
+    public void aRotatedImageIsSavedRedrawn() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.fromFile(png);
+        QuickReplySettingsEditActivity activity = Robolectric.buildActivity(QuickReplySettingsEditActivity.class, new Intent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(uri)))).setup().get();
+        activity.shortcutView.setText("sign");
+        activity.mediaPreviewParams.items.get(uri).rotation = 90;
+
+        shadowOf(activity).clickMenuItem(1);
+        waitFor(activity::isFinishing);
+        File saved = new File(store.getAll().get(0).media.get(0).uri.getPath());
+        assertTrue(saved.getName().endsWith(".jpeg") && saved.exists());
     }
 
     @Test

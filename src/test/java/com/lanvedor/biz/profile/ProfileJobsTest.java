@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -176,6 +177,23 @@ public class ProfileJobsTest {
         assertEquals("Lisbon Bakery", server.profiles.get(ME).name);
         again.nameInput.setText("Bakery of Lisbon");
         assertTrue(again.saveController.isEnabled());
+
+        // The connection drops once the certificate holds the name: passive mode stays on, a failure.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(new NetworkInfo(connectivity.getActiveNetworkInfo()) {
+            @Override
+            public boolean isConnected() {
+                return !"Bakery of Lisbon".equals(server.profiles.get(ME).name);
+            }
+        });
+        ChangeBusinessNameActivity dropped = Robolectric.buildActivity(ChangeBusinessNameActivity.class).setup().get();
+        dropped.nameInput.setText("Bakery of Lisbon");
+        dropped.saveController.performClick();
+        idle();
+        assertEquals("Lisbon Bakery", prefs.preferences.getString("push_name", null));
+        assertEquals("Bakery of Lisbon", prefs.preferences.getString("biz_pending_name_update", null));
+        assertEquals(dropped.getString(R.string.business_name_change_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -90,18 +90,18 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (((WaActivity) this).product != null) {
             Intent intent = new Intent();
             intent.putExtra("current_viewing_product_id", ((WaActivity) this).product.id);
             setResult(-1, intent);
         }
+        // The base handler finishes, which hands the result set above to the caller.
+        super.onBackPressed();
     }
 
     /**
-     * The FAB stub is inflated only when a product already exists at creation.
-     * refreshProductStatus later dereferences fabButton whenever a product is present, so a
-     * product that arrives after onCreate would reach that code with fabButton still null.
+     * The FAB stub is inflated here when a product already exists at creation, and by
+     * refreshProductStatus for a product that arrives after onCreate.
      */
     @Override
     public void onCreate(Bundle bundle) {
@@ -222,7 +222,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                                         reasonRes = R.string.catalog_product_rejected_reason_misleading_deceptive;
                                         break;
                                     case "HAZARDOUS_GOODS_AND_MATERIALS":
-                                        reasonRes = R.string.catalog_product_rejected_reason_misleading_deceptive;
+                                        reasonRes = R.string.catalog_product_rejected_reason_hazardous_goods;
                                         break;
                                     case "UNAUTHORIZED_MEDIA":
                                         reasonRes = R.string.catalog_product_rejected_reason_digital_media;
@@ -352,6 +352,11 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
         }
         Product shownProduct = ((WaActivity) this).product;
         if (shownProduct != null) {
+            if (this.fabButton == null) {
+                ViewStub viewStub = (ViewStub) findViewById(R.id.catalog_product_fab_stub);
+                viewStub.setLayoutResource(R.layout.catalog_product_fab);
+                this.fabButton = (ImageView) viewStub.inflate();
+            }
             ProductReview review = shownProduct.review;
             // The FAB is hidden only for a rejection that cannot be appealed. In every other state
             // it stays visible, including rejected but appealable.
