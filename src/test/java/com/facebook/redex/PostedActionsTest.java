@@ -60,7 +60,7 @@ public class PostedActionsTest {
         shadowOf(app.get(MediaPosition.class).queue.getLooper()).idle();
     }
 
-    /** Job 5: media wait offline; on mobile data the image downloads, not the video. */
+    /** Media wait offline; on mobile data the image downloads, not the video. */
     @Test
     public void downloadsAndUploads() {
         AutoDownloadController auto = app.get(AutoDownloadController.class);
@@ -100,7 +100,7 @@ public class PostedActionsTest {
         assertFalse(view.handler.hasCallbacks(view.refreshRunnable));
     }
 
-    /** Job 9: the small posted actions. */
+    /** The small posted actions. */
     @Test
     public void smallPostedActions() throws Exception {
         ToggleGuard popup = new ToggleGuard(activity);

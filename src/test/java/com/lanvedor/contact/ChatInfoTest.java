@@ -29,7 +29,7 @@ public class ChatInfoTest {
         return shadowOf(chat).getNextStartedActivity();
     }
 
-    /** J9, J19: a chat's header opens the contact's, group's or list's info with its actions. */
+    /** A chat's header opens the contact's, group's or list's info with its actions. */
     @Test
     public void openContactGroupOrListInfo() {
         BusinessServer server = ((BusinessApplication) RuntimeEnvironment.getApplication()).get(BusinessServer.class);

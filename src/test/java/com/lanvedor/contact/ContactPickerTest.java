@@ -76,7 +76,7 @@ public class ContactPickerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J11: a tap opens the chat, invites one not on the app, or asks to unblock first. */
+    /** A tap opens the chat, invites one not on the app, or asks to unblock first. */
     @Test
     public void tapContactInPicker() throws Exception {
         ContactPicker picker = open(new Intent());
@@ -92,7 +92,7 @@ public class ContactPickerTest {
         assertFalse(server.isBlocked(ME, "5550102@s.business"));
     }
 
-    /** J12: after a long press the action bar starts a broadcast or group, within the server's limits. */
+    /** After a long press the action bar starts a broadcast or group, within the server's limits. */
     @Test
     public void pickerActionBarAfterMultiSelect() throws Exception {
         server.setBlocked(ME, "5550102@s.business", false);
@@ -121,7 +121,7 @@ public class ContactPickerTest {
         assertEquals("[5550101@s.business]", broadcast.getStringArrayListExtra("selected").toString());
     }
 
-    /** J13: New contact opens the phone's contact editor, or says no app can. */
+    /** New contact opens the phone's contact editor, or says no app can. */
     @Test
     public void addNewPhoneContact() throws Exception {
         ContactPicker picker = open(new Intent());
@@ -135,7 +135,7 @@ public class ContactPickerTest {
         assertEquals("No app on this phone can do that", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J14: the picker's help opens at its end. */
+    /** The picker's help opens at its end. */
     @Test
     @Config(qualifiers = "w200dp-h120dp")
     public void pickerHelpScrollsToTheEnd() throws Exception {
@@ -149,7 +149,7 @@ public class ContactPickerTest {
         assertFalse(scroll.getScrollY() == 0);
     }
 
-    /** J17: shared text is edited in the preview and sent to the picked contact; empty text is refused. */
+    /** Shared text is edited in the preview and sent to the picked contact; empty text is refused. */
     @Test
     public void sendEditedSharedText() throws Exception {
         ContactPicker picker = open(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Fresh bread https://bakery.example"));
@@ -199,7 +199,7 @@ public class ContactPickerTest {
         }
     }
 
-    /** J18: a shared picture is previewed with its name, type and size, then sent. */
+    /** A shared picture is previewed with its name, type and size, then sent. */
     @Test
     public void previewSharedFile() throws Exception {
         ShadowContentResolver.registerProviderInternal("com.example.files", new Files());

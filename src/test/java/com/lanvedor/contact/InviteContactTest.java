@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteContactTest {
-    /** J15: a contact not on the app is invited by SMS; with two numbers the user picks one first. */
+    /** A contact not on the app is invited by SMS; with two numbers the user picks one first. */
     @Test
     public void inviteContactBySms() {
         BusinessServer server = ((BusinessApplication) RuntimeEnvironment.getApplication()).get(BusinessServer.class);

@@ -39,7 +39,7 @@ public class ListMembersSelectorTest {
         }
     }
 
-    /** J10: pick broadcast members up to the server's limit, search, unblock, and create the list. */
+    /** Pick broadcast members up to the server's limit, search, unblock, and create the list. */
     @Test
     public void pickListMembersSearchUnblockAndNext() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactsSelectorTest {
-    /** J16: tapping a phone-book row checks it and counts it in the subtitle. */
+    /** Tapping a phone-book row checks it and counts it in the subtitle. */
     @Test
     public void selectPhoneBookContacts() {
         PhoneBook.install(new Object[]{1L, "Ada", "+1 555 0101"}, new Object[]{2L, "Bo", "+1 555 0102"});

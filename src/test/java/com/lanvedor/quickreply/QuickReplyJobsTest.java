@@ -103,7 +103,7 @@ public class QuickReplyJobsTest {
     }
 
     @Test
-    public void J1_settingsListShowsEachReplyAndTheFaqFooter() throws IOException {
+    public void settingsListShowsEachReplyAndTheFaqFooter() throws IOException {
         storeReply("hello", "Hi, *thanks* for writing!", Arrays.asList("hi", "price"));
         storeReply("menu", "", new ArrayList<>(), file("1.png"), file("2.png"), file("3.png"), file("4.png"), file("5.png"), file("6.png"));
         QuickReplySettingsActivity activity = Robolectric.buildActivity(QuickReplySettingsActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class QuickReplyJobsTest {
     }
 
     @Test
-    public void J2_selectAndDeleteReplies() {
+    public void selectAndDeleteReplies() {
         String hello = storeReply("hello", "Hello!", new ArrayList<>());
         storeReply("bye", "Bye!", new ArrayList<>());
         String hours = storeReply("hours", "9 to 5", new ArrayList<>());
@@ -147,7 +147,7 @@ public class QuickReplyJobsTest {
     }
 
     @Test
-    public void J3_removeMediaWhileEditingThenSave() throws Exception {
+    public void removeMediaWhileEditingThenSave() throws Exception {
         Uri kept = file("kept.png");
         Uri removed = file("removed.png");
         String id = storeReply("menu", "Our menu", new ArrayList<>(), kept, removed);
@@ -174,7 +174,7 @@ public class QuickReplyJobsTest {
     }
 
     @Test
-    public void J4_saveAQuickReplyWithAnImageAndAVideo() throws Exception {
+    public void saveAQuickReplyWithAnImageAndAVideo() throws Exception {
         Intent intent = new Intent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(file("photo.png"), file("clip.mp4"))));
         QuickReplySettingsEditActivity activity = Robolectric.buildActivity(QuickReplySettingsEditActivity.class, intent).setup().get();
         activity.shortcutView.setText("catalog");
@@ -219,7 +219,7 @@ public class QuickReplyJobsTest {
     }
 
     @Test
-    public void J6_addMediaFromTheGallery() throws IOException {
+    public void addMediaFromTheGallery() throws IOException {
         MediaPickerJobsTest.file("cake.png", 1000_000L);
         QuickReplySettingsEditActivity editor = Robolectric.buildActivity(QuickReplySettingsEditActivity.class).setup().get();
         shadowOf(editor).clickMenuItem(2);
@@ -255,7 +255,7 @@ public class QuickReplyJobsTest {
     }
 
     @Test
-    public void J5_pickerInChat() throws IOException {
+    public void pickerInChat() throws IOException {
         storeReply("hello", "Hello, how can we help?", new ArrayList<>());
         storeReply("menu", "", Arrays.asList("food"), file("menu.png"), file("drinks.png"));
         storeReply("bye", "Bye!", new ArrayList<>());
