@@ -29,7 +29,6 @@ import app.attachment.BitmapCache;
 import app.attachment.FileCopyUtils;
 import app.attachment.AlertHelper;
 import app.attachment.ViewHost;
-import app.attachment.MapController;
 import app.attachment.MemoryClassCache;
 import app.attachment.MediaUploadJob;
 import app.attachment.TranscodeProgressReporter;
@@ -37,13 +36,11 @@ import app.attachment.ToggleGuard;
 import app.attachment.ViewLifecycleListener;
 import app.attachment.MapZoomState;
 import app.attachment.MapMarker;
-import app.attachment.MapMarkerState;
 import app.attachment.MapPosition;
 import app.attachment.LiveMarker;
 import app.attachment.MapIconFactory;
 import app.attachment.MapRuntimeException;
 import app.attachment.DeviceMetricsCollector;
-import app.attachment.WorkScheduler;
 import app.attachment.WorkConstraintsBuilder;
 import app.attachment.NetworkType;
 import app.attachment.WorkConstraints;
@@ -143,6 +140,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
@@ -230,32 +228,32 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
             case 1:
                 // Priority 10 is the Android background priority, so thumbnail decoding yields to
                 // the UI thread.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 while (true) {
                     ThumbnailLoader thumbnailLoader = (ThumbnailLoader) this.target;
-                    ArrayList arrayList = thumbnailLoader.requests;
+                    ArrayList requests = thumbnailLoader.requests;
                     ThumbnailRequestItem thumbnailRequestItem;
                     // The request list is the monitor for both the queue and the stop flag;
                     // producers must add under the same lock and notify, or this loop sleeps
                     // forever.
-                    synchronized (arrayList) {
+                    synchronized (requests) {
                         // Stop is checked before taking work, so pending requests are dropped once
                         // stopped.
                         if (thumbnailLoader.stopped) {
                             return;
                         }
-                        if (arrayList.isEmpty()) {
+                        if (requests.isEmpty()) {
                             try {
                                 // An interrupt only wakes the loop; it rechecks stopped and the
                                 // queue instead of exiting.
-                                arrayList.wait();
+                                requests.wait();
                             } catch (InterruptedException unused) {
                             }
                             continue;
                         }
                         // Requests are served oldest first; the lock is released before loading so
                         // producers are not blocked by slow decoding.
-                        thumbnailRequestItem = (ThumbnailRequestItem) arrayList.remove(0);
+                        thumbnailRequestItem = (ThumbnailRequestItem) requests.remove(0);
                     }
                     ThumbnailKey thumbnailKey = thumbnailRequestItem.key;
                     BitmapCache bitmapCache = thumbnailLoader.cache;
@@ -333,9 +331,9 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
             }
             case 6: {
                 Activity activity = (Activity) this.target;
-                // -1 is Activity.RESULT_OK; the result must be set before finish() to reach the
+                // The result must be set before finish() to reach the
                 // caller.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }
@@ -357,12 +355,12 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                     } catch (IOException e3) {
                         Log.e("DomainFrontingManager/probe-providers/error getting providers from the file", e3);
                     }
-                    List list = domainFronting.untestedProviders;
+                    List untestedProviders = domainFronting.untestedProviders;
                     // The untested list is copied before shuffling so removals below do not
                     // disturb the iteration, and providers are tried in random order.
-                    ArrayList arrayList2 = new ArrayList<>(list);
-                    Collections.shuffle(arrayList2);
-                    for (FrontingProvider frontingProvider : (ArrayList<FrontingProvider>) arrayList2) {
+                    ArrayList shuffledProviders = new ArrayList<>(untestedProviders);
+                    Collections.shuffle(shuffledProviders);
+                    for (FrontingProvider frontingProvider : (ArrayList<FrontingProvider>) shuffledProviders) {
                         boolean reachable;
                         try {
                             // The template placeholders are filled with a root path and an empty
@@ -404,10 +402,10 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         synchronized (domainFronting) {
                             if (reachable) {
                                 domainFronting.reachableProviders.add(frontingProvider);
-                                list.remove(frontingProvider);
+                                untestedProviders.remove(frontingProvider);
                             } else {
                                 domainFronting.unreachableProviders.add(frontingProvider);
-                                list.remove(frontingProvider);
+                                untestedProviders.remove(frontingProvider);
                             }
                         }
                         // Probing stops at the first reachable provider; the rest stay untested
@@ -427,9 +425,9 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 translateAnimation.setDuration(500L);
                 identityVerificationActivity.banner.startAnimation(translateAnimation);
-                // 0 is View.VISIBLE; visibility is set right after starting the animation so the
+                // Visibility is set right after starting the animation so the
                 // banner appears as it slides.
-                identityVerificationActivity.banner.setVisibility(0);
+                identityVerificationActivity.banner.setVisibility(View.VISIBLE);
                 return;
             }
             case 10:
@@ -438,10 +436,10 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
             case 11: {
                 IdentityVerificationActivity identityVerificationActivity2 = (IdentityVerificationActivity) this.target;
                 // The overlay stops taking focus before it is hidden so it no longer intercepts
-                // input; 8 is View.GONE.
+                // input.
                 identityVerificationActivity2.overlay.setFocusable(false);
                 identityVerificationActivity2.overlay.setFocusableInTouchMode(false);
-                identityVerificationActivity2.overlay.setVisibility(8);
+                identityVerificationActivity2.overlay.setVisibility(View.GONE);
                 AnimationSet animationSet = new AnimationSet(true);
                 // Shrinks to nothing around its own centre (0.5, 0.5 relative) while fading out.
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
@@ -467,20 +465,20 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 DeviceServices deviceServices = deviceMetricsCollector.deviceServices;
                 TelephonyManager telephonyManager = deviceServices.getTelephonyManager();
                 // Phone type 1 is GSM; only then is the network operator parsed as MCC plus MNC.
-                if (telephonyManager != null && telephonyManager.getPhoneType() == 1) {
+                if (telephonyManager != null && telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
                     String networkOperator = telephonyManager.getNetworkOperator();
                     if (networkOperator != null) {
                         int length = networkOperator.length();
                         // The operator code is three MCC digits followed by a two or three digit
                         // MNC, e.g. "310260" gives MCC 310 and MNC 260.
                         if (length >= 5 && length <= 6) {
-                            String substring = networkOperator.substring(0, 3);
-                            String substring2 = networkOperator.substring(3);
+                            String mccDigits = networkOperator.substring(0, 3);
+                            String mncDigits = networkOperator.substring(3);
                             Integer mcc;
                             Integer mnc;
                             try {
-                                mcc = Integer.valueOf(substring);
-                                mnc = Integer.valueOf(substring2);
+                                mcc = Integer.valueOf(mccDigits);
+                                mnc = Integer.valueOf(mncDigits);
                             } catch (NumberFormatException e5) {
                                 Log.w("error parsing mcc/mnc", e5);
                                 // On a parse failure both values become null together, so a
@@ -522,11 +520,11 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 propertyBag2.set(15, release, 0);
                 propertyBag2.set(15, release, 1);
                 propertyBag2.set(15, release, 2);
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder deviceBuilder = new StringBuilder();
                 String manufacturer = Build.MANUFACTURER;
-                StringBuilder sb3 = sb2.append(manufacturer).append("-");
+                StringBuilder withManufacturer = deviceBuilder.append(manufacturer).append("-");
                 String model = Build.MODEL;
-                String device = sb3.append(model).toString();
+                String device = withManufacturer.append(model).toString();
                 propertyBag2.set(13, device, 0);
                 propertyBag2.set(13, device, 1);
                 propertyBag2.set(13, device, 2);
@@ -703,8 +701,8 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         // exponentially from 15 minutes on failure.
                         workRequestBuilder.setInitialDelay(5L, timeUnit);
                         workRequestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 15L, timeUnit);
-                        WorkRequest workRequest = (WorkRequest) workRequestBuilder.build();
-                        ((WorkScheduler) uploadTask.workSchedulerProvider.get()).enqueueUniqueWork("name.whatsapp.qpl.upload", ExistingWorkPolicy.KEEP, workRequest);
+                        WorkRequest workRequest = workRequestBuilder.build();
+                        uploadTask.workSchedulerProvider.get().enqueueUniqueWork("name.whatsapp.qpl.upload", ExistingWorkPolicy.KEEP, workRequest);
                         return;
                     }
                 }
@@ -835,8 +833,8 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                                 if (mapMarker != null) {
                                     // A hidden marker is shown before moving so the change is
                                     // visible.
-                                    if (!((MapMarkerState) mapMarker).visible) {
-                                        ((MapMarkerState) mapMarker).visible = true;
+                                    if (!mapMarker.visible) {
+                                        mapMarker.visible = true;
                                         mapMarker.onVisibilityChanged();
                                     }
                                     LatLng position = mapLocationItem3.getPosition();
@@ -871,7 +869,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                             }
                         }
                         liveLocationFragment.refreshMarkers();
-                        ((MapController) liveLocationFragment.mapAdapter).observable.notifyChanged();
+                        liveLocationFragment.mapAdapter.observable.notifyChanged();
                         return;
                     }
                 }
@@ -884,13 +882,13 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 liveLocationFragment2.updating = true;
                 liveLocationFragment2.beginTrace("group-chat-live-location-ui-update-locations");
                 liveLocationFragment2.updateLocations();
-                List list3 = liveLocationFragment2.items;
-                ContactManager contactManager2 = liveLocationFragment2.contactManager;
+                List items = liveLocationFragment2.items;
+                ContactManager contactManager = liveLocationFragment2.contactManager;
                 ClockSource clockSource = liveLocationFragment2.clockSource;
                 ContactNames contactNames = liveLocationFragment2.contactNames;
-                Collections.sort(list3, new LocationComparator(contactManager2, clockSource, contactNames));
+                Collections.sort(items, new LocationComparator(contactManager, clockSource, contactNames));
                 liveLocationFragment2.updateList(false);
-                ((MapController) liveLocationFragment2.mapAdapter).observable.notifyChanged();
+                liveLocationFragment2.mapAdapter.observable.notifyChanged();
                 liveLocationFragment2.endTrace();
                 liveLocationFragment2.updating = false;
                 return;
@@ -900,9 +898,9 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 return;
             case 23: {
                 KeyboardToggleHolder keyboardToggleHolder = (KeyboardToggleHolder) this.target;
-                ToggleGuard toggleGuard2 = keyboardToggleHolder.popup;
-                if (toggleGuard2.isActive()) {
-                    toggleGuard2.deactivate(true);
+                ToggleGuard popup = keyboardToggleHolder.popup;
+                if (popup.isActive()) {
+                    popup.deactivate(true);
                 }
                 keyboardToggleHolder.toggleButton.setImageResource(R.drawable.ib_keyboard);
                 return;
@@ -991,10 +989,10 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 } catch (IncompatibleClassChangeError e8) {
                     Log.i(e8);
                 }
-                ((LocationClock) ((MapRefreshTask) this.target).listener).mapReady = true;
+                ((MapRefreshTask) this.target).listener.mapReady = true;
                 return;
             case 34:
-                for (ViewLifecycleListener viewLifecycleListener : (List<ViewLifecycleListener>) ((ListenerHolder) this.target).listeners) {
+                for (ViewLifecycleListener viewLifecycleListener : ((ListenerHolder) this.target).listeners) {
                     viewLifecycleListener.onChanged();
                 }
                 break;
@@ -1003,9 +1001,9 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 // The network type is read here and the download work is posted to the download
                 // manager's queue.
                 int networkType = autoDownloadController.networkMonitor.getNetworkType(true);
-                MediaPosition mediaPosition = autoDownloadController.downloadManager;
+                MediaPosition downloadManager = autoDownloadController.downloadManager;
                 AutoDownloadCallback autoDownloadCallback = new AutoDownloadCallback(autoDownloadController, networkType);
-                mediaPosition.queue.post(autoDownloadCallback);
+                downloadManager.queue.post(autoDownloadCallback);
                 return;
             }
             case 36: {
@@ -1093,7 +1091,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 // Jobs start only once the activity is resumed and the media is ready.
                 if (mediaComposerActivity.resumed && mediaComposerActivity.mediaReady) {
                     boolean highQuality = mediaComposerActivity.selection.isHighQuality();
-                    for (Uri uri : (List<Uri>) mediaComposerActivity.selection.getItems()) {
+                    for (Uri uri : mediaComposerActivity.selection.getItems()) {
                         MediaItem2 mediaItem = mediaComposerActivity.mediaStore.get(uri);
                         byte mediaTypeValue = mediaComposerActivity.typeDetector.detect(mediaItem);
                         mediaItem.setType(mediaTypeValue);
@@ -1105,16 +1103,16 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         // one file map to different jobs.
                         Uri.Builder builder = Uri.fromFile(mediaItem.getFile()).buildUpon();
                         FilterManager.appendEditParams(mediaItem, builder);
-                        Uri build = builder.build();
+                        Uri jobKey = builder.build();
                         // an edit that already has its job (an earlier resume) gets no second one
-                        if (mediaComposerActivity.pendingJobs.containsKey(build)) {
+                        if (mediaComposerActivity.pendingJobs.containsKey(jobKey)) {
                             continue;
                         }
                         MediaComposerFactory mediaComposerFactory = mediaComposerActivity.composerFactory;
                         byte byteValue = mediaItem.getType().byteValue();
                         ComposerOptions composerOptions = new ComposerOptions(true, highQuality);
                         ThumbnailSpec thumbnailSpec = mediaComposerFactory.specFactory.create(byteValue, highQuality);
-                        MediaJob mediaJob = MediaJob.create(composerOptions, 0, MediaType.fromValue(byteValue, 0), build, thumbnailSpec, highQuality, true, true, null, false);
+                        MediaJob mediaJob = MediaJob.create(composerOptions, 0, MediaType.fromValue(byteValue, 0), jobKey, thumbnailSpec, highQuality, true, true, null, false);
                         MediaBuilder mediaBuilder = mediaComposerFactory.mediaBuilder;
                         MessageFactory messageFactory = mediaBuilder.messageFactory;
                         MessageReference messageReference = messageFactory.createReference(0, UUID.randomUUID().toString());
@@ -1159,13 +1157,13 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         MediaJobCompletion mediaJobCompletion = new MediaJobCompletion(mediaComposerFactory, mediaUploadJob);
                         Executor executor = mediaComposerFactory.executor;
                         mediaUploadJob.future.addListener(mediaJobCompletion, executor);
-                        mediaComposerActivity.pendingJobs.put(build, mediaUploadJob);
+                        mediaComposerActivity.pendingJobs.put(jobKey, mediaUploadJob);
                     }
                 }
                 break;
             }
             case 45:
-                ((ViewHost) this.target).findViewById(R.id.progress).setVisibility(0);
+                ((ViewHost) this.target).findViewById(R.id.progress).setVisibility(View.VISIBLE);
                 return;
             case 46: {
                 VideoComposerFragment videoComposerFragment = (VideoComposerFragment) this.target;
@@ -1190,9 +1188,9 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 FullscreenView fullscreenView = (FullscreenView) this.target;
                 FullscreenController fullscreenController = fullscreenView.controller;
                 FullscreenButton fullscreenButton = fullscreenController.button;
-                if (fullscreenButton.view.getVisibility() == 0) {
+                if (fullscreenButton.view.getVisibility() == View.VISIBLE) {
                     Animation animation = FullscreenController.HIDE_ANIMATION;
-                    fullscreenButton.view.setVisibility(4);
+                    fullscreenButton.view.setVisibility(View.INVISIBLE);
                     fullscreenButton.view.startAnimation(animation);
                     fullscreenView.toolbar.hide(true);
                     fullscreenView.overlay.hide();
@@ -1212,7 +1210,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
             case 49: {
                 DoodleView doodleView = (DoodleView) this.target;
                 DoodleModel doodleModel = doodleView.model;
-                for (DoodleItem doodleItem : (List<DoodleItem>) doodleModel.items) {
+                for (DoodleItem doodleItem : doodleModel.items) {
                     boolean changed;
                     if (!(doodleItem instanceof DoodleText)) {
                         if (!(doodleItem instanceof DoodleClock)) {
@@ -1221,10 +1219,10 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                             DoodleClock doodleClock = (DoodleClock) doodleItem;
                             int previousMinute = doodleClock.minute;
                             int previousHour = doodleClock.hour;
-                            Calendar instance = Calendar.getInstance(doodleClock.settings.getLocale());
-                            // Fields 10 and 12 are Calendar.HOUR (12-hour) and Calendar.MINUTE.
-                            doodleClock.hour = instance.get(10);
-                            doodleClock.minute = instance.get(12);
+                            Calendar now = Calendar.getInstance(doodleClock.settings.getLocale());
+                            // Calendar.HOUR is the 12-hour field.
+                            doodleClock.hour = now.get(Calendar.HOUR);
+                            doodleClock.minute = now.get(Calendar.MINUTE);
                             if (previousMinute == doodleClock.minute) {
                                 changed = previousHour != doodleClock.hour;
                             } else {
