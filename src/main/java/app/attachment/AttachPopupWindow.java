@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.Display;
 import android.view.DisplayCutout;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
@@ -238,10 +239,10 @@ public class AttachPopupWindow extends PopupWindow {
         ConversationAttachmentContentView contentView;
         FrameLayout.LayoutParams revealParams;
         int pickerHeight;
-        int bottomCutoutInsets;
-        int stackThreshold;
-        int stackHeight;
-        int paddingLeft;
+        int popupTop;
+        int contentWidth;
+        int availableWidth;
+        int screenBottom;
         if (!expandUp) {
             contentLayout = this.contentLayout;
             contentLayout.maxWidth = Integer.MAX_VALUE;
@@ -255,12 +256,12 @@ public class AttachPopupWindow extends PopupWindow {
                 revealParams.height = MATCH_PARENT;
                 // The height available below the anchor is display height plus the cutout inset,
                 // minus the anchor bottom and offset. E.g. 2000 + 80 - (1500 + 0) gives 580.
-                paddingLeft = displaySize.y + cutoutTop;
-                bottomCutoutInsets = anchorBottom + vertOffset;
-                contentLayout.getLayoutParams().height = paddingLeft - bottomCutoutInsets;
+                screenBottom = displaySize.y + cutoutTop;
+                popupTop = anchorBottom + vertOffset;
+                contentLayout.getLayoutParams().height = screenBottom - popupTop;
                 // 8388661 = Gravity.TOP | Gravity.END
                 this.showAtLocation(this.anchorView, 8388661, 0, anchorBottom + vertOffset);
-            } else if (defaultDisplay.getRotation() != 0 && defaultDisplay.getRotation() != 2) {
+            } else if (defaultDisplay.getRotation() != Surface.ROTATION_0 && defaultDisplay.getRotation() != Surface.ROTATION_180) {
                 rootLayout = this.rootLayout;
                 rootLayout.measure(0, 0);
                 contentLayout.getLayoutParams().height = WRAP_CONTENT;
@@ -274,9 +275,9 @@ public class AttachPopupWindow extends PopupWindow {
             } else {
                 revealParams = this.revealLayoutParams;
                 revealParams.height = MATCH_PARENT;
-                paddingLeft = displaySize.y + cutoutTop;
-                bottomCutoutInsets = anchorBottom + vertOffset;
-                contentLayout.getLayoutParams().height = paddingLeft - bottomCutoutInsets;
+                screenBottom = displaySize.y + cutoutTop;
+                popupTop = anchorBottom + vertOffset;
+                contentLayout.getLayoutParams().height = screenBottom - popupTop;
                 this.showAtLocation(this.anchorView, 8388661, 0, anchorBottom + vertOffset);
             }
         } else {
@@ -293,9 +294,8 @@ public class AttachPopupWindow extends PopupWindow {
                 contentView.cornerRadius = contentView.getResources().getDimensionPixelOffset(R.dimen.attach_popup_corner_radius);
             }
 
-            pickerHeight = Build.VERSION.SDK_INT;
             // The drop-down overload with a gravity argument exists from API 19 only.
-            if (pickerHeight >= 19) {
+            if (Build.VERSION.SDK_INT >= 19) {
                 this.showAsDropDown(this.anchorView, 0, vertOffset, 8388661);
             } else {
                 this.showAsDropDown(this.anchorView, 0, vertOffset);
@@ -304,9 +304,10 @@ public class AttachPopupWindow extends PopupWindow {
 
         revealView.forceLayout();
         this.revealView.revealDurationMs = revealDuration;
-        int revealParamHzMargin;
-        int leftMargin;
-        int params;
+        int positioningMargin;
+        int buttonMargin;
+        int buttonSize;
+        int rotation;
         // Full-width layouts use plain colours. Upward or centred non-compact layouts are instead
         // sized against the input bar's buttons.
         if (!expandUp && (!this.centeredInDisplay || this.contentView.useCompactLayout)) {
@@ -320,22 +321,22 @@ public class AttachPopupWindow extends PopupWindow {
             this.revealView.popupBackgroundColor = ColorResolver.resolveColor(activity, R.color.attach_popup_background);
         } else {
             contentLayout.measure(0, 0);
-            stackThreshold = contentLayout.getMeasuredWidth();
-            stackHeight = displaySize.x;
-            leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.input_layout_buttons_margin);
-            params = activity.getResources().getDimensionPixelSize(R.dimen.input_layout_buttons_size);
-            revealParamHzMargin = activity.getResources().getDimensionPixelSize(R.dimen.input_layout_buttons_positioning_margin);
+            contentWidth = contentLayout.getMeasuredWidth();
+            availableWidth = displaySize.x;
+            buttonMargin = activity.getResources().getDimensionPixelSize(R.dimen.input_layout_buttons_margin);
+            buttonSize = activity.getResources().getDimensionPixelSize(R.dimen.input_layout_buttons_size);
+            positioningMargin = activity.getResources().getDimensionPixelSize(R.dimen.input_layout_buttons_positioning_margin);
             // The width left for the panel is display width minus twice the button footprint
             // (density dimension plus margin, size and positioning margin) on both sides.
-            stackHeight = (int) ((float) (stackHeight) - (activity.getResources().getDimension(R.dimen.input_layout_buttons_density) + ((float) (revealParamHzMargin + (leftMargin + params)))) * 2.0F);
-            paddingLeft = defaultDisplay.getRotation();
+            availableWidth = (int) ((float) (availableWidth) - (activity.getResources().getDimension(R.dimen.input_layout_buttons_density) + ((float) (positioningMargin + (buttonMargin + buttonSize)))) * 2.0F);
+            rotation = defaultDisplay.getRotation();
             // A fixed, margin-free width is used only in landscape when that space is wider than
             // the content. Otherwise the panel spans the width with horizontal margins.
-            if (paddingLeft != 1 && paddingLeft != 3 || stackHeight <= stackThreshold) {
+            if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270 || availableWidth <= contentWidth) {
                 this.revealLayoutParams.width = MATCH_PARENT;
                 this.revealLayoutParams.rightMargin = this.revealLayoutParams.leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.attach_popup_horizontal_margin);
             } else {
-                this.revealLayoutParams.width = stackHeight;
+                this.revealLayoutParams.width = availableWidth;
                 this.revealLayoutParams.rightMargin = 0;
                 this.revealLayoutParams.leftMargin = 0;
             }
