@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Business3.R;
 import com.lanvedor.mediacomposer.MediaComposerActivity;
@@ -24,10 +25,9 @@ public final class MediaLoadCallback implements Callback {
 
   @Override
   public final void onMediaLoaded(Object obj) {
-    MediaComposerActivity activity = this.activity;
     MediaLoadResult mediaLoadResult = (MediaLoadResult) obj;
-    // 8 is View.GONE; loading has finished whether or not any item survived.
-    activity.findViewById(R.id.progress).setVisibility(8);
+    // Loading has finished whether or not any item survived.
+    activity.findViewById(R.id.progress).setVisibility(View.GONE);
     Collection collection = activity.loadedItems;
     collection.addAll(mediaLoadResult.paths);
     MediaList mediaList = activity.mediaList;
@@ -37,12 +37,11 @@ public final class MediaLoadCallback implements Callback {
     mediaList.items.removeAll(set);
     mediaList.refresh();
     if (activity.mediaList.getItems().isEmpty()) {
-      activity.contactStore.showMessage(R.string.share_file_format_unsupport, 0);
+      activity.contactStore.showMessage(R.string.share_file_format_unsupport, Toast.LENGTH_SHORT);
       activity.finish();
     } else {
       activity.composerUi.showInitial();
-      MediaComposerActivity mediaComposerActivity = activity;
-      MediaPagerAdapter2 mediaPagerAdapter2 = new MediaPagerAdapter2(mediaComposerActivity, activity.fragmentManager());
+      MediaPagerAdapter2 mediaPagerAdapter2 = new MediaPagerAdapter2(activity, activity.fragmentManager());
       activity.pagerAdapter = mediaPagerAdapter2;
       activity.viewPager.setAdapter(mediaPagerAdapter2);
       int initialPosition = activity.getInitialPosition();
@@ -71,12 +70,12 @@ public final class MediaLoadCallback implements Callback {
       MediaComposerUi mediaComposerUi2 = activity.composerUi;
       // After more than 5 recorded filter dismissals the shorter label is shown, while the content
       // description always keeps the full text.
-      boolean z = mediaComposerUi2.preferences.sharedPreferences.getInt("filter_dismissal_amount", 0) > 5;
+      boolean useShortLabel = mediaComposerUi2.preferences.sharedPreferences.getInt("filter_dismissal_amount", 0) > 5;
       TextView textView = mediaComposerUi2.views.swipeUpText;
-      textView.setText(z ? R.string.filter_swipe_up_short : R.string.filter_swipe_up);
+      textView.setText(useShortLabel ? R.string.filter_swipe_up_short : R.string.filter_swipe_up);
       textView.setContentDescription(mediaComposerUi2.context.getString(R.string.filter_swipe_up));
-      // 0 is View.VISIBLE; the bounce only runs when the hint is on screen.
-      if (textView.getVisibility() == 0) {
+      // The bounce only runs when the hint is on screen.
+      if (textView.getVisibility() == View.VISIBLE) {
         // Bounce the swipe-up hint upwards a few times
         float distance = -textView.getResources().getDimension(R.dimen.filter_swipe_text_translation_distance);
         // Only the Y end uses an absolute distance; the value is negated so the text moves up.
@@ -101,7 +100,7 @@ public final class MediaLoadCallback implements Callback {
       // Auto-editing restores only when exactly one file was loaded; its file becomes the Uri for
       // the load task.
       if (collection.size() == 1 && activity.experimentConfig.isEnabled(ExperimentConfig.featureFlag)) {
-        MediaEditTask mediaEditTask = new MediaEditTask(activity.sessionManager, ((BaseActivity) activity).serverConfig, activity.contactStore, activity.contactManager, activity.executorProvider, activity.mediaLoader, activity.experimentConfig, ((CoreActivity) activity).navigator, activity.clipboard, activity.clockSource, activity.deviceServices, activity.contactNames, activity.preferences, activity.analytics, activity.resources2, activity.toolbar, activity.mediaTypeResolver, activity.upload, activity.thumbnails, ((BaseActivity) activity).mediaVisibility, activity.dialogs, activity.locale, activity, activity.experimentConfig.isEnabled(ExperimentConfig.featureFlag), ((BaseActivity) activity).serverConfig.isEnabled(611), null);
+        MediaEditTask mediaEditTask = new MediaEditTask(activity.sessionManager, activity.serverConfig, activity.contactStore, activity.contactManager, activity.executorProvider, activity.mediaLoader, activity.experimentConfig, activity.navigator, activity.clipboard, activity.clockSource, activity.deviceServices, activity.contactNames, activity.preferences, activity.analytics, activity.resources2, activity.toolbar, activity.mediaTypeResolver, activity.upload, activity.thumbnails, activity.mediaVisibility, activity.dialogs, activity.locale, activity, activity.experimentConfig.isEnabled(ExperimentConfig.featureFlag), activity.serverConfig.isEnabled(611), null);
         activity.mediaEditTask = mediaEditTask;
         mediaEditTask.restoring = true;
         MediaLoadTask mediaLoadTask = new MediaLoadTask(activity.filterManager, activity.compressor, Uri.fromFile((File) collection.iterator().next()));
