@@ -85,15 +85,15 @@ public class MediaPagerAdapter implements MediaPagerSource {
                             this.fragment.contactStore.loadContact((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
                         }
                         final ViewGroup videoContainer = (ViewGroup) view.findViewById(R.id.video_view);
-                        final VideoPlayerBase create = VideoPlayerBase.create(this.fragment.contactStore, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, view.getContext(), fileInfo.file, true, true, false);
-                        videoContainer.addView(create.getView(), new FrameLayout.LayoutParams(-1, -1, 17));
-                        create.listener = new VideoPlayerListener(this.fragment, create);
-                        create.setAutoPlay(true);
-                        create.frameReadyCallback = VideoPlayerBase::onFrameReady;
+                        final VideoPlayerBase videoPlayer = VideoPlayerBase.create(this.fragment.contactStore, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, view.getContext(), fileInfo.file, true, true, false);
+                        videoContainer.addView(videoPlayer.getView(), new FrameLayout.LayoutParams(-1, -1, 17));
+                        videoPlayer.listener = new VideoPlayerListener(this.fragment, videoPlayer);
+                        videoPlayer.setAutoPlay(true);
+                        videoPlayer.frameReadyCallback = VideoPlayerBase::onFrameReady;
                         // Players are stored by message key so destroyItem can find and release
                         // them. A second page with the same key would replace the earlier entry
                         // without releasing it.
-                        this.fragment.videoPlayers.put(key, create);
+                        this.fragment.videoPlayers.put(key, videoPlayer);
                         photoView = (PhotoView) view.findViewById(R.id.thumbnail);
                         photoView.setLoading(false);
                         photoView.playIcon = null;
@@ -147,7 +147,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         final VideoMessage videoMessage = (VideoMessage) mediaMessage;
                         final ViewGroup viewGroup2 = (ViewGroup) view.findViewById(R.id.video_view);
                         final ExoPlaybackControlView exoPlaybackControlView = (ExoPlaybackControlView) view.findViewById(R.id.controlView);
-                        exoPlaybackControlView.errorView.setVisibility(8);
+                        exoPlaybackControlView.errorView.setVisibility(View.GONE);
                         // Message duration is in seconds and the control view takes milliseconds:
                         // 12 s becomes 12000.
                         exoPlaybackControlView.setDuration(videoMessage.duration * 1000);
@@ -238,7 +238,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         }
                         if (firstLoad) {
                             this.fragment.videoPlayerHolder = videoPlayerHolder;
-                            exoPlaybackControlView.setVisibility(0);
+                            exoPlaybackControlView.setVisibility(View.VISIBLE);
                             break inflateItem;
                         }
                         break inflateItem;
@@ -290,15 +290,15 @@ public class MediaPagerAdapter implements MediaPagerSource {
         }
         if (viewGroup != null) {
             if (!TextUtils.isEmpty(mediaMessage.getCaption())) {
-                final View inflate = layoutInflater.inflate(R.layout.media_view_caption, null);
-                this.fragment.captionView = (MediaCaptionTextView) ViewUtils.requireViewById(inflate, R.id.caption);
-                viewGroup.addView(inflate, 0);
+                final View captionLayout = layoutInflater.inflate(R.layout.media_view_caption, null);
+                this.fragment.captionView = (MediaCaptionTextView) ViewUtils.requireViewById(captionLayout, R.id.caption);
+                viewGroup.addView(captionLayout, 0);
                 // Runs after the caption is added, so every footer child, including the caption,
                 // gets the same background.
                 for (int n3 = 0; n3 < viewGroup.getChildCount(); ++n3) {
                     viewGroup.getChildAt(n3).setBackground(new ColorDrawable(ColorResolver.resolveColor(this.fragment.requireContext(), R.color.media_view_footer_background)));
                 }
-                this.fragment.captionView.expandState.observe(this.fragment.getViewLifecycleOwner(), new CaptionViewListener(this.fragment, inflate));
+                this.fragment.captionView.expandState.observe(this.fragment.getViewLifecycleOwner(), new CaptionViewListener(this.fragment, captionLayout));
                 // Captions are cut to 1024 before linkifying, which bounds span processing on very
                 // long text.
                 final String s = FileCopyUtils.limitLength(mediaMessage.getCaption(), 1024);
