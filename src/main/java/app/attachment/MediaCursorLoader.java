@@ -40,20 +40,20 @@ public class MediaCursorLoader extends MediaCursorBase {
 
     @Override
     public MediaItem buildItem(Cursor cursor) {
-        String string = cursor.getString(1);
+        String path = cursor.getString(1);
         // Rows without a path in column 1 produce no item.
-        if (string == null) {
+        if (path == null) {
             return null;
         }
         long j = cursor.getLong(2);
         // Column 5 holds the media type
-        short s = cursor.getShort(5);
-        File file = new File(string);
+        short mediaType = cursor.getShort(5);
+        File file = new File(path);
         // Type 1 builds an image, 3 a video and 13 a GIF. Video and GIF items also read column 6.
         // Every other type gives null.
-        if (s != 1) {
-            if (s != 3) {
-                if (s != 13) {
+        if (mediaType != 1) {
+            if (mediaType != 3) {
+                if (mediaType != 13) {
                     return null;
                 }
                 return new GifItem(file, j, cursor.getLong(6));
