@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Business3.R;
-import com.lanvedor.gallery.GalleryFragmentBase;
 import com.lanvedor.gallery.LinksGalleryFragment;
 
 /**
@@ -31,8 +30,7 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.link_preview_frame);
         frameLayout.setForeground(ColorResolver.resolveDrawable(fragment.appContext, R.drawable.selector_orange_gradient));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.chevron);
-        WhatsAppLocale localeManager = fragment.locale;
-        imageView.setImageDrawable(new TintedDrawable(localeManager, ColorResolver.resolveDrawable(fragment.appContext, R.drawable.chevron)));
+        imageView.setImageDrawable(new TintedDrawable(fragment.locale, ColorResolver.resolveDrawable(fragment.appContext, R.drawable.chevron)));
         return new LinkItemViewHolder(fragment, inflate);
     }
 
@@ -43,38 +41,37 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
 
     @Override
     public void bindCursorItem(CursorRecyclerAdapter.RecyclerViewHolder recyclerViewHolder, Cursor cursor) {
-        int i;
+        int visibility;
         LinkItemViewHolder linkItemViewHolder = (LinkItemViewHolder) recyclerViewHolder;
-        boolean z = true;
+        boolean selectable = true;
         // Index of the link inside the message. It is passed on to the preview loader.
-        int i2 = cursor.getInt(cursor.getColumnIndex("link_index"));
-        GalleryFragmentBase galleryFragmentBase = (GalleryFragmentBase) this.fragment;
-        MediaMessage loadMessage = ((GalleryFragmentBase) galleryFragmentBase).host.messageLoader.loadMessage(cursor, ((GalleryFragmentBase) galleryFragmentBase).connectionToken, false, true);
-        linkItemViewHolder.message = loadMessage;
+        int linkIndex = cursor.getInt(cursor.getColumnIndex("link_index"));
+        MediaMessage message = this.fragment.host.messageLoader.loadMessage(cursor, this.fragment.connectionToken, false, true);
+        linkItemViewHolder.message = message;
         // Cancel the preview still loading for the previous item of this holder
-        LinkPreviewLoader thumbnailTask = linkItemViewHolder.task;
+        LinkPreviewLoader previousLoader = linkItemViewHolder.task;
         // A recycled holder may still have a preview job running for its old item; cancelling it
         // keeps stale text out of this row.
-        if (thumbnailTask != null) {
-            thumbnailTask.job.cancel();
+        if (previousLoader != null) {
+            previousLoader.job.cancel();
         }
         TextView textView = linkItemViewHolder.titleView;
         // Clear every field and hide the optional views first, so that nothing from the holder's
         // previous item stays on screen while the new preview loads.
         textView.setText("");
-        TextView textView2 = linkItemViewHolder.descriptionView;
-        textView2.setText("");
+        TextView descriptionView = linkItemViewHolder.descriptionView;
+        descriptionView.setText("");
         ImageView imageView = linkItemViewHolder.thumbnailView;
-        imageView.setVisibility(8);
-        View view = linkItemViewHolder.checkbox;
-        view.setVisibility(8);
-        TextView textView3 = linkItemViewHolder.extraView;
-        textView3.setVisibility(8);
-        View view2 = linkItemViewHolder.previewView;
-        view2.setVisibility(8);
+        imageView.setVisibility(View.GONE);
+        View checkbox = linkItemViewHolder.checkbox;
+        checkbox.setVisibility(View.GONE);
+        TextView extraView = linkItemViewHolder.extraView;
+        extraView.setVisibility(View.GONE);
+        View previewView = linkItemViewHolder.previewView;
+        previewView.setVisibility(View.GONE);
         LinksGalleryFragment linksGalleryFragment = linkItemViewHolder.fragment;
         View view3 = linkItemViewHolder.root;
-        if (((SelectionHost) linksGalleryFragment.getActivity()).isItemSelected(loadMessage)) {
+        if (((SelectionHost) linksGalleryFragment.getActivity()).isItemSelected(message)) {
             ((FrameLayout) view3).setForeground(new ColorDrawable(ColorResolver.resolveColor(linksGalleryFragment.appContext, R.color.multi_selection)));
             view3.setSelected(true);
         } else {
@@ -84,27 +81,27 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         // The preview frame's visibility depends on the holder's previewUrl, which at this point
         // still holds whatever value the holder carries.
         if (linkItemViewHolder.previewUrl == null) {
-            i = 8;
+            visibility = View.GONE;
         } else {
-            i = 0;
+            visibility = View.VISIBLE;
         }
-        view2.setVisibility(i);
-        if (!loadMessage.selectable) {
-            z = false;
+        previewView.setVisibility(visibility);
+        if (!message.selectable) {
+            selectable = false;
         }
-        if (z) {
-            i = 0;
+        if (selectable) {
+            visibility = View.VISIBLE;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        checkbox.setVisibility(visibility);
         AsyncExecutor asyncExecutor = linksGalleryFragment.executor;
-        LinkPreviewLoader thumbnailTask2 = new LinkPreviewLoader(linksGalleryFragment.getContext(), linksGalleryFragment.contactCache, ((GalleryFragmentBase) linksGalleryFragment).locale, linksGalleryFragment.mediaUpdater, i2, loadMessage, textView, ((SelectionHost) linksGalleryFragment.getActivity()).getSearchTerms());
+        LinkPreviewLoader previewLoader = new LinkPreviewLoader(linksGalleryFragment.getContext(), linksGalleryFragment.contactCache, linksGalleryFragment.locale, linksGalleryFragment.mediaUpdater, linkIndex, message, textView, ((SelectionHost) linksGalleryFragment.getActivity()).getSearchTerms());
         // The task is stored on the holder so the next bind can cancel it.
-        linkItemViewHolder.task = thumbnailTask2;
+        linkItemViewHolder.task = previewLoader;
         // The preview is built on the fragment's executor, and the callback delivers the result to
         // this holder.
-        asyncExecutor.executor.execute(new LinkPreviewJob(asyncExecutor, thumbnailTask2, new LinkPreviewCallback(linkItemViewHolder)));
+        asyncExecutor.executor.execute(new LinkPreviewJob(asyncExecutor, previewLoader, new LinkPreviewCallback(linkItemViewHolder)));
     }
 
     @Override
