@@ -103,26 +103,26 @@ public class DocumentsGalleryAdapter extends CursorRecyclerAdapter implements Se
             textView.setText(TextHighlighter.highlight(documentsGalleryFragment.appContext, mediaDocumentItem.title, ((SelectionHost) documentsGalleryFragment.getActivity()).getSearchTerms(), documentsGalleryFragment.locale));
         }
         File file = mediaDocumentItem.mediaData.file;
-        TextView textView2 = documentItemViewHolder.sizeView;
+        TextView sizeView = documentItemViewHolder.sizeView;
         // Size is shown only when a local file exists; otherwise both the size text and its icon
         // are hidden.
         if (file != null) {
-            textView2.setText(MediaFormatter.formatFileSize(documentsGalleryFragment.locale, file.length()));
-            textView2.setVisibility(0);
-            documentItemViewHolder.sizeIconView.setVisibility(0);
+            sizeView.setText(MediaFormatter.formatFileSize(documentsGalleryFragment.locale, file.length()));
+            sizeView.setVisibility(View.VISIBLE);
+            documentItemViewHolder.sizeIconView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(8);
-            documentItemViewHolder.sizeIconView.setVisibility(8);
+            sizeView.setVisibility(View.GONE);
+            documentItemViewHolder.sizeIconView.setVisibility(View.GONE);
         }
-        TextView textView3 = documentItemViewHolder.durationView;
+        TextView durationView = documentItemViewHolder.durationView;
         // A duration of 0 hides the duration field and its icon.
         if (mediaDocumentItem.duration != 0) {
-            textView3.setVisibility(0);
-            documentItemViewHolder.durationIconView.setVisibility(0);
-            textView3.setText(MediaThumbnailLoader.formatDetails(documentsGalleryFragment.locale, mediaDocumentItem.mimeType, mediaDocumentItem.duration));
+            durationView.setVisibility(View.VISIBLE);
+            documentItemViewHolder.durationIconView.setVisibility(View.VISIBLE);
+            durationView.setText(MediaThumbnailLoader.formatDetails(documentsGalleryFragment.locale, mediaDocumentItem.mimeType, mediaDocumentItem.duration));
         } else {
-            textView3.setVisibility(8);
-            documentItemViewHolder.durationIconView.setVisibility(8);
+            durationView.setVisibility(View.GONE);
+            documentItemViewHolder.durationIconView.setVisibility(View.GONE);
         }
         // Type label is the normalized MIME type in upper case, using Locale.US so that letters do
         // not change with the device locale. If it is empty, the file extension is used instead,
@@ -132,17 +132,17 @@ public class DocumentsGalleryAdapter extends CursorRecyclerAdapter implements Se
             upperCase = FileCopyUtils.getFileExtension(mediaDocumentItem.getFileName()).toUpperCase(Locale.US);
         }
         documentItemViewHolder.typeView.setText(upperCase);
-        TextView textView4 = documentItemViewHolder.dateView;
+        TextView dateView = documentItemViewHolder.dateView;
         // The date is shown only when a local file exists. The content description gets the long
         // timestamp form, while the visible text gets the short form.
         if (file != null) {
-            textView4.setText(MediaFormatter.formatTimestamp(documentsGalleryFragment.locale, mediaDocumentItem.timestamp, false));
-            textView4.setContentDescription(MediaFormatter.formatTimestamp(documentsGalleryFragment.locale, mediaDocumentItem.timestamp, true));
+            dateView.setText(MediaFormatter.formatTimestamp(documentsGalleryFragment.locale, mediaDocumentItem.timestamp, false));
+            dateView.setContentDescription(MediaFormatter.formatTimestamp(documentsGalleryFragment.locale, mediaDocumentItem.timestamp, true));
         } else {
-            textView4.setText("");
-            textView4.setContentDescription("");
+            dateView.setText("");
+            dateView.setContentDescription("");
         }
-        documentItemViewHolder.checkbox.setVisibility(mediaDocumentItem.selectable ? 0 : 8);
+        documentItemViewHolder.checkbox.setVisibility(mediaDocumentItem.selectable ? View.VISIBLE : View.GONE);
         // Both branches set the background and the selected state, so a recycled row never keeps
         // another item's highlight.
         if (((SelectionHost) documentsGalleryFragment.getActivity()).isItemSelected(mediaDocumentItem)) {
