@@ -89,9 +89,8 @@ public class ProductGalleryAdapter extends CursorRecyclerAdapter implements Sect
         // use it.
         productItemViewHolder.message = galleryHost.messageLoader.loadMessage(cursor, connectionToken, false, true);
         MediaMessage mediaMessage = productItemViewHolder.message;
-        boolean z = mediaMessage instanceof ProductMessage;
         ProductMessage productMessage2;
-        if (z) {
+        if (mediaMessage instanceof ProductMessage) {
             productMessage2 = (ProductMessage) mediaMessage;
         } else {
             // A non-product message is shown only through a priced product parent
@@ -112,33 +111,33 @@ public class ProductGalleryAdapter extends CursorRecyclerAdapter implements Sect
         if (productMessage2 != null) {
             productItemViewHolder.root.setOnClickListener(new ProductClickListener(productItemViewHolder, productMessage2));
             productItemViewHolder.root.setOnLongClickListener(new ProductLongClickListener(productItemViewHolder));
-            String str = productMessage2.title;
-            BigDecimal bigDecimal = productMessage2.price;
-            String str2 = productMessage2.priceText;
+            String title = productMessage2.title;
+            BigDecimal price = productMessage2.price;
+            String priceText = productMessage2.priceText;
             // A numeric price with a currency code is formatted for the locale; without both, the
             // raw price text is used.
-            if (bigDecimal != null && productMessage2.currencyCode != null) {
-                str2 = new CurrencyFormatter(productMessage2.currencyCode).format(productItemViewHolder.fragment.locale, productMessage2.price, true);
+            if (price != null && productMessage2.currencyCode != null) {
+                priceText = new CurrencyFormatter(productMessage2.currencyCode).format(productItemViewHolder.fragment.locale, productMessage2.price, true);
             }
             // Title, then the price on its own line
-            StringBuilder sb2 = new StringBuilder();
-            String str3 = "";
-            StringBuilder append = sb2.append(str == null ? "" : str);
-            if (!TextUtils.isEmpty(str2)) {
-                StringBuilder sb3 = new StringBuilder();
+            StringBuilder textBuilder = new StringBuilder();
+            String priceLine = "";
+            textBuilder.append(title == null ? "" : title);
+            if (!TextUtils.isEmpty(priceText)) {
+                StringBuilder priceLineBuilder = new StringBuilder();
                 // The newline is added only when a title exists. For example, the title "Mug" with
                 // price "$5" gives "Mug\n$5", while no title gives just "$5".
-                if (str != null) {
-                    str3 = "\n";
+                if (title != null) {
+                    priceLine = "\n";
                 }
-                str3 = LayoutUtils.concat(sb3, str3, str2);
+                priceLine = LayoutUtils.concat(priceLineBuilder, priceLine, priceText);
             }
-            String sb = append.append(str3).toString();
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb);
-            if (!TextUtils.isEmpty(str2)) {
+            String text = textBuilder.append(priceLine).toString();
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+            if (!TextUtils.isEmpty(priceText)) {
                 // Grey starts right after the title, so it covers the newline and the price; if
                 // there is no title, the whole text is grey.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.resolveColor(productItemViewHolder.titleView.getContext(), R.color.secondary_text)), str == null ? 0 : str.length(), spannableStringBuilder.length(), 0);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.resolveColor(productItemViewHolder.titleView.getContext(), R.color.secondary_text)), title == null ? 0 : title.length(), spannableStringBuilder.length(), 0);
             }
             ProductGalleryFragment productGalleryFragment = productItemViewHolder.fragment;
             productItemViewHolder.titleView.setText(TextHighlighter.highlight(productGalleryFragment.appContext, spannableStringBuilder, ((SelectionHost) productGalleryFragment.getActivity()).getSearchTerms(), productGalleryFragment.locale));
@@ -147,12 +146,12 @@ public class ProductGalleryAdapter extends CursorRecyclerAdapter implements Sect
                 productGalleryFragment.thumbnailLoader.loadThumbnail(productMessage2, productItemViewHolder.thumbnailView, new ProductThumbnailCallback(productItemViewHolder), productMessage2.thumbnailId);
             } else {
                 ImageView imageView = productItemViewHolder.thumbnailView;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.drawable.ic_business);
                 imageView.setBackgroundColor(ColorResolver.resolveColor(imageView.getContext(), R.color.media_link_thumbnail_background));
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
             }
-            productItemViewHolder.checkbox.setVisibility(productItemViewHolder.message.selectable ? 0 : 8);
+            productItemViewHolder.checkbox.setVisibility(productItemViewHolder.message.selectable ? View.VISIBLE : View.GONE);
             // Both branches reset the foreground and the selected state, so a recycled row never
             // keeps another item's selection.
             if (((SelectionHost) productGalleryFragment.getActivity()).isItemSelected(productItemViewHolder.message)) {
