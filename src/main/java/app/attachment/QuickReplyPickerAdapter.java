@@ -78,22 +78,22 @@ public class QuickReplyPickerAdapter extends RecyclerListAdapter {
                 // Shift by one to skip the header at position 0.
                 QuickReplyDraft quickReplyDraft = (QuickReplyDraft) list.get(i - 1);
                 quickReplyPickerViewHolder.titleView.setFormattedText(LayoutUtils.newStringBuilder("/").append(quickReplyDraft.shortcut).toString(), null, false, 0);
-                String str = quickReplyDraft.message;
+                String message = quickReplyDraft.message;
                 // Text takes precedence, and media is shown only when text is empty. A draft with
                 // neither leaves both views with the visibility from their previous bind.
-                if (!TextUtil.isEmpty(str)) {
-                    CharSequence formattedText = MediaFormatter.formatText(this.systemServices, this.sharedPreferencesFactory, str);
-                    quickReplyPickerViewHolder.mediaView.setVisibility(8);
+                if (!TextUtil.isEmpty(message)) {
+                    CharSequence formattedText = MediaFormatter.formatText(this.systemServices, this.sharedPreferencesFactory, message);
+                    quickReplyPickerViewHolder.mediaView.setVisibility(View.GONE);
                     TextEmojiLabel contentView = quickReplyPickerViewHolder.contentView;
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     contentView.setFormattedText(formattedText, null, false, 0);
                 } else {
                     List list2 = quickReplyDraft.media;
                     if (list2 != null && !list2.isEmpty()) {
                         ThumbnailLoader thumbnailLoader = this.mediaThumbLoader;
-                        quickReplyPickerViewHolder.contentView.setVisibility(8);
+                        quickReplyPickerViewHolder.contentView.setVisibility(View.GONE);
                         QuickReplyPickerItemMediaView quickReplyPickerItemMediaView = quickReplyPickerViewHolder.mediaView;
-                        quickReplyPickerItemMediaView.setVisibility(0);
+                        quickReplyPickerItemMediaView.setVisibility(View.VISIBLE);
                         if (list2 != null && !list2.isEmpty()) {
                             // A single media item with a file path shows that path as its label.
                             // Otherwise the label is the plural count string for list2.size().

@@ -76,7 +76,7 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
 
     @Override // RecyclerListAdapter
     public void onBindViewHolder(RecyclerViewHolder viewHolder, int i) {
-        int i2;
+        int visibility;
         Drawable drawable;
         // Every holder made by onCreateViewHolder must be a QuickReplySettingsViewHolder. Footer
         // holders are then skipped by the instanceof check.
@@ -85,19 +85,19 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
             QuickReplyDraft quickReplyDraft = (QuickReplyDraft) this.items.get(i);
             QuickReplySettingsItemViewHolder quickReplySettingsItemViewHolder = (QuickReplySettingsItemViewHolder) quickReplySettingsViewHolder;
             quickReplySettingsItemViewHolder.titleView.setEmojiText(LayoutUtils.newStringBuilder("/").append(quickReplyDraft.shortcut).toString());
-            String str = quickReplyDraft.message;
+            String message = quickReplyDraft.message;
             // As in the picker, text wins over media.
-            if (!TextUtil.isEmpty(str)) {
-                quickReplySettingsItemViewHolder.contentView.setVisibility(0);
-                quickReplySettingsItemViewHolder.mediaView.setVisibility(8);
+            if (!TextUtil.isEmpty(message)) {
+                quickReplySettingsItemViewHolder.contentView.setVisibility(View.VISIBLE);
+                quickReplySettingsItemViewHolder.mediaView.setVisibility(View.GONE);
                 TextEmojiLabel textEmojiLabel = quickReplySettingsItemViewHolder.contentView;
                 QuickReplySettingsActivity quickReplySettingsActivity = this.settingsActivity;
-                textEmojiLabel.setEmojiText(MediaFormatter.formatText(quickReplySettingsActivity.systemServices, quickReplySettingsActivity.deviceInfo, str));
+                textEmojiLabel.setEmojiText(MediaFormatter.formatText(quickReplySettingsActivity.systemServices, quickReplySettingsActivity.deviceInfo, message));
             } else {
                 List list = quickReplyDraft.media;
                 if (list != null && list.size() > 0) {
-                    quickReplySettingsItemViewHolder.contentView.setVisibility(8);
-                    quickReplySettingsItemViewHolder.mediaView.setVisibility(0);
+                    quickReplySettingsItemViewHolder.contentView.setVisibility(View.GONE);
+                    quickReplySettingsItemViewHolder.mediaView.setVisibility(View.VISIBLE);
                     QuickReplySettingsMediaListView quickReplySettingsMediaListView = quickReplySettingsItemViewHolder.mediaView;
                     QuickReplySettingsActivity quickReplySettingsActivity2 = this.settingsActivity;
                     if (list != null && !list.isEmpty()) {
@@ -107,32 +107,32 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
                         // space in the row.
                         for (int i3 = 0; i3 < quickReplySettingsMediaListView.mediaItems.length; i3++) {
                             if (i3 < list.size()) {
-                                quickReplySettingsMediaListView.mediaItems[i3].setVisibility(0);
+                                quickReplySettingsMediaListView.mediaItems[i3].setVisibility(View.VISIBLE);
                                 QuickReplySettingsMediaListViewItem quickReplySettingsMediaListViewItem = quickReplySettingsMediaListView.mediaItems[i3];
                                 // A media item with a file path shows the overlay and gets the
                                 // shaded frame.
-                                boolean z2 = !TextUtil.isEmpty(((QuickReplyMedia) list.get(i3)).filePath);
+                                boolean hasFilePath = !TextUtil.isEmpty(((QuickReplyMedia) list.get(i3)).filePath);
                                 int length = quickReplySettingsMediaListView.mediaItems.length;
                                 // The last slot only keeps its frame when no media overflows it
-                                boolean z = false;
+                                boolean keepsFrame = false;
                                 if (i3 != length - 1 || length == list.size()) {
-                                    z = true;
+                                    keepsFrame = true;
                                 }
-                                View view = quickReplySettingsMediaListViewItem.overlayView;
-                                if (z2) {
-                                    i2 = 0;
+                                View overlayView = quickReplySettingsMediaListViewItem.overlayView;
+                                if (hasFilePath) {
+                                    visibility = View.VISIBLE;
                                 } else {
-                                    i2 = 8;
+                                    visibility = View.GONE;
                                 }
-                                view.setVisibility(i2);
+                                overlayView.setVisibility(visibility);
                                 FrameLayout frameLayout = quickReplySettingsMediaListViewItem.frame;
-                                if (z) {
+                                if (keepsFrame) {
                                     Resources resources = quickReplySettingsMediaListViewItem.getResources();
-                                    int i4 = R.drawable.quick_reply_list_item_frame;
-                                    if (z2) {
-                                        i4 = R.drawable.quick_reply_list_item_frame_shades;
+                                    int frameRes = R.drawable.quick_reply_list_item_frame;
+                                    if (hasFilePath) {
+                                        frameRes = R.drawable.quick_reply_list_item_frame_shades;
                                     }
-                                    drawable = resources.getDrawable(i4);
+                                    drawable = resources.getDrawable(frameRes);
                                 } else {
                                     drawable = null;
                                 }
@@ -145,31 +145,31 @@ public class QuickReplySettingsAdapter extends RecyclerListAdapter {
                                 String key = thumbnailRequest.getCacheKey();
                                 quickReplySettingsActivity2.thumbLoader.load(thumbnailRequest, new QuickReplyThumbnailCallback(imageView, key));
                             } else {
-                                quickReplySettingsMediaListView.mediaItems[i3].setVisibility(4);
+                                quickReplySettingsMediaListView.mediaItems[i3].setVisibility(View.INVISIBLE);
                             }
                         }
                         // With N slots and M > N media, the counter shows M - N. For example, 4
                         // slots and 6 media give plus_n with 2.
                         if (list.size() > quickReplySettingsMediaListView.mediaItems.length) {
-                            quickReplySettingsMediaListView.overflowCountView.setVisibility(0);
+                            quickReplySettingsMediaListView.overflowCountView.setVisibility(View.VISIBLE);
                             quickReplySettingsMediaListView.overflowCountView.setText(quickReplySettingsMediaListView.getContext().getString(R.string.plus_n, Integer.valueOf(list.size() - quickReplySettingsMediaListView.mediaItems.length)));
                             // Index 3 requires at least four slots.
                             quickReplySettingsMediaListView.mediaItems[3].setForeground(quickReplySettingsMediaListView.getResources().getDrawable(R.drawable.quick_reply_list_item_frame));
                         } else {
-                            quickReplySettingsMediaListView.overflowCountView.setVisibility(8);
+                            quickReplySettingsMediaListView.overflowCountView.setVisibility(View.GONE);
                         }
                     }
                 }
             }
-            List list2 = quickReplyDraft.attributes;
-            if (list2 == null || list2.isEmpty()) {
-                quickReplySettingsItemViewHolder.keywordsView.setVisibility(8);
+            List keywords = quickReplyDraft.attributes;
+            if (keywords == null || keywords.isEmpty()) {
+                quickReplySettingsItemViewHolder.keywordsView.setVisibility(View.GONE);
             } else {
-                quickReplySettingsItemViewHolder.keywordsView.setVisibility(0);
+                quickReplySettingsItemViewHolder.keywordsView.setVisibility(View.VISIBLE);
                 StringBuilder keywordsBuilder = new StringBuilder();
                 // Each keyword is followed by " • ", which is three characters. The trailing
                 // separator is cut off, so ["hi", "price"] becomes "hi • price".
-                for (String keyword : (List<String>) list2) {
+                for (String keyword : (List<String>) keywords) {
                     keywordsBuilder.append(keyword);
                     keywordsBuilder.append(" \u2022 ");
                 }
