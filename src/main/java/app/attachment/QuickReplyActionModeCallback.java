@@ -33,23 +33,23 @@ public class QuickReplyActionModeCallback implements ActionModeCallback {
         QuickReplySettingsActivity quickReplySettingsActivity = this.settingsActivity;
         DialogBuilder dialogBuilder = new DialogBuilder(quickReplySettingsActivity);
         Resources resources = quickReplySettingsActivity.getResources();
-        Set set = quickReplySettingsActivity.selectedPositions;
-        dialogBuilder.params.message = resources.getQuantityString(R.plurals.settings_smb_quick_reply_settings_delete_confirmation, set.size());
+        Set selectedPositions = quickReplySettingsActivity.selectedPositions;
+        dialogBuilder.params.message = resources.getQuantityString(R.plurals.settings_smb_quick_reply_settings_delete_confirmation, selectedPositions.size());
         // selectedPositions holds adapter positions. They are resolved to drafts before the dialog
         // opens, so the listener gets the drafts selected at click time.
-        ArrayList selectedDrafts = new ArrayList<>(set.size());
-        for (Number number : (Set<Number>) set) {
+        ArrayList selectedDrafts = new ArrayList<>(selectedPositions.size());
+        for (Number number : (Set<Number>) selectedPositions) {
             selectedDrafts.add(quickReplySettingsActivity.adapter.items.get(number.intValue()));
         }
         Iterator it = selectedDrafts.iterator();
-        int i = 0;
+        int mediaCount = 0;
         while (it.hasNext()) {
             List list = ((QuickReplyDraft) it.next()).media;
             // Total media count over the selected drafts, with null media counting as 0. For
             // example, drafts with 2, null and 3 media give 5.
-            i += list == null ? 0 : list.size();
+            mediaCount += list == null ? 0 : list.size();
         }
-        dialogBuilder.setPositiveButton(R.string.settings_smb_quick_reply_settings_delete, new DeleteQuickRepliesListener(quickReplySettingsActivity, selectedDrafts, i));
+        dialogBuilder.setPositiveButton(R.string.settings_smb_quick_reply_settings_delete, new DeleteQuickRepliesListener(quickReplySettingsActivity, selectedDrafts, mediaCount));
         dialogBuilder.setNegativeButton(R.string.cancel, DialogCancelListener.instance);
         dialogBuilder.show();
         Log.i("quick-reply-settings/confirm-delete");
@@ -58,8 +58,7 @@ public class QuickReplyActionModeCallback implements ActionModeCallback {
 
     @Override // ActionModeCallback
     public boolean onCreateActionMode(SelectionActionMode actionMode, Menu menu) {
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-        menu.add(0, 0, 0, R.string.delete).setIcon(R.drawable.ic_action_delete).setShowAsAction(2);
+        menu.add(0, 0, 0, R.string.delete).setIcon(R.drawable.ic_action_delete).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 
@@ -69,7 +68,7 @@ public class QuickReplyActionModeCallback implements ActionModeCallback {
         // Clears the selection and redraws every row so that no row keeps its highlight.
         quickReplySettingsActivity.selectionMode = false;
         quickReplySettingsActivity.selectedPositions.clear();
-        ((RecyclerListAdapter) quickReplySettingsActivity.adapter).observable.notifyChanged();
+        quickReplySettingsActivity.adapter.observable.notifyChanged();
     }
 
     @Override // ActionModeCallback

@@ -52,7 +52,7 @@ public class QuickReplyEditActionModeCallback implements ActionModeCallback {
 
     @Override // ActionModeCallback
     public boolean onCreateActionMode(SelectionActionMode actionMode, Menu menu) {
-        menu.add(0, 1, 0, R.string.delete).setIcon(R.drawable.ic_action_delete).setShowAsAction(2);
+        menu.add(0, 1, 0, R.string.delete).setIcon(R.drawable.ic_action_delete).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 
