@@ -1,11 +1,13 @@
 package app.attachment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.Business3.R;
 import com.lanvedor.filter.FilterUtils;
@@ -403,7 +405,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             qr_metrics.quickReplyId = activity.quickReplyId;
             if (quickReplyEdit.id == null) {
                Log.i("quick-reply-settings/saved");
-               activity.messenger.showMessage(R.string.settings_smb_quick_reply_settings_saved, 0);
+               activity.messenger.showMessage(R.string.settings_smb_quick_reply_settings_saved, Toast.LENGTH_SHORT);
                // A new reply raises the recorded reply count by one. An update records the current
                // count.
                qr_metrics.quickReplyCount = (long) (activity.quickReplyCount + 1);
@@ -413,7 +415,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                qr_metrics.actionType = 4;
             } else {
                Log.i("quick-reply-settings/updated");
-               activity.messenger.showMessage(R.string.settings_smb_quick_reply_settings_updated, 0);
+               activity.messenger.showMessage(R.string.settings_smb_quick_reply_settings_updated, Toast.LENGTH_SHORT);
                qr_metrics.quickReplyCount = (long) activity.quickReplyCount;
                List quickReplies = activity.quickReplies;
                long itemCount = quickReplies != null ? (long) quickReplies.size() : 0L;
@@ -421,7 +423,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                qr_metrics.actionType = 8;
             }
 
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             updateQuickReplyCounts(qr_metrics, activity.mediaUris, activity.mediaPreviewParams);
             activity.metricsLogger.sendMetrics(qr_metrics, null, false);
