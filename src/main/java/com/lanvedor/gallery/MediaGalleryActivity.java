@@ -36,7 +36,6 @@ import app.attachment.MessageSelectionCallback;
 import app.GalleryTabControllerImpl;
 import app.attachment.LayoutUtils;
 import app.attachment.WhatsAppLocale;
-import app.attachment.BaseActivity;
 import app.MediaActivityBase;
 import app.attachment.GroupChatManager;
 import app.attachment.SmbStrings;
@@ -85,6 +84,7 @@ import app.attachment.Toolbar2;
 import app.attachment.ViewUtils;
 import app.attachment.CompanionDeviceManager;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -97,6 +97,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -170,7 +171,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
    public MediaGalleryActivity() {
       this.searchQuery = "";
-      WhatsAppLocale locale = ((BaseActivity)this).locale;
+      WhatsAppLocale locale = this.locale;
       this.searchHelper = new SearchHelper(locale);
       this.mediaTabIndex = 0;
       this.documentsTabIndex = 1;
@@ -221,7 +222,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
             if(selection.isEmpty()) {
                mode.clear();
             } else {
-               WhatsAppLocale locale = ((BaseActivity)this).locale;
+               WhatsAppLocale locale = this.locale;
                int count = selection.size();
                AlertHelper.announceSelection(this, this.deviceServices, locale.formatPlural(R.plurals.n_items_selected, count, count));
                this.actionMode.invalidate();
@@ -399,7 +400,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       this.selectedMessages.put(message.key, message);
       this.actionMode = this.startSelectionMode(this.galleryTabController);
       DeviceServices deviceServices = this.deviceServices;
-      WhatsAppLocale locale = ((BaseActivity)this).locale;
+      WhatsAppLocale locale = this.locale;
       AbstractMap selection = this.selectedMessages;
       AlertHelper.announceSelection(this, deviceServices, locale.formatPlural(R.plurals.n_items_selected, selection.size(), selection.size()));
    }
@@ -444,7 +445,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public void onActivityResult(int request, int result, Intent intent) {
       if(request != 2) {
          super.onActivityResult(request, result, intent);
-      } else if(result == -1) {
+      } else if(result == Activity.RESULT_OK) {
          if(this.selectedMessages != null) {
             List jids = ContactUtils.toJidList(ConnectionToken.class, intent.getStringArrayListExtra("jids"));
 
@@ -454,13 +455,13 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
             // The broadcast check keeps a single broadcast recipient from opening a chat screen.
             if(jids.size() == 1 && !ContactUtils.isBroadcastJid((Jid)jids.get(0))) {
-               ((ActivityBase)this).activityServices.startActivity(this, new ContactIntentBuilder().build(this, this.clockSource.getContact((ConnectionToken)jids.get(0))), this.getClass().getSimpleName());
+               this.activityServices.startActivity(this, new ContactIntentBuilder().build(this, this.clockSource.getContact((ConnectionToken)jids.get(0))), this.getClass().getSimpleName());
             } else {
                this.onMessagesForwarded(jids);
             }
          } else {
             Log.w("mediagallery/forward/failed");
-            ((ActivityHost)this).contactStore.showMessage(R.string.message_forward_failed, 0);
+            this.contactStore.showMessage(R.string.message_forward_failed, Toast.LENGTH_SHORT);
          }
 
          SelectionActionMode mode = this.actionMode;
@@ -497,12 +498,12 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       SyncManager chatSettings = this.chatSettings;
       MediaRenderer mediaRenderer = this.mediaRenderer;
       SmbDrawables mediaSelector = this.mediaSelector;
-      ActivityUtils activityServices = ((ActivityBase)this).activityServices;
+      ActivityUtils activityServices = this.activityServices;
       ClockSource clockSource = this.clockSource;
       MediaQuality mediaQuality = this.mediaQuality;
       DeviceServices deviceServices = this.deviceServices;
       ContactNames contactNames = this.contactNames;
-      WhatsAppLocale locale = ((BaseActivity)this).locale;
+      WhatsAppLocale locale = this.locale;
       GroupChatManager mediaAdapterFactory = this.mediaAdapterFactory;
       ContactFilter contactFilter = this.contactFilter;
       SmbQuickReplyUtils mediaFilter = this.mediaFilter;
@@ -527,7 +528,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       this.getActionBarCompat().setDisplayHomeAsUpEnabled(true);
       // From API 21 the separator view is hidden (GONE).
       if(Build.VERSION.SDK_INT >= 21) {
-         this.findViewById(R.id.separator).setVisibility(8);
+         this.findViewById(R.id.separator).setVisibility(View.GONE);
       }
 
       // The chat id comes from the "jid" intent extra and is used for the title, product lookup,
@@ -562,7 +563,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       }
 
       // Tabs are added in reverse order when the locale check fails
-      if(((BaseActivity)this).locale.isLeftToRight()) {
+      if(this.locale.isLeftToRight()) {
          MediaGalleryFragment mediaFragment = new MediaGalleryFragment();
          String mediaTitle = this.getString(R.string.gallery_tab_media);
          adapter.fragments.add(mediaFragment);
@@ -661,7 +662,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
          tabs.setOnTabSelectedListener(new TabSelectedListener(this, pager));
       } else {
          ((AppBarLayout.LayoutParams)toolbar.getLayoutParams()).setScrollFlags(0);
-         tabs.setVisibility(8);
+         tabs.setVisibility(View.GONE);
       }
 
       // Restores the selection saved by onSaveInstanceState. Keys whose messages no longer exist
@@ -719,7 +720,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
             // The selected values are copied into a set before the dialog is built, so later
             // selection changes do not alter what it deletes.
             HashSet messageSet = new HashSet<>(messages);
-            return AlertHelper.createDeleteDialog(this, ((ActivityHost)this).contactStore, this.permissionChecker, this.executorProvider, ((ActivityHost)this).systemServices, this.mediaRenderer, this.clockSource, this.contactNames, ((BaseActivity)this).locale, this.mediaDialogHelper, ((ActivityHost)this).preferences, messageSet, this.chatJid, 13, new DeleteListener(this));
+            return AlertHelper.createDeleteDialog(this, this.contactStore, this.permissionChecker, this.executorProvider, this.systemServices, this.mediaRenderer, this.clockSource, this.contactNames, this.locale, this.mediaDialogHelper, this.preferences, messageSet, this.chatJid, 13, new DeleteListener(this));
          } else {
             Log.e("mediagallery/dialog/delete no messages");
             return super.onCreateDialog(id);
@@ -743,7 +744,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
          this.searchMenuItem.setActionView(searchView);
          // Shown as an action if room allows, collapsing into its search view (IF_ROOM plus
          // COLLAPSE_ACTION_VIEW).
-         this.searchMenuItem.setShowAsAction(10);
+         this.searchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
          this.searchMenuItem.setOnActionExpandListener(new ActionExpandListener(this));
          // The index counts as ready at 5 or more indexed messages.
          boolean indexReady = this.searchSettings.isSearchEnabled() && this.searchSettings.getIndexedMessageCount() >= 5L;
