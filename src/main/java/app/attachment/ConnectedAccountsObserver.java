@@ -1,5 +1,7 @@
 package app.attachment;
 
+import android.view.View;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.Business3.R;
@@ -19,11 +21,11 @@ public final class ConnectedAccountsObserver implements Callback {
 
     @Override
     public final void accept(Object obj) {
-        int i;
-        int i2;
+        int facebookRowId;
+        int instagramRowId;
         ConnectedAccountsActivity connectedAccountsActivity = this.activity;
         ConnectedAccountsState connectedAccountsState = (ConnectedAccountsState) obj;
-        connectedAccountsActivity.findViewById(R.id.connected_accounts_top_banner).setVisibility(connectedAccountsState.showTopBanner ? 0 : 8);
+        connectedAccountsActivity.findViewById(R.id.connected_accounts_top_banner).setVisibility(connectedAccountsState.showTopBanner ? View.VISIBLE : View.GONE);
         // Once the banner hides, the connect dialogs opened from it are dismissed so none stays
         // over the connected view.
         if (!connectedAccountsState.showTopBanner) {
@@ -39,32 +41,32 @@ public final class ConnectedAccountsObserver implements Callback {
                 instagramDialog.dismiss();
             }
         }
-        boolean z = false;
+        boolean showConnectMore = false;
         // The connect-more section shows only when exactly one account is connected and the banner
         // is hidden; XOR is false both for none and for both.
         if (!connectedAccountsState.showTopBanner &&
                 connectedAccountsState.facebook.isConnected ^ connectedAccountsState.instagram.isConnected) {
-            z = true;
+            showConnectMore = true;
         }
-        connectedAccountsActivity.findViewById(R.id.connect_more_container).setVisibility(z ? 0 : 8);
+        connectedAccountsActivity.findViewById(R.id.connect_more_container).setVisibility(showConnectMore ? View.VISIBLE : View.GONE);
         // When only Instagram is connected, the rows swap so the connected account sits in the top
         // slot. Facebook is then bound to the bottom row.
         if (connectedAccountsState.instagram.isConnected &&
                 !connectedAccountsState.facebook.isConnected) {
-            i = R.id.connected_accounts_bottom;
-            i2 = R.id.connected_accounts_top;
+            facebookRowId = R.id.connected_accounts_bottom;
+            instagramRowId = R.id.connected_accounts_top;
         } else {
-            i = R.id.connected_accounts_top;
-            i2 = R.id.connected_accounts_bottom;
+            facebookRowId = R.id.connected_accounts_top;
+            instagramRowId = R.id.connected_accounts_bottom;
         }
-        connectedAccountsActivity.bindAccountRow(i, connectedAccountsState.facebook);
-        boolean z2 = connectedAccountsState.facebook.isConnected;
+        connectedAccountsActivity.bindAccountRow(facebookRowId, connectedAccountsState.facebook);
+        boolean facebookConnected = connectedAccountsState.facebook.isConnected;
         // The listener is rebuilt on every update so it captures the current connected flag, not a
         // stale one.
-        connectedAccountsActivity.findViewById(i).setOnClickListener(new ViewOnClickCListenerShape10S0100000_I1(new ManageAccountClickListener(connectedAccountsActivity, z2), 16));
-        connectedAccountsActivity.bindAccountRow(i2, connectedAccountsState.instagram);
-        boolean z3 = connectedAccountsState.instagram.isConnected;
-        connectedAccountsActivity.findViewById(i2).setOnClickListener(new ViewOnClickCListenerShape10S0100000_I1(new ConnectAccountClickListener(connectedAccountsActivity, z3), 16));
-        connectedAccountsActivity.findViewById(R.id.connected_accounts_footer).setVisibility(connectedAccountsState.showFooter ? 0 : 8);
+        connectedAccountsActivity.findViewById(facebookRowId).setOnClickListener(new ViewOnClickCListenerShape10S0100000_I1(new ManageAccountClickListener(connectedAccountsActivity, facebookConnected), 16));
+        connectedAccountsActivity.bindAccountRow(instagramRowId, connectedAccountsState.instagram);
+        boolean instagramConnected = connectedAccountsState.instagram.isConnected;
+        connectedAccountsActivity.findViewById(instagramRowId).setOnClickListener(new ViewOnClickCListenerShape10S0100000_I1(new ConnectAccountClickListener(connectedAccountsActivity, instagramConnected), 16));
+        connectedAccountsActivity.findViewById(R.id.connected_accounts_footer).setVisibility(connectedAccountsState.showFooter ? View.VISIBLE : View.GONE);
     }
 }
