@@ -34,11 +34,11 @@ public final class SharedFilePreviewCallback implements FileLoadCallback {
     @Override
     public final void onFileLoaded(File file) {
         SharedFilePreviewDialogFragment sharedFilePreviewDialogFragment = this.fragment;
-        String str = this.path;
+        String mimeType = this.path;
         RelativeLayout relativeLayout = this.layout;
         // The fragment keeps the loaded file, which may be null, before either view is built.
         sharedFilePreviewDialogFragment.file = file;
-        if (MimeTypeUtils.getMediaType(str) == 2) {
+        if (MimeTypeUtils.getMediaType(mimeType) == 2) {
             MediaPreviewView mediaPreviewView = new MediaPreviewView(sharedFilePreviewDialogFragment.getActivity());
             mediaPreviewView.setFile(sharedFilePreviewDialogFragment, file);
             relativeLayout.addView(mediaPreviewView);
@@ -60,62 +60,62 @@ public final class SharedFilePreviewCallback implements FileLoadCallback {
             if (Build.VERSION.SDK_INT >= 21) {
                 fileDataView.display.setClipToOutline(true);
             }
-            fileDataView.overlay.setVisibility(8);
+            fileDataView.overlay.setVisibility(View.GONE);
             fileDataView.onConfigurationChanged(fileDataView.getResources().getConfiguration());
             // A null file is shown with size 0.
-            long j = 0;
+            long fileSize = 0;
             if (file != null) {
-                j = file.length();
+                fileSize = file.length();
             }
-            String formatFileSize = MediaFormatter.formatFileSize(fileDataView.localeHelper, j);
-            String str2 = "";
+            String formatFileSize = MediaFormatter.formatFileSize(fileDataView.localeHelper, fileSize);
+            String fileName = "";
             try {
-                str2 = MediaThumbnailLoader.getDisplayName(fileDataView.host, uri);
-                String displayType = FilterManager.normalize(str).toUpperCase(fileDataView.localeHelper.getLocale());
+                fileName = MediaThumbnailLoader.getDisplayName(fileDataView.host, uri);
+                String displayType = FilterManager.normalize(mimeType).toUpperCase(fileDataView.localeHelper.getLocale());
                 // An empty type label is replaced by the unknown-type string, so the type line
                 // always shows.
-                String string = displayType.isEmpty() ? sharedFilePreviewDialogFragment.getString(R.string.unknown_document_type) : displayType;
-                int i = 0;
+                String typeLabel = displayType.isEmpty() ? sharedFilePreviewDialogFragment.getString(R.string.unknown_document_type) : displayType;
+                int pageCount = 0;
                 try {
                     // A malformed document is logged and treated as having 0 pages rather than
                     // aborting the preview.
-                    i = MediaThumbnailLoader.getPageCount(str, file);
+                    pageCount = MediaThumbnailLoader.getPageCount(mimeType, file);
                 } catch (MalformedDocumentException e) {
                     Log.e("shareddocumentpreview/malformed document", e);
                 }
-                String formatPageCount = MediaThumbnailLoader.formatPageCount(fileDataView.localeHelper, str, i);
-                TextView textView = (TextView) fileDataView.findViewById(R.id.file_name);
-                TextView textView2 = (TextView) fileDataView.findViewById(R.id.page_count);
-                View findViewById = fileDataView.findViewById(R.id.bullet);
-                TextView textView3 = (TextView) fileDataView.findViewById(R.id.file_type);
-                TextLabelUtils.applyLabelStyle(textView);
-                textView.setText(str2);
+                String formatPageCount = MediaThumbnailLoader.formatPageCount(fileDataView.localeHelper, mimeType, pageCount);
+                TextView fileNameView = (TextView) fileDataView.findViewById(R.id.file_name);
+                TextView pageCountView = (TextView) fileDataView.findViewById(R.id.page_count);
+                View bulletView = fileDataView.findViewById(R.id.bullet);
+                TextView fileTypeView = (TextView) fileDataView.findViewById(R.id.file_type);
+                TextLabelUtils.applyLabelStyle(fileNameView);
+                fileNameView.setText(fileName);
                 ((TextView) fileDataView.findViewById(R.id.file_size)).setText(formatFileSize);
                 boolean isEmpty = formatPageCount.isEmpty();
                 if (!isEmpty) {
-                    textView2.setVisibility(0);
-                    textView2.setText(formatPageCount);
+                    pageCountView.setVisibility(View.VISIBLE);
+                    pageCountView.setText(formatPageCount);
                 } else {
-                    textView2.setVisibility(8);
+                    pageCountView.setVisibility(View.GONE);
                 }
-                boolean isEmpty2 = string.isEmpty();
+                boolean isEmpty2 = typeLabel.isEmpty();
                 if (!isEmpty2) {
-                    textView3.setVisibility(0);
-                    textView3.setText(string);
+                    fileTypeView.setVisibility(View.VISIBLE);
+                    fileTypeView.setText(typeLabel);
                 } else {
-                    textView3.setVisibility(8);
+                    fileTypeView.setVisibility(View.GONE);
                 }
                 // The bullet separates page count and type, so it shows only when both are
                 // non-empty.
                 if (isEmpty || isEmpty2) {
-                    findViewById.setVisibility(8);
+                    bulletView.setVisibility(View.GONE);
                 } else {
-                    findViewById.setVisibility(0);
+                    bulletView.setVisibility(View.VISIBLE);
                 }
-                findViewById.setContentDescription("");
+                bulletView.setContentDescription("");
                 // Heavier file data is filled in by a background task after the text fields are
                 // set.
-                fileDataView.taskRunner.execute(new FileDataTask(file, str, fileDataView), new Void[0]);
+                fileDataView.taskRunner.execute(new FileDataTask(file, mimeType, fileDataView), new Void[0]);
             } catch (Throwable th) {
                 throw th;
             }
