@@ -2,9 +2,9 @@ package app.attachment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.Business3.R;
-import com.lanvedor.contact.picker.BaseSharedPreviewDialogFragment;
 import com.lanvedor.contact.picker.SharedTextPreviewDialogFragment;
 
 /**
@@ -19,27 +19,27 @@ public final class SharedTextSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean loadPreview;
         final SharedTextPreviewDialogFragment fragment = this.fragment;
         // Text is normalized before trimming; whitespace-only input counts as empty.
-        String trim = StringEncoder.encode(fragment.textEntry.getText().toString()).trim();
-        if (trim.length() > 0) {
+        String text = StringEncoder.encode(fragment.textEntry.getText().toString()).trim();
+        if (text.length() > 0) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("has_text_from_url", fragment.hasTextFromUrl);
-            View view2 = ((BaseSharedPreviewDialogFragment) fragment).previewView;
-            // 0 is View.VISIBLE; the link preview is requested only if it is currently shown.
-            if (view2 != null && view2.getVisibility() == 0) {
-                z = true;
+            View previewView = fragment.previewView;
+            // The link preview is requested only if it is currently shown.
+            if (previewView != null && previewView.getVisibility() == View.VISIBLE) {
+                loadPreview = true;
             } else {
-                z = false;
+                loadPreview = false;
             }
-            bundle.putBoolean("load_preview", z);
-            ((BaseSharedPreviewDialogFragment) fragment).sendListener.onSendText(trim, ((BaseSharedPreviewDialogFragment) fragment).recipients, bundle);
+            bundle.putBoolean("load_preview", loadPreview);
+            fragment.sendListener.onSendText(text, fragment.recipients, bundle);
             // The dialog closes only after a successful send; empty text keeps it open with a
             // toast.
             fragment.dismissDialog(false, false);
             return;
         }
-        ((BaseSharedPreviewDialogFragment) fragment).toastManager.showToast(R.string.no_empty_message, 0);
+        fragment.toastManager.showToast(R.string.no_empty_message, Toast.LENGTH_SHORT);
     }
 }
