@@ -27,22 +27,22 @@ public final class FacebookAccountObserver implements Callback {
         }
         if (facebookAccount != null) {
             connectedAccountsState.showTopBanner = false;
-            Drawable fbBadgeDrawable = presenter.decodeDrawable(facebookAccount.pictureBytes);
-            String str = facebookAccount.name;
-            String string = presenter.context.getString(
+            Drawable picture = presenter.decodeDrawable(facebookAccount.pictureBytes);
+            String title = facebookAccount.name;
+            String subtitle = presenter.context.getString(
                     R.string.settings_connected_accounts_facebook_connected_section_sub_title);
-            String str2 = facebookAccount.pictureUrl;
+            String pictureUrl = facebookAccount.pictureUrl;
             connectedAccountsState.facebook = new ConnectedAccountRow(
-                    fbBadgeDrawable,
+                    picture,
                     R.color.connected_accounts_facebook_icon,
                     R.drawable.ic_connected_account_facebook_badge,
-                    str,
-                    string,
+                    title,
+                    subtitle,
                     null,
                     null,
                     R.drawable.chevron,
                     true,
-                    str2);
+                    pictureUrl);
         } else {
             connectedAccountsState.facebook = presenter.disconnectedFacebookRow();
             // The banner returns only if Instagram is also disconnected, that is, when nothing is

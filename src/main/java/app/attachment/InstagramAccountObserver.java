@@ -27,22 +27,22 @@ public final class InstagramAccountObserver implements Callback {
         }
         if (instagramAccount != null) {
             connectedAccountsState.showTopBanner = false;
-            Drawable igBadgeDrawable = presenter.decodeDrawable(instagramAccount.pictureBytes);
-            String str = instagramAccount.username;
-            String string = presenter.context.getString(
+            Drawable picture = presenter.decodeDrawable(instagramAccount.pictureBytes);
+            String title = instagramAccount.username;
+            String subtitle = presenter.context.getString(
                     R.string.settings_connected_accounts_instagram_connected_section_sub_title);
-            String str2 = instagramAccount.pictureUrl;
+            String pictureUrl = instagramAccount.pictureUrl;
             connectedAccountsState.instagram = new ConnectedAccountRow(
-                    igBadgeDrawable,
+                    picture,
                     R.color.connected_accounts_instagram_icon,
                     R.drawable.ic_connected_account_instagram_badge,
-                    str,
-                    string,
+                    title,
+                    subtitle,
                     null,
                     null,
                     R.drawable.chevron,
                     true,
-                    str2);
+                    pictureUrl);
         } else {
             connectedAccountsState.instagram = presenter.disconnectedInstagramRow();
             // The banner returns only if Facebook is also disconnected, that is, when nothing is
