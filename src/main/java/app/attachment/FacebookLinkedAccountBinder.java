@@ -50,9 +50,9 @@ public final class FacebookLinkedAccountBinder implements Callback {
             ((CompoundButton) activity.findViewById(R.id.import_profile_switch)).setChecked(
                     "import".equals(facebookAccount.importMode));
             ImageView imageView = activity.findViewById(R.id.connected_account_page_thumbnail);
-            String str = facebookAccount.pictureUrl;
+            String pictureUrl = facebookAccount.pictureUrl;
             // With no picture URL, the thumbnail is left as it is and nothing is loaded.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(pictureUrl)) {
                 AvatarLoader avatarLoader = activity.avatarLoader;
                 Drawable drawable;
                 byte[] bArr = facebookAccount.pictureBytes;
@@ -66,7 +66,7 @@ public final class FacebookLinkedAccountBinder implements Callback {
                 } else {
                     drawable = activity.getResources().getDrawable(R.drawable.avatar_contact);
                 }
-                avatarLoader.load(imageView, str, drawable);
+                avatarLoader.load(imageView, pictureUrl, drawable);
             }
             // Returns so that finish() runs only for the missing-account case.
             return;

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,19 +32,19 @@ public final class InstagramLinkedAccountBinder implements Callback {
         if (linkedAccounts.hasInstagram && instagramAccount != null) {
             TextView textViewTitle = activity.findViewById(R.id.connected_account_title);
             TextView textViewSubtitle = activity.findViewById(R.id.connected_account_ig_handle);
-            String str = instagramAccount.fullName;
+            String fullName = instagramAccount.fullName;
             // With no full name, the username becomes the title and the handle line is hidden, so
             // the username does not appear twice.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(fullName)) {
                 textViewTitle.setText(instagramAccount.username);
-                textViewSubtitle.setVisibility(8);
+                textViewSubtitle.setVisibility(View.GONE);
             } else {
-                textViewTitle.setText(str);
+                textViewTitle.setText(fullName);
                 textViewSubtitle.setText(instagramAccount.username);
-                textViewSubtitle.setVisibility(0);
+                textViewSubtitle.setVisibility(View.VISIBLE);
             }
-            String str2 = instagramAccount.pictureUrl;
-            if (!TextUtils.isEmpty(str2)) {
+            String pictureUrl = instagramAccount.pictureUrl;
+            if (!TextUtils.isEmpty(pictureUrl)) {
                 ImageView imageView = activity.findViewById(R.id.connected_account_page_thumbnail);
                 AvatarLoader avatarLoader = activity.avatarLoader;
                 Drawable drawable;
@@ -58,7 +59,7 @@ public final class InstagramLinkedAccountBinder implements Callback {
                 } else {
                     drawable = activity.getResources().getDrawable(R.drawable.avatar_contact);
                 }
-                avatarLoader.load(imageView, str2, drawable);
+                avatarLoader.load(imageView, pictureUrl, drawable);
             }
             return;
         }
