@@ -120,11 +120,11 @@ public class ContactPickerActionCallback implements ActionModeCallback {
         // The sharing, forwarding and picking modes offer only Send; the broadcast and group items
         // appear only in the other modes.
         if (fragment.shareMode || fragment.forwardMode || fragment.isPickingContact) {
-            menu.add(0, R.id.menuitem_share, 0, R.string.send).setIcon(R.drawable.input_send).setShowAsAction(2);
+            menu.add(0, R.id.menuitem_share, 0, R.string.send).setIcon(R.drawable.input_send).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             return true;
         }
-        menu.add(0, R.id.menuitem_new_broadcast, 0, R.string.new_broadcast).setShowAsAction(2);
-        menu.add(0, R.id.menuitem_new_group, 0, R.string.menuitem_groupchat).setShowAsAction(2);
+        menu.add(0, R.id.menuitem_new_broadcast, 0, R.string.new_broadcast).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, R.id.menuitem_new_group, 0, R.string.menuitem_groupchat).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 

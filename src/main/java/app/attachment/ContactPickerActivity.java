@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -359,7 +360,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             holder.photo.setAlpha(1.0f);
             String status = contact.status;
             label.setEmojiText(status == null ? "" : status);
-            label.setTypeface(null, 0);
+            label.setTypeface(null, Typeface.NORMAL);
             label.setTextColor(Colors.getColor(this, R.color.list_item_subtitle));
             int titleColor = Colors.getColor(this, R.color.list_item_title);
             nameLabel.textView.setTextColor(titleColor);
@@ -622,7 +623,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         searchToolbarHelper = new SearchToolbarHelper(this, locale, searchHolder, toolbar, queryListener);
         setTitle(getTitleResId());
         (contactListView = getListView()).setFastScrollAlwaysVisible(shouldShowFastScroll());
-        contactListView.setScrollBarStyle(33554432);
+        contactListView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         List<Contact> list = selectedContacts;
         // The selection is rebuilt here. After recreation it comes from the saved jids; jids with
         // no known contact are skipped.
@@ -665,7 +666,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         int topOffset = getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset);
         selectedItemsView.addItemDecoration(new SelectedItemDecoration(topOffset));
         LinearLayoutManager manager = new SmoothScrollLinearLayoutManager();
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         selectedItemsView.setLayoutManager(manager);
         selectedItemsView.setAdapter(selectedContactsAdapter);
         selectedItemsView.setItemAnimator(new SelectedItemAnimator());
@@ -675,11 +676,11 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         boolean layoutRtl = appLocale.isLayoutRtl();
         View listView = contactListView;
         if (layoutRtl) {
-            listView.setVerticalScrollbarPosition(1);
+            listView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
             contactListView.setPadding(getResources().getDimensionPixelSize(R.dimen.contact_list_padding_right), 0,
                     getResources().getDimensionPixelSize(R.dimen.contact_list_padding_left), 0);
         } else {
-            listView.setVerticalScrollbarPosition(2);
+            listView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
             contactListView.setPadding(getResources().getDimensionPixelSize(R.dimen.contact_list_padding_left), 0,
                     getResources().getDimensionPixelSize(R.dimen.contact_list_padding_right), 0);
         }
@@ -754,7 +755,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         (searchMenuItem = menu.add(0, R.id.menuitem_search, 0, R.string.search).setIcon(R.drawable.ic_action_search))
-                .setShowAsAction(2);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // There is nothing to search in an empty list, so the search item is hidden.
         searchMenuItem.setVisible(!contactList.isEmpty());
         return super.onCreateOptionsMenu(menu);
