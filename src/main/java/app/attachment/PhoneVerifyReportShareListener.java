@@ -33,9 +33,8 @@ public final class PhoneVerifyReportShareListener implements ResultCallback {
         // obj must be a String naming the report file behind the business_activity_report URI.
         intent.putExtra("android.intent.extra.STREAM", MediaProvider.buildUri("business_activity_report", str));
         intent.putExtra("android.intent.extra.SUBJECT", verifyPhoneNumber.getString(R.string.p2b_report_file_name));
-        // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT, and the chooser reuses the subject string
-        // as its title.
-        intent.addFlags(524288);
+        // The chooser reuses the subject string as its title.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         verifyPhoneNumber.startActivity(Intent.createChooser(intent, verifyPhoneNumber.getString(R.string.p2b_report_file_name)));
     }
 }

@@ -33,8 +33,7 @@ public final class ReportShareListener implements ResultCallback {
         // not a file path.
         intent.putExtra("android.intent.extra.STREAM", MediaProvider.buildUri("business_activity_report", str));
         intent.putExtra("android.intent.extra.SUBJECT", reportActivity.getString(R.string.p2b_report_file_name));
-        // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         reportActivity.startActivity(Intent.createChooser(intent, reportActivity.getString(R.string.p2b_report_file_name)));
     }
 }
