@@ -17,24 +17,24 @@ public final class CartCountListener implements Callback {
     @Override
     public final void onValueChanged(Object obj) {
         // The value is the current cart item list.
-        ProductListActivity productCount = this.activity;
+        ProductListActivity activity = this.activity;
         final List list = (List)obj;
         // cartCount comes from cartCounter.countItems, while emptiness is judged by list size
         // alone.
-        productCount.cartCount = productCount.cartCounter.countItems(list);
+        activity.cartCount = activity.cartCounter.countItems(list);
         // The options menu is rebuilt so it reflects the new count.
-        productCount.invalidateOptionsMenu();
-        productCount.cartEmpty = (list.size() == 0);
-        productCount.cartButton.setText((CharSequence)productCount.getString(R.string.product_list_view_cart, productCount.cartCount));
-        boolean cartEmpty = productCount.cartEmpty;
-        View cartButton = productCount.cartButton;
+        activity.invalidateOptionsMenu();
+        activity.cartEmpty = (list.size() == 0);
+        activity.cartButton.setText(activity.getString(R.string.product_list_view_cart, activity.cartCount));
+        boolean cartEmpty = activity.cartEmpty;
+        View cartButton = activity.cartButton;
         if (cartEmpty) {
             // An empty cart hides the button (GONE). Otherwise the button is VISIBLE.
-            cartButton.setVisibility(8);
+            cartButton.setVisibility(View.GONE);
         }
         else {
-            cartButton.setVisibility(0);
+            cartButton.setVisibility(View.VISIBLE);
         }
-        productCount.updateLayout();
+        activity.updateLayout();
     }
 }

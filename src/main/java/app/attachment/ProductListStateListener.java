@@ -1,6 +1,7 @@
 package app.attachment;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.Business3.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -23,13 +24,13 @@ public final class ProductListStateListener implements Callback {
     public final void onValueChanged(Object obj) {
         final ProductListActivity activity = this.activity;
         final ProductListAdapter adapter = this.listAdapter;
-        final int intValue = ((Number)obj).intValue();
+        final int state = ((Number)obj).intValue();
         // Codes 0, 1 and 2 all take the final path: hide everything and clear recall. Unknown
         // codes above 5 change nothing.
-        if (intValue != 0 && intValue != 1 && intValue != 2) {
-            if (intValue != 3) {
-                if (intValue != 4) {
-                    if (intValue == 5) {
+        if (state != 0 && state != 1 && state != 2) {
+            if (state != 3) {
+                if (state != 4) {
+                    if (state == 5) {
                         // The header is not counted. For example, a header plus 3 products gives
                         // 3.
                         boolean hasHeader = adapter.hasHeader();
@@ -39,17 +40,17 @@ public final class ProductListStateListener implements Callback {
                             // With items present and a snackbar already shown or queued, state 5
                             // leaves the screen unchanged.
                             if (currentBar != null) {
-                                boolean connected = currentBar.isShownOrQueued();
-                                if (connected) {
+                                boolean shown = currentBar.isShownOrQueued();
+                                if (shown) {
                                     return;
                                 }
                             }
-                            activity.contentView.setVisibility(8);
+                            activity.contentView.setVisibility(View.GONE);
                             Snackbar noticeBar = activity.snackbar;
                             // The no-internet snackbar is created once (4000 ms, with a retry
                             // action), then reused. Showing it sets recall.
                             if (noticeBar == null) {
-                                noticeBar = Snackbar.make(((BaseActivity) activity).rootView, activity.getResources().getString(R.string.no_internet_connection_snackbar), 4000);
+                                noticeBar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.no_internet_connection_snackbar), 4000);
                                 RetryClickListener retryClickListener = new RetryClickListener(activity);
                                 noticeBar.setAction(noticeBar.getContext().getText(R.string.retry), retryClickListener);
                                 activity.snackbar = noticeBar;
@@ -59,7 +60,7 @@ public final class ProductListStateListener implements Callback {
                             return;
                         }
                         // With no items, state 5 shows the content view and clears recall.
-                        activity.contentView.setVisibility(0);
+                        activity.contentView.setVisibility(View.VISIBLE);
                         activity.recall = false;
                     }
                 }
@@ -68,10 +69,10 @@ public final class ProductListStateListener implements Callback {
                     // When the list is empty, the loading dialog is shown if it is not already. If
                     // it is already showing, recall is left as it was.
                     activity.errorDialog.hide();
-                    activity.contentView.setVisibility(8);
-                    final Snackbar noticeBar2 = activity.snackbar;
-                    if (noticeBar2 != null) {
-                        noticeBar2.dismiss();
+                    activity.contentView.setVisibility(View.GONE);
+                    final Snackbar noticeBar = activity.snackbar;
+                    if (noticeBar != null) {
+                        noticeBar.dismiss();
                     }
                     boolean hasHeader = adapter.hasHeader();
                     int size = adapter.items.size();
@@ -92,10 +93,10 @@ public final class ProductListStateListener implements Callback {
             }
             // State 3 shows only the error dialog. It checks isShowing first so the dialog is not
             // shown twice.
-            activity.contentView.setVisibility(8);
-            final Snackbar noticeBar3 = activity.snackbar;
-            if (noticeBar3 != null) {
-                noticeBar3.dismiss();
+            activity.contentView.setVisibility(View.GONE);
+            final Snackbar noticeBar = activity.snackbar;
+            if (noticeBar != null) {
+                noticeBar.dismiss();
             }
             activity.loadingDialog.hide();
             if (!activity.errorDialog.isShowing()) {
@@ -104,10 +105,10 @@ public final class ProductListStateListener implements Callback {
             activity.recall = false;
             return;
         }
-        activity.contentView.setVisibility(8);
-        final Snackbar noticeBar4 = activity.snackbar;
-        if (noticeBar4 != null) {
-            noticeBar4.dismiss();
+        activity.contentView.setVisibility(View.GONE);
+        final Snackbar noticeBar = activity.snackbar;
+        if (noticeBar != null) {
+            noticeBar.dismiss();
         }
         activity.loadingDialog.hide();
         activity.errorDialog.hide();
