@@ -1,6 +1,7 @@
 package app.attachment;
 
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.Business3.R;
 import com.lanvedor.biz.catalog.settings.view.activity.CatalogSettingsActivity;
@@ -25,14 +26,14 @@ public final class CatalogSettingsErrorListener implements Callback {
         // progress.
         if (intValue != 0) {
             if (intValue == 1) {
-                ((BaseActivity) catalogSettingsActivity).messageHelper.showMessage(R.string.catalog_something_went_wrong_error, 0);
+                catalogSettingsActivity.messageHelper.showMessage(R.string.catalog_something_went_wrong_error, Toast.LENGTH_SHORT);
                 CompoundButton compoundButton = catalogSettingsActivity.catalogSwitch;
                 compoundButton.setChecked(compoundButton.isChecked() ^ true);
             }
             return;
         }
-        ((BaseActivity) catalogSettingsActivity).messageHelper.showMessage(R.string.no_internet_message, 0);
-        CompoundButton compoundButton2 = catalogSettingsActivity.catalogSwitch;
-        compoundButton2.setChecked(compoundButton2.isChecked() ^ true);
+        catalogSettingsActivity.messageHelper.showMessage(R.string.no_internet_message, Toast.LENGTH_SHORT);
+        CompoundButton compoundButton = catalogSettingsActivity.catalogSwitch;
+        compoundButton.setChecked(compoundButton.isChecked() ^ true);
     }
 }

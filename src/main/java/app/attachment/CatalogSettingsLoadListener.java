@@ -16,10 +16,10 @@ public final class CatalogSettingsLoadListener implements Callback {
     public final void onValueChanged(Object obj) {
         CatalogSettingsActivity catalogSettingsActivity = this.activity;
         boolean booleanValue = ((Boolean)obj).booleanValue();
-        View findById = ViewUtils.findById(((BaseActivity) catalogSettingsActivity).rootView, R.id.settings_loading);
-        View findById2 = ViewUtils.findById(((BaseActivity) catalogSettingsActivity).rootView, R.id.settings_content);
+        View loadingView = ViewUtils.findById(catalogSettingsActivity.rootView, R.id.settings_loading);
+        View contentView = ViewUtils.findById(catalogSettingsActivity.rootView, R.id.settings_content);
         catalogSettingsActivity.catalogSwitch.setChecked(booleanValue);
-        findById.setVisibility(8);
-        findById2.setVisibility(0);
+        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
     }
 }
