@@ -1,5 +1,7 @@
 package app.attachment;
 
+import android.widget.Toast;
+
 import com.Business3.R;
 import com.lanvedor.biz.catalog.view.activity.BizCatalogListActivity;
 import com.lanvedor.biz.product.view.activity.EditProductActivity;
@@ -20,12 +22,12 @@ public final class CatalogCreateCallback {
             CatalogCreatedTask catalogCreatedTask = new CatalogCreatedTask(activity);
             globalUi.handler.post(catalogCreatedTask);
             activity.catalogEvents.logEventToListeners(activity.meManager.getMyJid(), 9);
-            ((CatalogBaseActivity) activity).analytics.logEvent(14);
-            activity.contactStore.showMessage(R.string.smb_settings_product_catalog_created, 0);
-            EditProductActivity.start(((CatalogBaseActivity) activity).ownerJid, null, activity, 1);
+            activity.analytics.logEvent(14);
+            activity.contactStore.showMessage(R.string.smb_settings_product_catalog_created, Toast.LENGTH_SHORT);
+            EditProductActivity.start(activity.ownerJid, null, activity, 1);
         }
         else {
-            ((CatalogBaseActivity) activity).analytics.logError(15, n);
+            activity.analytics.logError(15, n);
             // The failure dialog is skipped when AlertHelper reports that the activity can no
             // longer show one.
             if (!AlertHelper.isActivityInvalid(activity)) {

@@ -3,6 +3,7 @@ package app.attachment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +182,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
         if (chatRecipientJid != null) {
             super.items.add(new CatalogFooterDisplayItem());
         } else {
-            if (((Context) super.activity).getResources().getConfiguration().orientation == 1) {
+            if (super.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 super.addPortraitHeader();
             }
             // The activity must also be a CatalogBaseActivity, or this cast throws.

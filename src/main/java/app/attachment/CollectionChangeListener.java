@@ -20,9 +20,9 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
     }
 
     @Override
-    public void onCollectionCreated(String str) {
+    public void onCollectionCreated(String collectionId) {
         CatalogBaseActivity baseActivity = this.activity;
-        ProductCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, str);
+        ProductCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, collectionId);
         // An id with no stored collection leaves the list untouched.
         if (catalogCollection != null) {
             CatalogListBaseAdapter adapter = baseActivity.collectionAdapter;
@@ -30,8 +30,8 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
             int insertIndex = 0;
             boolean hasCollections = false;
             // find the position right after the leading fixed items and existing collections
-            for (int i2 = 0; i2 < adapter.items.size(); i2++) {
-                CatalogListItem item = (CatalogListItem) adapter.items.get(i2);
+            for (int position = 0; position < adapter.items.size(); position++) {
+                CatalogListItem item = (CatalogListItem) adapter.items.get(position);
                 // Fixed items, collection headers, footers and items are stepped past. The scan
                 // stops at the all-items header, so new collections go before it, or at a null-id
                 // CollectionItem seen before any collection header. Example: [fixed banner, header
@@ -63,8 +63,8 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
                     return;
                 }
                 if (productConfig.getCollections(bizJid) != null) {
-                    String string = adapter.activity.getString(R.string.collection_header_all_items);
-                    CollectionHeaderItem allItemsHeader = new CollectionHeaderItem(true, null, "catalog_products_all_items_collection_id", string, 0);
+                    String allItemsTitle = adapter.activity.getString(R.string.collection_header_all_items);
+                    CollectionHeaderItem allItemsHeader = new CollectionHeaderItem(true, null, "catalog_products_all_items_collection_id", allItemsTitle, 0);
                     ((AbstractCollection) newItems).add(allItemsHeader);
                 }
             }
@@ -92,19 +92,19 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
     }
 
     @Override
-    public void onCollectionUpdated(String str, String str2) {
+    public void onCollectionUpdated(String oldId, String newId) {
         CatalogBaseActivity baseActivity = this.activity;
-        ProductCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, str2);
+        ProductCollection catalogCollection = baseActivity.collectionManager.collectionStore.getCatalogCollection(baseActivity.ownerJid, newId);
         if (catalogCollection != null) {
             CatalogListBaseAdapter adapter = baseActivity.collectionAdapter;
             // Walks backwards so removals do not shift positions still to be visited. The old id
-            // str locates the rows, and the new content is looked up by str2.
+            // locates the rows, and the new content is looked up by the new id.
             for (int size = adapter.items.size() - 1; size >= 0; size--) {
                 List items = adapter.items;
                 CatalogListItem item = (CatalogListItem) items.get(size);
                 if (item instanceof CollectionHeaderItem) {
                     CollectionHeaderItem headerItem = (CollectionHeaderItem) item;
-                    if (str.equals(headerItem.collectionId)) {
+                    if (oldId.equals(headerItem.collectionId)) {
                         // Rows and the footer below the header are already gone by now. The
                         // rebuilt block goes where the header was and keeps its expanded state.
                         boolean expanded = headerItem.expanded;
@@ -118,10 +118,10 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
                         return;
                     }
                 }
-                if (item instanceof CollectionItem && str.equals(((CollectionItem) item).collectionId)) {
+                if (item instanceof CollectionItem && oldId.equals(((CollectionItem) item).collectionId)) {
                     items.remove(size);
                     adapter.notifyItemRemoved(size);
-                } else if (item instanceof CollectionFooterItem && str.equals(((CollectionFooterItem) item).collectionId)) {
+                } else if (item instanceof CollectionFooterItem && oldId.equals(((CollectionFooterItem) item).collectionId)) {
                     items.remove(size);
                     adapter.notifyItemRemoved(size);
                 }
@@ -131,7 +131,7 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
 
     @Override
     public void onCollectionsRemoved(List collectionIds, int source) {
-        CatalogListBaseAdapter adapter = ((CatalogBaseActivity) this.activity).collectionAdapter;
+        CatalogListBaseAdapter adapter = this.activity.collectionAdapter;
         // A set gives constant-time membership checks, and duplicate ids have no effect.
         HashSet hashSet = new HashSet(collectionIds);
         List items = adapter.items;
