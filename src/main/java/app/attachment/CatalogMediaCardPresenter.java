@@ -98,10 +98,9 @@ public class CatalogMediaCardPresenter implements CatalogCardCallbacks {
         if (collections != null && !collections.isEmpty()) {
             CatalogMediaCard catalogMediaCard = this.catalogMediaCard;
             int catalogProductCount = catalogMediaCard.presenter.getCatalogProductCount(catalogMediaCard.jid);
-            int i = catalogMediaCard.productCount;
             // productCount holds the count last rendered, so collections are rebuilt only when the
             // product count changes.
-            if (catalogProductCount != i) {
+            if (catalogProductCount != catalogMediaCard.productCount) {
                 List collectionItems = catalogMediaCard.buildCollectionItems(jid, catalogMediaCard.getContext().getString(R.string.business_product_catalog_image_description), collections);
                 catalogMediaCard.catalogView.setCollections(collectionItems, 5);
                 catalogMediaCard.productCount = catalogProductCount;

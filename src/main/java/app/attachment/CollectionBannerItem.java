@@ -32,7 +32,7 @@ public final class CollectionBannerItem extends BannerItem {
     @Override
     public void onBannerClicked() {
         super.onBannerClicked();
-        this.activityUtils.startActivity(this.context, new Intent(this.context, (Class)CollectionManagementActivity.class));
+        this.activityUtils.startActivity(this.context, new Intent(this.context, CollectionManagementActivity.class));
         // This banner logs its own codes: 1 when shown, 2 when clicked, 3 when dismissed.
         this.catalogAnalyticManager.logEvent(2);
     }

@@ -14,9 +14,9 @@ public class ShopRequestCallback implements ShopRequestListener {
     public final UserJid jid;
     public final ShopManager shopManager;
 
-    public ShopRequestCallback(ShopManager shopManager2, UserJid jid2) {
-        this.shopManager = shopManager2;
-        this.jid = jid2;
+    public ShopRequestCallback(ShopManager shopManager, UserJid jid) {
+        this.shopManager = shopManager;
+        this.jid = jid;
     }
 
     @Override
@@ -34,11 +34,11 @@ public class ShopRequestCallback implements ShopRequestListener {
     }
 
     @Override
-    public void onError(ShopRequest shopRequest, int i) {
+    public void onError(ShopRequest shopRequest, int errorCode) {
         ShopManager shopManager2 = this.shopManager;
         shopManager2.isRequesting = false;
         // For 404 and 406 the cached catalog for this jid is cleared before any listener is told.
-        if (i == 406 || i == 404) {
+        if (errorCode == 406 || errorCode == 404) {
             shopManager2.productConfig.clearCatalog(this.jid);
         }
         ListenerRegistry listenerRegistry = shopManager2.listeners;
@@ -62,8 +62,8 @@ public class ShopRequestCallback implements ShopRequestListener {
                 // shows the generic retrieval message for -1, the no-products message for 404, and
                 // the server-error message for any other code.
                 if (!presenterShopManager.productConfig.isLoaded(cardJid)) {
-                    if (i != -1) {
-                        if (i != 404) {
+                    if (errorCode != -1) {
+                        if (errorCode != 404) {
                             catalogMediaCard.setError((int) R.string.catalog_server_error_retrieving_products);
                         } else {
                             catalogMediaCard.setError((int) R.string.catalog_error_no_products);
