@@ -2,6 +2,7 @@ package app.attachment;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -71,7 +72,7 @@ public class EditProductImageAdapter extends MapController {
         int itemViewType = getItemViewType(position);
         // The recycled holder's hint text and drawable are reset first, so the previous item does
         // not show through.
-        productImageViewHolder.addImagesText.setVisibility(8);
+        productImageViewHolder.addImagesText.setVisibility(View.GONE);
         productImageViewHolder.thumbnailButton.setImageDrawable(null);
         if (itemViewType != 1) {
             if (itemViewType == 2) {
@@ -109,7 +110,7 @@ public class EditProductImageAdapter extends MapController {
         } else {
             productImageViewHolder.thumbnailButton.setContentDescription(this.fragment.getString(R.string.catalog_add_image));
             productImageViewHolder.thumbnailButton.setImageResource(R.drawable.product_placeholder_background);
-            productImageViewHolder.addImagesText.setVisibility(0);
+            productImageViewHolder.addImagesText.setVisibility(View.VISIBLE);
         }
     }
 }

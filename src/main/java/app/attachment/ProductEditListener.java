@@ -1,5 +1,9 @@
 package app.attachment;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
 import com.Business3.R;
 import com.lanvedor.biz.product.view.activity.EditProductActivity;
 import com.lanvedor.biz.shared.view.BusinessInputView;
@@ -34,12 +38,12 @@ public class ProductEditListener extends ObserverCallback {
             if (errorCode != 404) {
                 if (errorCode != 406) {
                     LayoutUtils.logInt("product-change-listener/on-edit-error/bad request:", errorCode);
-                    editProductActivity.showErrorMessage((int) R.string.catalog_edit_product_failed);
+                    editProductActivity.showErrorMessage(R.string.catalog_edit_product_failed);
                 } else if (validationErrors != null) {
                     // Earlier errors are cleared first so only the errors of this response stay
                     // visible.
                     editProductActivity.clearErrors();
-                    editProductActivity.errorHeaderView.setVisibility(0);
+                    editProductActivity.errorHeaderView.setVisibility(View.VISIBLE);
                     editProductActivity.errorHeaderView.setTextAsError(editProductActivity.getString(R.string.business_edit_profile_error_header_message), ((StringResolver) editProductActivity).resolver);
                     // Errors are applied in list order. When two errors target the same input or
                     // the media view, the later message replaces the earlier one.
@@ -77,7 +81,7 @@ public class ProductEditListener extends ObserverCallback {
                                 }
                             }
                             editProductActivity.mediaErrorView.setTextAsError(string, ((StringResolver) editProductActivity).resolver);
-                            editProductActivity.mediaErrorView.setVisibility(0);
+                            editProductActivity.mediaErrorView.setVisibility(View.VISIBLE);
                         } else {
                             // A field not listed here leaves businessInputView null, and its error
                             // is skipped.
@@ -145,14 +149,14 @@ public class ProductEditListener extends ObserverCallback {
                     Log.w("product-change-listener/on-edit-error/validation-error");
                 } else {
                     Log.w("product-change-listener/on-edit-error/validation-error/error list blank");
-                    editProductActivity.showErrorMessage((int) R.string.catalog_edit_product_failed);
+                    editProductActivity.showErrorMessage(R.string.catalog_edit_product_failed);
                 }
             } else {
-                editProductActivity.showErrorMessage((int) R.string.catalog_edit_product_not_found);
+                editProductActivity.showErrorMessage(R.string.catalog_edit_product_not_found);
                 Log.w("product-change-listener/on-edit-error/not-found");
             }
         } else {
-            editProductActivity.showErrorMessage((int) R.string.catalog_edit_product_failed);
+            editProductActivity.showErrorMessage(R.string.catalog_edit_product_failed);
             Log.w("product-change-listener/on-edit-error/unauthorized");
         }
     }
@@ -174,10 +178,10 @@ public class ProductEditListener extends ObserverCallback {
                     analyticsLogger.recordEvent(5, existingProductId);
                     Log.i("product-change-listener/on-edit-success/product-edited");
                 }
-                editProductActivity.toaster.showMessage(R.string.catalog_edit_product_success, 0);
+                editProductActivity.toaster.showMessage(R.string.catalog_edit_product_success, Toast.LENGTH_SHORT);
             }
             // The result is set before finishing so the caller receives it.
-            editProductActivity.setResult(-1);
+            editProductActivity.setResult(Activity.RESULT_OK);
             EditProductActivity.finishWithResult(editProductActivity);
             return;
         }

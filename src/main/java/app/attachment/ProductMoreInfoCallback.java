@@ -1,6 +1,7 @@
 package app.attachment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.Business3.R;
 import com.lanvedor.biz.product.view.fragment.ProductMoreInfoFragment;
@@ -21,30 +22,30 @@ public final class ProductMoreInfoCallback implements Callback {
     public final void onResult(final Object o) {
         final ProductMoreInfo info = (ProductMoreInfo)o;
         final com.lanvedor.biz.product.view.fragment.ProductMoreInfoFragment productMoreInfoFragment = this.fragment;
-        final String string = productMoreInfoFragment.getString(R.string.catalog_more_information_not_available);
+        final String notAvailable = productMoreInfoFragment.getString(R.string.catalog_more_information_not_available);
         final String countryCode = info.countryCode;
         if (!TextUtils.isEmpty(countryCode)) {
             productMoreInfoFragment.countryView.setText(productMoreInfoFragment.countryNameFormatter.formatCountry(productMoreInfoFragment.locale, countryCode));
         }
         else {
-            productMoreInfoFragment.countryView.setText((CharSequence)string);
+            productMoreInfoFragment.countryView.setText(notAvailable);
         }
         // For country code "IN", the address container, separator, phone and address are left
         // untouched. Any other code, including an empty or null one, shows and fills them.
         if (!"IN".equals(countryCode)) {
-            productMoreInfoFragment.addressContainer.setVisibility(0);
-            productMoreInfoFragment.separator.setVisibility(0);
+            productMoreInfoFragment.addressContainer.setVisibility(View.VISIBLE);
+            productMoreInfoFragment.separator.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(info.phone)) {
                 productMoreInfoFragment.phoneView.setText((CharSequence)info.phone);
             }
             else {
-                productMoreInfoFragment.phoneView.setText((CharSequence)string);
+                productMoreInfoFragment.phoneView.setText(notAvailable);
             }
             final AddressDetails address = info.address;
             String addressText;
             // The address text is built only when at least one part is non-empty. Otherwise
             // addressText stays null and the fallback text is shown.
-            if (address != null && (!TextUtils.isEmpty((CharSequence)address.line1) || !TextUtils.isEmpty((CharSequence)address.line2) || !TextUtils.isEmpty((CharSequence)address.city) || !TextUtils.isEmpty((CharSequence)address.region) || !TextUtils.isEmpty((CharSequence)address.postalCode) || !TextUtils.isEmpty((CharSequence)address.countryCode))) {
+            if (address != null && (!TextUtils.isEmpty(address.line1) || !TextUtils.isEmpty(address.line2) || !TextUtils.isEmpty(address.city) || !TextUtils.isEmpty(address.region) || !TextUtils.isEmpty(address.postalCode) || !TextUtils.isEmpty(address.countryCode))) {
                 final String addressCountryCode = address.countryCode;
                 String formatCountry;
                 // A null address country becomes "", which the join below skips.
@@ -75,7 +76,7 @@ public final class ProductMoreInfoCallback implements Callback {
             // Whitespace-only parts pass the check above but are dropped by the join, so the
             // joined text can still be empty.
             if (TextUtils.isEmpty((CharSequence)addressText)) {
-                productMoreInfoFragment.addressView.setText((CharSequence)string);
+                productMoreInfoFragment.addressView.setText(notAvailable);
             }
             else {
                 productMoreInfoFragment.addressView.setText((CharSequence)addressText);
