@@ -93,7 +93,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
         if (((WaActivity) this).product != null) {
             Intent intent = new Intent();
             intent.putExtra("current_viewing_product_id", ((WaActivity) this).product.id);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         // The base handler finishes, which hands the result set above to the caller.
         super.onBackPressed();
@@ -111,10 +111,10 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
             ViewStub viewStub = (ViewStub) findViewById(R.id.catalog_product_fab_stub);
             viewStub.setLayoutResource(R.layout.catalog_product_fab);
             this.fabButton = (ImageView) viewStub.inflate();
-            View findViewById = findViewById(R.id.product_container);
+            View productContainer = findViewById(R.id.product_container);
             // Extra bottom padding keeps the last part of the scrolling content from sitting under
             // the floating button.
-            findViewById.setPadding(findViewById.getPaddingLeft(), findViewById.getPaddingTop(), findViewById.getPaddingRight(), getResources().getDimensionPixelOffset(R.dimen.fab_button_scroll_bottom_padding));
+            productContainer.setPadding(productContainer.getPaddingLeft(), productContainer.getPaddingTop(), productContainer.getPaddingRight(), getResources().getDimensionPixelOffset(R.dimen.fab_button_scroll_bottom_padding));
         }
         ((WaActivity) this).detailLoader.start();
         // The status view model is created after detailLoader.start(), and its observer is
@@ -161,10 +161,10 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                 // The status stub inflates lazily. After this call statusView, statusText,
                 // statusIcon and resubmitButton are non-null.
                 inflateStatusStub();
-                this.statusView.setVisibility(0);
+                this.statusView.setVisibility(View.VISIBLE);
                 this.statusText.setText(R.string.catalog_product_image_processing_failure);
-                this.statusIcon.setVisibility(8);
-                this.resubmitButton.setVisibility(0);
+                this.statusIcon.setVisibility(View.GONE);
+                this.resubmitButton.setVisibility(View.VISIBLE);
             } else {
                 ProductReview review = product.review;
                 String policyUrl = "https://www.lanvedor.com/policies/commerce-policy/";
@@ -172,10 +172,10 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                 // combined message here, and the hidden branch below is not reached.
                 if (review != null && review.status == 1) {
                     inflateStatusStub();
-                    this.resubmitButton.setVisibility(8);
-                    this.statusIcon.setVisibility(0);
+                    this.resubmitButton.setVisibility(View.GONE);
+                    this.statusIcon.setVisibility(View.VISIBLE);
                     this.statusIcon.setImageDrawable(Drawables.getDrawable(this, R.drawable.ic_business_hours));
-                    this.statusView.setVisibility(0);
+                    this.statusView.setVisibility(View.VISIBLE);
                     Product reviewed = ((WaActivity) this).product;
                     // Appealable reviews get a learn-more link. Otherwise the text says an appeal
                     // is already under review.
@@ -196,10 +196,10 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                     }
                 } else if (review != null && review.status == 2) {
                     inflateStatusStub();
-                    this.resubmitButton.setVisibility(8);
-                    this.statusIcon.setVisibility(0);
+                    this.resubmitButton.setVisibility(View.GONE);
+                    this.statusIcon.setVisibility(View.VISIBLE);
                     this.statusIcon.setImageDrawable(Drawables.getDrawable(this, R.drawable.ic_action_error_outline));
-                    this.statusView.setVisibility(0);
+                    this.statusView.setVisibility(View.VISIBLE);
                     ProductReview rejected = ((WaActivity) this).product.review;
                     SpannableStringBuilder rejectedText;
                     if (rejected.canAppeal) {
@@ -324,8 +324,8 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                     this.statusText.setText(rejectedText);
                 } else if (product.hidden) {
                     inflateStatusStub();
-                    this.resubmitButton.setVisibility(8);
-                    this.statusView.setVisibility(0);
+                    this.resubmitButton.setVisibility(View.GONE);
+                    this.statusView.setVisibility(View.VISIBLE);
                     String string = getString(R.string.unhide_item);
                     SpannableStringBuilder unhideText = new SpannableStringBuilder(string);
                     // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The whole "unhide" label opens the
@@ -339,13 +339,13 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
                     this.statusText.setFocusable(false);
                     this.statusText.setText(hiddenText);
                     this.statusIcon.setImageDrawable(Drawables.getDrawable(this, R.drawable.ic_hide));
-                    this.statusIcon.setVisibility(0);
+                    this.statusIcon.setVisibility(View.VISIBLE);
                 } else {
                     // May still be null if no status was ever shown, because the stub is inflated
                     // only on demand.
                     View view = this.statusView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             }
@@ -361,19 +361,19 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
             // The FAB is hidden only for a rejection that cannot be appealed. In every other state
             // it stays visible, including rejected but appealable.
             if (review != null && review.status == 2 && !review.canAppeal) {
-                this.fabButton.setVisibility(8);
+                this.fabButton.setVisibility(View.GONE);
             } else {
-                this.fabButton.setVisibility(0);
+                this.fabButton.setVisibility(View.VISIBLE);
                 this.fabButton.setOnClickListener(new FabClickListener(this));
             }
         }
         ProductReview review;
         // The rejected banner also depends on a property flag. It is hidden whenever the product
         // is missing or not rejected.
-        if (((WaActivity) this).product != null && this.abProps.isEnabled(455) && (review = ((WaActivity) this).product.review) != null && review.status == 2) {
-            ((WaActivity) this).rejectedBanner.setVisibility(0);
+        if (this.product != null && this.abProps.isEnabled(455) && (review = this.product.review) != null && review.status == 2) {
+            this.rejectedBanner.setVisibility(View.VISIBLE);
         } else {
-            ((WaActivity) this).rejectedBanner.setVisibility(8);
+            this.rejectedBanner.setVisibility(View.GONE);
         }
         // The hide and unhide menu items depend on product.hidden, so the menu is rebuilt after
         // every status change.
@@ -389,9 +389,9 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
         if (this.statusView == null) {
             ViewStub viewStub = (ViewStub) findViewById(R.id.catalog_product_status_stub);
             viewStub.setLayoutResource(R.layout.catalog_product_detail_status);
-            View inflate = viewStub.inflate();
-            this.statusView = inflate;
-            this.resubmitButton = (Button) inflate.findViewById(R.id.resubmit_button);
+            View statusLayout = viewStub.inflate();
+            this.statusView = statusLayout;
+            this.resubmitButton = (Button) statusLayout.findViewById(R.id.resubmit_button);
             this.resubmitButton.setText(R.string.catalog_product_image_resubmit);
             this.resubmitButton.setOnClickListener(new ResubmitClickListener(this));
             this.statusText = (TextEmojiLabel) this.statusView.findViewById(R.id.catalog_product_detail_status_text);
@@ -404,7 +404,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
      * attached to two texts.
      */
     public final SpannableStringBuilder createLearnMoreText() {
-        String learnMore = ((StringResolver) this).resolver.getString(R.string.learn_more);
+        String learnMore = this.resolver.getString(R.string.learn_more);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(learnMore);
         spannableStringBuilder.setSpan(new LinkSpan(this, this.linkHandler, ((ActivityHost) this).systemServices, ((ActivityBase) this).activityLauncher, "https://www.lanvedor.com/policies/commerce-policy/"), 0, learnMore.length(), 33);
         return spannableStringBuilder;
@@ -449,7 +449,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
             }
         } else if (R.id.menu_share == itemId) {
             Jid jid = ((WaActivity) this).businessJid;
-            String str = ((WaActivity) this).productId;
+            String productId = this.productId;
             Intent intent = new Intent();
             // Share passes the raw JID and the product id to the share-link screen by class name.
             // It uses productId, not the product object, so it works even before the product has
@@ -457,7 +457,7 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
             intent.setClassName(getPackageName(), "com.lanvedor.ShareProductLinkActivity");
             intent.setAction("android.intent.action.VIEW");
             intent.putExtra("jid", jid.getRawString());
-            intent.putExtra("product_id", str);
+            intent.putExtra("product_id", productId);
             startActivity(intent);
         } else if (R.id.menu_delete == itemId) {
             // Delete and hide confirm through a dialog. One listener handles both buttons and
@@ -513,14 +513,14 @@ public class BizProductActivity extends WaActivity implements ProductActionListe
      * failure event.
      */
     @Override
-    public void onActionResponse(int i) {
+    public void onActionResponse(int resultCode) {
         dismissProgressDialog();
         if (((WaActivity) this).product != null) {
-            if (i == 0) {
+            if (resultCode == 0) {
                 showMessageDialog(R.string.catalog_delete_product_failure_network);
                 ((WaActivity) this).catalogLogger.logProductEvent(9, ((WaActivity) this).product.id);
-            } else if (i != 1) {
-                if (i == 2) {
+            } else if (resultCode != 1) {
+                if (resultCode == 2) {
                     ((WaActivity) this).catalogLogger.logProductEvent(8, ((WaActivity) this).product.id);
                 }
             } else {
