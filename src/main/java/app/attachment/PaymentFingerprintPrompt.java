@@ -55,32 +55,31 @@ public class PaymentFingerprintPrompt extends FingerprintPromptBase
         // The lockout end is stored in seconds and scaled to compare with the millisecond clock,
         // so 1000 becomes 1000000. An end at or before now lets authentication proceed; the sheet
         // is given the time left, as the server's lockout gives it.
-        long l = pinPrefs.getLockoutEndSeconds() * 1000L;
-        if (l > clock.currentTimeMillis())
+        long lockoutEndMillis = pinPrefs.getLockoutEndSeconds() * 1000L;
+        if (lockoutEndMillis > clock.currentTimeMillis())
         {
-            sheet.showLockout(l - clock.currentTimeMillis());
+            sheet.showLockout(lockoutEndMillis - clock.currentTimeMillis());
             return;
         }
-        PaymentFingerprintCoordinator paymentfingerprintcoordinator = coordinator;
         FingerprintPromptCallback fingerprintpromptcallback = new FingerprintPromptCallback(this, fingerprintauthcallback);
         // Whole seconds, for example 1234567 ms becomes 1234. The same value goes to the generator
         // and to the authentication callback.
-        long l1 = paymentfingerprintcoordinator.timeSource.currentTimeMillis() / 1000L;
-        byte abyte0[];
-        if (paymentfingerprintcoordinator instanceof PaymentFingerprintCoordinatorV1)
+        long timestampSeconds = coordinator.timeSource.currentTimeMillis() / 1000L;
+        byte challenge[];
+        if (coordinator instanceof PaymentFingerprintCoordinatorV1)
         {
-            abyte0 = FingerprintSignatureGenerator.generate(((PaymentFingerprintCoordinatorV1)paymentfingerprintcoordinator).payerId, l1);
+            challenge = FingerprintSignatureGenerator.generate(((PaymentFingerprintCoordinatorV1)coordinator).payerId, timestampSeconds);
         } else
-        if (paymentfingerprintcoordinator instanceof PaymentFingerprintCoordinatorV2)
+        if (coordinator instanceof PaymentFingerprintCoordinatorV2)
         {
-            PaymentFingerprintCoordinatorV2 paymentfingerprintcoordinatorv2 = (PaymentFingerprintCoordinatorV2)paymentfingerprintcoordinator;
-            abyte0 = FingerprintSignatureGenerator.generate(paymentfingerprintcoordinatorv2.payerId, l1, paymentfingerprintcoordinatorv2.accountId);
+            PaymentFingerprintCoordinatorV2 coordinatorV2 = (PaymentFingerprintCoordinatorV2)coordinator;
+            challenge = FingerprintSignatureGenerator.generate(coordinatorV2.payerId, timestampSeconds, coordinatorV2.accountId);
         } else
         {
-            abyte0 = FingerprintSignatureGenerator.generate(l1);
+            challenge = FingerprintSignatureGenerator.generate(timestampSeconds);
         }
         // A failed start means the signing key was invalidated
-        if (!paymentfingerprintcoordinator.fingerprintManager.authenticate(abyte0, fingerprintcancellationsignal, new FingerprintAuthenticationCallback(paymentfingerprintcoordinator, fingerprintpromptcallback, l1)))
+        if (!coordinator.fingerprintManager.authenticate(challenge, fingerprintcancellationsignal, new FingerprintAuthenticationCallback(coordinator, fingerprintpromptcallback, timestampSeconds)))
         {
             sheet.dismissAllowingStateLoss();
             (new AlertDialog.Builder(activity)).setTitle(R.string.payments_biometric_invalidated_key_title).setMessage(R.string.payments_biometric_invalidated_key_error).setPositiveButton(R.string.ok, new PaymentDialogOkListener(fingerprintpromptcallback)).setCancelable(false).show();
@@ -88,8 +87,8 @@ public class PaymentFingerprintPrompt extends FingerprintPromptBase
     }
 
     @Override
-    public void setSignature(byte abyte0[])
+    public void setSignature(byte signature[])
     {
-        signature = abyte0;
+        this.signature = signature;
     }
 }
