@@ -24,9 +24,9 @@ public class PaymentFingerprintCallback
     }
 
     @Override
-    public void onAuthenticationError(int i, CharSequence charsequence)
+    public void onAuthenticationError(int code, CharSequence message)
     {
-        callback.onAuthenticationError(i, charsequence);
+        callback.onAuthenticationError(code, message);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class PaymentFingerprintCallback
     }
 
     @Override
-    public void onAuthenticationHelp(int i, CharSequence charsequence)
+    public void onAuthenticationHelp(int code, CharSequence message)
     {
-        callback.onAuthenticationHelp(i, charsequence);
+        callback.onAuthenticationHelp(code, message);
     }
 
     /**
@@ -69,18 +69,18 @@ public class PaymentFingerprintCallback
         }
         PaymentFlowContext paymentflowcontext = paymentfingerprintcontroller.flowContext;
         BrazilPaymentActivity activity = paymentflowcontext.activity;
-        PaymentErrorDialogFactory paymenterrordialogfactory = new PaymentErrorDialogFactory(activity.locale, activity.paymentsGatingManager);
+        PaymentErrorDialogFactory errorDialogFactory = new PaymentErrorDialogFactory(activity.locale, activity.paymentsGatingManager);
         // Details are tracked only when they exist and map to a non-null value. No error dialog is
         // shown on this path.
         if (code == 454)
         {
-            PaymentErrorDetails paymenterrordetails = paymenterrorresponse.details;
-            if (paymenterrordetails != null)
+            PaymentErrorDetails details = paymenterrorresponse.details;
+            if (details != null)
             {
-                PaymentErrorMapper paymenterrormapper = PaymentErrorMapper.fromDetails(paymenterrordetails);
-                if (paymenterrormapper != null)
+                PaymentErrorMapper errorMapper = PaymentErrorMapper.fromDetails(details);
+                if (errorMapper != null)
                 {
-                    activity.errorTracker.track(paymenterrormapper);
+                    activity.errorTracker.track(errorMapper);
                 }
             }
             BrazilPaymentActivity.onVerificationError(activity, paymentflowcontext.sheet);
@@ -88,9 +88,9 @@ public class PaymentFingerprintCallback
         }
         // Every other code gets a dialog naming the receiver. The retry and cancel listeners get
         // the flow context, while the dismiss listener gets only the sheet.
-        String s = activity.contactNames.getDisplayName(activity.contacts.getContact(((PaymentActivityBase) activity).receiverJid), -1, false);
+        String receiverName = activity.contactNames.getDisplayName(activity.contacts.getContact(activity.receiverJid), -1, false);
         FingerprintBottomSheet flowSheet = paymentflowcontext.sheet;
-        paymenterrordialogfactory.create(activity, code, s, new PaymentErrorRetryListener(paymentflowcontext, flowSheet), new PaymentErrorDismissListener(flowSheet), new PaymentErrorCancelListener(paymentflowcontext, flowSheet)).show();
+        errorDialogFactory.create(activity, code, receiverName, new PaymentErrorRetryListener(paymentflowcontext, flowSheet), new PaymentErrorDismissListener(flowSheet), new PaymentErrorCancelListener(paymentflowcontext, flowSheet)).show();
     }
 
     /**
@@ -98,7 +98,7 @@ public class PaymentFingerprintCallback
      * onTransactionSuccess later dismisses the progress.
      */
     @Override
-    public void onFingerprintSucceeded(byte abyte0[])
+    public void onFingerprintSucceeded(byte signed[])
     {
         PaymentFingerprintController paymentfingerprintcontroller = controller;
         paymentfingerprintcontroller.sheet.verifying = true;
@@ -106,7 +106,7 @@ public class PaymentFingerprintCallback
     }
 
     @Override
-    public void onTransactionSuccess(String s)
+    public void onTransactionSuccess(String transactionId)
     {
         PaymentFingerprintController paymentfingerprintcontroller = controller;
         paymentfingerprintcontroller.loadingDialog.dismissProgress();
@@ -116,8 +116,8 @@ public class PaymentFingerprintCallback
         // second action.
         sheet.secondaryButton.setEnabled(false);
         sheet.primaryButton.setEnabled(false);
-        PaymentFlowContext paymentflowcontext = paymentfingerprintcontroller.flowContext;
-        BrazilPaymentActivity.completePayment(paymentflowcontext.activity, paymentflowcontext.paymentState, paymentflowcontext.requestDetails, paymentflowcontext.transactionDetails, s, paymentflowcontext.paymentSource);
+        PaymentFlowContext flowContext = paymentfingerprintcontroller.flowContext;
+        BrazilPaymentActivity.completePayment(flowContext.activity, flowContext.paymentState, flowContext.requestDetails, flowContext.transactionDetails, transactionId, flowContext.paymentSource);
         // Passes null as the bytes, so the wrapped callback must accept null.
         callback.onFingerprintSucceeded(null);
     }
