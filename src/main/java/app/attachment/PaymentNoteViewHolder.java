@@ -42,24 +42,24 @@ public class PaymentNoteViewHolder extends PaymentViewHolder
     }
 
     /**
-     * Links present: the text is always set. No links: the text is set only when flag is true.
+     * Links present: the text is always set. No links: the text is set only when showWithoutLinks is true.
      */
-    public final void bindText(Spannable spannable, TextEmojiLabel textemojilabel, boolean flag)
+    public final void bindText(Spannable spannable, TextEmojiLabel textemojilabel, boolean showWithoutLinks)
     {
         Context context = textemojilabel.getContext();
         // A null or empty result leaves the link count at zero.
         AbstractCollection collection = MediaFormatter.getUrlSpans(spannable);
-        int i;
+        int linkCount;
         if (collection != null && !collection.isEmpty())
         {
-            i = 0;
+            linkCount = 0;
             // Swap each URL span for a link span that opens through the app
             for (Iterator iterator = collection.iterator(); iterator.hasNext();)
             {
                 URLSpan urlspan = (URLSpan)iterator.next();
-                String s = urlspan.getURL();
-                spannable.setSpan(new LinkSpan(context, globalUi, systemServices, linkLauncher, s), spannable.getSpanStart(urlspan), spannable.getSpanEnd(urlspan), spannable.getSpanFlags(urlspan));
-                i++;
+                String url = urlspan.getURL();
+                spannable.setSpan(new LinkSpan(context, globalUi, systemServices, linkLauncher, url), spannable.getSpanStart(urlspan), spannable.getSpanEnd(urlspan), spannable.getSpanFlags(urlspan));
+                linkCount++;
             }
 
             // Old spans are removed only after every replacement has read its start, end and flags
@@ -67,33 +67,33 @@ public class PaymentNoteViewHolder extends PaymentViewHolder
             for (Iterator iterator1 = collection.iterator(); iterator1.hasNext(); spannable.removeSpan(iterator1.next()));
         } else
         {
-            i = 0;
+            linkCount = 0;
         }
-        boolean flag1;
+        boolean hadAccessibilityHelper;
         if (textemojilabel.accessibilityHelper != null)
         {
-            flag1 = true;
+            hadAccessibilityHelper = true;
         } else
         {
-            flag1 = false;
+            hadAccessibilityHelper = false;
         }
         // With links, a helper is added only if none exists. Without links, an existing helper's
         // focus and importance are reset before it is cleared.
-        if (i > 0)
+        if (linkCount > 0)
         {
-            if (!flag1)
+            if (!hadAccessibilityHelper)
             {
                 textemojilabel.setAccessibilityHelper(new TextAccessibilityHelper(systemServices, textemojilabel));
             }
         } else
         {
-            if (flag1)
+            if (hadAccessibilityHelper)
             {
                 textemojilabel.setFocusable(false);
-                ViewUtils.setImportantForAccessibility(textemojilabel, 0);
+                ViewUtils.setImportantForAccessibility(textemojilabel, View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
             }
             textemojilabel.setAccessibilityHelper(null);
-            if (!flag)
+            if (!showWithoutLinks)
             {
                 return;
             }
