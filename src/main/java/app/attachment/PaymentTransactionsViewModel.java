@@ -60,12 +60,12 @@ public class PaymentTransactionsViewModel extends PaymentBaseViewModel
      */
     public final void loadTransactions(PaymentTransactionRequest paymenttransactionrequest)
     {
-        PaymentLoadingState paymentloadingstate = new PaymentLoadingState(5);
-        paymentloadingstate.showSpinner = true;
-        paymentloadingstate.messageRes = R.string.payments_loading;
+        PaymentLoadingState loadingState = new PaymentLoadingState(PaymentLoadingState.LOADING);
+        loadingState.showSpinner = true;
+        loadingState.messageRes = R.string.payments_loading;
         // Published before load(), so a result delivered quickly by the callback is not
         // overwritten by the loading state.
-        dataState.setState(paymentloadingstate);
+        dataState.setState(loadingState);
         (new PaymentDataLoader(waContext.application, globalUi, paymentsActionManager, paymentCurrencyFactory, paymentIqResponseListener, new TransactionsLoadCallback(this, paymenttransactionrequest))).load();
     }
 
