@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import app.attachment.AddressFieldError;
 import app.attachment.CartItem;
-import app.attachment.ChatContext;
+import app.attachment.Clock;
 import app.attachment.FacebookAccount;
 import app.attachment.InstagramAccount;
 import app.attachment.LinkedAccounts;
@@ -641,7 +641,7 @@ public final class BusinessServer {
     public final Map<String, Map<String, double[]>> liveLocations = new HashMap<>();
     public LiveLocationListener liveLocationListener;
     // the server's stamps follow the device's clock, as the app's do
-    final ChatContext clock = new ChatContext();
+    final Clock clock = new Clock();
 
     public interface LiveLocationListener {
         void onLocation(String chatJid, String senderJid, double[] location);

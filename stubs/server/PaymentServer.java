@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.attachment.ChatContext;
+import app.attachment.Clock;
 import app.attachment.FingerprintSignatureGenerator;
 import app.attachment.PaymentAmount;
 import app.attachment.PaymentTransactionInfo;
@@ -26,7 +26,7 @@ public final class PaymentServer {
     public static final int VERIFICATION_FAILED = 454;
     public static final int RECEIVER_CANNOT_RECEIVE = 2826;
     // stamps on the device's clock, as the app's
-    final ChatContext clock = new ChatContext();
+    final Clock clock = new Clock();
 
     /** Transactions by id; held objects are never changed, a change replaces them. */
     public final Map<String, PaymentTransactionInfo> transactions = new LinkedHashMap<>();

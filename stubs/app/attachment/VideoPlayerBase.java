@@ -46,12 +46,12 @@ public class VideoPlayerBase {
         this.player = new ExoPlayerWrapper(durationMs);
     }
 
-    public static VideoPlayerBase create(ContactStore contactStore, ThumbnailLoader thumbnails, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean muted, boolean showControls) {
+    public static VideoPlayerBase create(GlobalUi globalUi, ThumbnailLoader thumbnails, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean muted, boolean showControls) {
         return new VideoPlayerBase(context, file, 0);
     }
 
     /** The composer's form: on a VideoSurfaceView when asked, else a plain view. */
-    public static VideoPlayerBase create(ContactStore contactStore, ExecutorProvider executor, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean muted, boolean surfaceView) {
+    public static VideoPlayerBase create(GlobalUi globalUi, ExecutorProvider executor, DeviceServices deviceServices, WhatsAppLocale locale, Context context, File file, boolean looping, boolean muted, boolean surfaceView) {
         return new VideoPlayerBase(surfaceView ? new VideoSurfaceView(context) : new View(context), file, 0);
     }
 

@@ -1,8 +1,8 @@
 package app;
 
-import app.attachment.GalleryFragmentHost;
+import app.attachment.BaseFragment;
 
 /** A gallery tab that the activity's search reaches. */
-public abstract class ActionModeFragmentHelper extends GalleryFragmentHost {
+public abstract class ActionModeFragmentHelper extends BaseFragment {
     public abstract void search(String query);
 }

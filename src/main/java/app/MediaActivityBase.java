@@ -56,7 +56,7 @@ public class MediaActivityBase extends ActivityHost {
     }
 
     public void onMessagesForwarded(List jids) {
-        contactStore.showMessage(R.string.message_forwarded, 0);
+        globalUi.showMessage(R.string.message_forwarded, 0);
     }
 
     @Override

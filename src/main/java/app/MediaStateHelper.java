@@ -3,7 +3,7 @@ package app;
 import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.MessageKey;
 
 /** Saves message keys in a screen's state. */
@@ -32,7 +32,7 @@ public final class MediaStateHelper {
         boolean[] fromMe = state.getBooleanArray("selected_from_me");
         List<MessageKey> keys = new ArrayList<>();
         for (int i = 0; i < jids.size(); i++) {
-            keys.add(new MessageKey(new ConnectionToken(jids.get(i)), fromMe[i], ids.get(i)));
+            keys.add(new MessageKey(new ChatJid(jids.get(i)), fromMe[i], ids.get(i)));
         }
         return keys;
     }

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.LinkPreviewMessage;
 import app.attachment.MediaAudioItem;
 import app.attachment.MediaContactItem;
@@ -38,11 +38,11 @@ public class MessageStore {
     public static final int TYPE_PRODUCT = 23;
 
     public final MessageDatabase database;
-    public final MessageCache messageCache;
+    public final MessageDeleteNotifier messageDeleteNotifier;
 
-    public MessageStore(MessageDatabase database, MessageCache messageCache) {
+    public MessageStore(MessageDatabase database, MessageDeleteNotifier messageDeleteNotifier) {
         this.database = database;
-        this.messageCache = messageCache;
+        this.messageDeleteNotifier = messageDeleteNotifier;
     }
 
     public String getValue(String key) {
@@ -195,7 +195,7 @@ public class MessageStore {
 
     MediaMessage getMessage(Jid chat, String where, String... args) {
         try (Cursor c = database.getReadableDatabase().rawQuery("SELECT * FROM available_message_view WHERE " + where, args)) {
-            return c.moveToFirst() ? loadMessage(c, new ConnectionToken(chat.getRawString()), false, true) : null;
+            return c.moveToFirst() ? loadMessage(c, new ChatJid(chat.getRawString()), false, true) : null;
         }
     }
 
@@ -236,6 +236,6 @@ public class MessageStore {
             db.delete("message_label", "message_row_id = ?", row);
             keys.add(message.key);
         }
-        messageCache.notifyDeleted(keys);
+        messageDeleteNotifier.notifyDeleted(keys);
     }
 }

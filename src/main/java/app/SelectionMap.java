@@ -2,24 +2,24 @@ package app;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.MediaMessage2;
 import app.attachment.MessageKey;
 
 /** The selected messages by key; messages deleted from the store leave it. */
-public class SelectionMap extends LinkedHashMap<MessageKey, MediaMessage2> implements MessageCache.DeleteListener {
-    public final ContactStore contactStore;
-    public final MessageCache messageCache;
+public class SelectionMap extends LinkedHashMap<MessageKey, MediaMessage2> implements MessageDeleteNotifier.DeleteListener {
+    public final GlobalUi globalUi;
+    public final MessageDeleteNotifier messageDeleteNotifier;
     public final SelectionTitleListener listener;
 
-    public SelectionMap(ContactStore contactStore, MessageCache messageCache, SelectionMap previous, SelectionTitleListener listener) {
-        this.contactStore = contactStore;
-        this.messageCache = messageCache;
+    public SelectionMap(GlobalUi globalUi, MessageDeleteNotifier messageDeleteNotifier, SelectionMap previous, SelectionTitleListener listener) {
+        this.globalUi = globalUi;
+        this.messageDeleteNotifier = messageDeleteNotifier;
         this.listener = listener;
         if (previous != null) {
             previous.release();
         }
-        messageCache.listeners.add(this);
+        messageDeleteNotifier.listeners.add(this);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class SelectionMap extends LinkedHashMap<MessageKey, MediaMessage2> imple
     }
 
     public void release() {
-        messageCache.listeners.remove(this);
+        messageDeleteNotifier.listeners.remove(this);
     }
 }

@@ -1,18 +1,18 @@
 package common;
 
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 
 import com.Business3.R;
 
 /** Tells the user when a video is longer than a status video may be. */
 public class TrimLimitHandler {
-    public final ContactStore contactStore;
+    public final GlobalUi globalUi;
 
-    public TrimLimitHandler(ContactStore contactStore) {
-        this.contactStore = contactStore;
+    public TrimLimitHandler(GlobalUi globalUi) {
+        this.globalUi = globalUi;
     }
 
     public void onLimitExceeded() {
-        contactStore.showMessage(R.string.video_status_length_limit, 0);
+        globalUi.showMessage(R.string.video_status_length_limit, 0);
     }
 }

@@ -41,8 +41,8 @@ public final class AlertHelper {
     }
 
     /** Asks to delete the messages; on Delete they leave the device store in the background and the listener hears of it. */
-    public static Dialog createDeleteDialog(Activity activity, ContactStore contactStore, PermissionChecker permissionChecker, ExecutorProvider executor, DeviceServices systemServices,
-                                            MediaRenderer userActions, ClockSource contacts, ContactNames names, WhatsAppLocale locale, MediaDialogHelper dialogHelper,
+    public static Dialog createDeleteDialog(Activity activity, GlobalUi globalUi, PermissionChecker permissionChecker, ExecutorProvider executor, DeviceServices systemServices,
+                                            UserActions userActions, ContactLookup contacts, ContactNames names, WhatsAppLocale locale, MediaDialogHelper dialogHelper,
                                             DeviceInfoHolder preferences, Set<MediaMessage2> messages, Jid chatJid, int dialogId, DeleteListener listener) {
         String title = locale.formatPlural(R.plurals.delete_messages_title, messages.size(), messages.size());
         return new AlertDialog.Builder(activity).setTitle(title)
@@ -50,7 +50,7 @@ public final class AlertHelper {
                     activity.removeDialog(dialogId);
                     executor.execute(() -> {
                         userActions.deleteMessages(messages);
-                        contactStore.handler.post(listener::onDeleted);
+                        globalUi.handler.post(listener::onDeleted);
                     });
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> activity.removeDialog(dialogId))

@@ -39,7 +39,7 @@ public class AttachPopupWindow extends PopupWindow {
     public final ImeUtils imeUtils;
     public final View anchorView;
     public final WeakReference activityRef;
-    public final ContactStore globalUi;
+    public final GlobalUi globalUi;
     public boolean expandUpwards;
     public boolean centeredInDisplay;
     public int xOffset;
@@ -47,9 +47,9 @@ public class AttachPopupWindow extends PopupWindow {
     public boolean listenerAttached;
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new PopupLayoutListener(this);
 
-    public AttachPopupWindow(Activity activity, ContactStore contactStore, ImeUtils imeUtils, View anchorView, ConnectionToken connectionToken, int commerceType, DeviceServices deviceServices, RowItemClickListener rowItemClickListener) {
+    public AttachPopupWindow(Activity activity, GlobalUi globalUi, ImeUtils imeUtils, View anchorView, ChatJid chatJid, int commerceType, DeviceServices deviceServices, RowItemClickListener rowItemClickListener) {
         super(activity);
-        this.globalUi = contactStore;
+        this.globalUi = globalUi;
         this.imeUtils = imeUtils;
         this.anchorView = anchorView;
         this.activityRef = new WeakReference(activity);
@@ -80,7 +80,7 @@ public class AttachPopupWindow extends PopupWindow {
         setInputMethodMode(2);
         setTouchInterceptor(new PopupTouchInterceptor(this, activity, deviceServices));
         contentView = (ConversationAttachmentContentView) ViewUtils.findView(this.revealView, R.id.conversation_content_view);
-        contentView.jid = connectionToken;
+        contentView.jid = chatJid;
         contentView.commerceType = commerceType;
         contentView.onRowItemClickListener = rowItemClickListener;
         contentView.init();

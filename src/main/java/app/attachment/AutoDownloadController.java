@@ -11,12 +11,12 @@ import java.util.ArrayList;
 /** Holds the received media waiting to download; on each connectivity change, downloads them as the network and policy allow. */
 public class AutoDownloadController extends BroadcastReceiver {
     public final Connectivity networkMonitor;
-    public final MediaPosition downloadManager;
+    public final MediaDownloadManager downloadManager;
     public final AutoDownloadPolicy policy;
     public final ArrayList<AutoDownloadRequest> pendingRequests = new ArrayList<>();
     public boolean waitingForOfflineMarker;
 
-    public AutoDownloadController(Connectivity networkMonitor, MediaPosition downloadManager, AutoDownloadPolicy policy) {
+    public AutoDownloadController(Connectivity networkMonitor, MediaDownloadManager downloadManager, AutoDownloadPolicy policy) {
         this.networkMonitor = networkMonitor;
         this.downloadManager = downloadManager;
         this.policy = policy;

@@ -11,12 +11,12 @@ import com.Business3.R;
 
 /** An upsell banner of the catalog list; clicks and dismissals are remembered in preferences. */
 public abstract class BannerItem {
-    public final ChatContext time;
+    public final Clock time;
     public final Context context;
     public final PrefsStore prefsStore;
     public final String bannerId;
 
-    public BannerItem(ChatContext time, Context context, PrefsStore prefsStore, String bannerId) {
+    public BannerItem(Clock time, Context context, PrefsStore prefsStore, String bannerId) {
         this.time = time;
         this.context = context;
         this.prefsStore = prefsStore;

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /** The app's base screen: takes its services from the Application and keeps its root view. */
 public class BaseActivity extends AppCompatActivity {
-    public ContactStore messageHelper;
+    public GlobalUi messageHelper;
     public WhatsAppLocale locale;
     public ServerProps serverConfig;
-    public MediaVisibility mediaVisibility;
+    public ConnectivityStateProvider connectivityStateProvider;
     public View rootView;
     public ProgressDialog progressDialog;
 

@@ -20,7 +20,7 @@ import app.DialogFactory;
 import app.GalleryObservers;
 import app.MediaDialogHelper;
 import app.MediaHelper;
-import app.MessageCache;
+import app.MessageDeleteNotifier;
 import app.MessageSender;
 import app.MessageStore;
 import app.ProductStore;
@@ -41,7 +41,7 @@ public class BusinessApplication extends Application {
         super.onCreate();
         BusinessServer server = new BusinessServer();
         services.add(server);
-        services.add(new ContactStore(this));
+        services.add(new GlobalUi(this));
         ContactChangeNotifier contactChangeNotifier = new ContactChangeNotifier();
         BlockChangeNotifier blockChangeNotifier = new BlockChangeNotifier();
         services.add(contactChangeNotifier);
@@ -58,7 +58,7 @@ public class BusinessApplication extends Application {
         services.add(new MediaTypes(this));
         services.add(new CatalogVisibilityManager(this, server));
         services.add(new AbProps(server));
-        services.add(new AnalyticsLogger2(server));
+        services.add(new AnalyticsLogger(server));
         services.add(new Navigator());
         services.add(new CartCounter());
         services.add(new WhatsAppLocale(this));
@@ -72,31 +72,31 @@ public class BusinessApplication extends Application {
         services.add(catalogRepository);
         services.add(new AppealManager(get(AbProps.class), get(WhatsAppLocale.class), get(Navigator.class), get(DeviceServices.class), catalogRepository));
         services.add(new MessageSender(server));
-        services.add(new ProductForwarder(server, get(MessageSender.class), get(ContactStore.class)));
+        services.add(new ProductForwarder(server, get(MessageSender.class), get(GlobalUi.class)));
         ContactManager me = get(ContactManager.class);
-        ProductConfig productConfig = new ProductConfig();
-        ShopRequestQueue requestQueue = new ShopRequestQueue(this, server, productConfig);
+        CatalogCacheManager catalogCacheManager = new CatalogCacheManager();
+        ShopRequestQueue requestQueue = new ShopRequestQueue(this, server, catalogCacheManager);
         ShopObservers shopObservers = new ShopObservers();
         ActivityUtils activityUtils = new ActivityUtils();
-        services.add(productConfig);
+        services.add(catalogCacheManager);
         services.add(requestQueue);
         services.add(new ShopClient(server, requestQueue));
         services.add(shopObservers);
-        services.add(new ShopManager(productConfig, shopObservers, requestQueue));
-        services.add(new CollectionManager(server, productConfig));
+        services.add(new ShopManager(catalogCacheManager, shopObservers, requestQueue));
+        services.add(new CollectionManager(server, catalogCacheManager));
         services.add(activityUtils);
         services.add(new PrefsStore(this));
-        services.add(new ChatContext());
-        services.add(new LwiModuleHelper(this, server, activityUtils, get(AnalyticsLogger2.class), me.getMyJid()));
+        services.add(new Clock());
+        services.add(new LwiModuleHelper(this, server, activityUtils, get(AnalyticsLogger.class), me.getMyJid()));
         services.add(new BusinessProfileHelper(get(AbProps.class)));
         services.add(new SupportGatingUtils());
-        services.add(new ClockSource(get(ContactManager.class)));
+        services.add(new ContactLookup(get(ContactManager.class)));
         services.add(new ContactNames());
-        services.add(new Toolbar2());
-        services.add(new MediaLoader(server, get(PrefsStore.class)));
-        MediaTranscodeQueue quickReplies = new MediaTranscodeQueue(new QuickReplyStore(this), me);
+        services.add(new VerifiedNameManager());
+        services.add(new MetricsSender(server, get(PrefsStore.class)));
+        QuickReplyManager quickReplies = new QuickReplyManager(new QuickReplyStore(this), me);
         services.add(quickReplies);
-        services.add(new TranscodeUtils(this, server, get(MessageSender.class), quickReplies));
+        services.add(new QuickReplySync(this, server, get(MessageSender.class), quickReplies));
         services.add(new MediaStorage(this));
         services.add(new FilterManager());
         services.add(new ThumbnailLoader());
@@ -109,19 +109,19 @@ public class BusinessApplication extends Application {
         services.add(new ExternalFileValidator());
         services.add(new ServerProps());
         services.add(new MediaFileUtils(get(AbProps.class)));
-        services.add(new common.TrimLimitHandler(get(ContactStore.class)));
-        services.add(new ListenerHolder());
-        services.add(new MediaStateManager());
+        services.add(new common.TrimLimitHandler(get(GlobalUi.class)));
+        services.add(new FileChangeListeners());
+        services.add(new TranscodeQueues());
         services.add(new QuickReplyStoreManager());
-        services.add(new StickerImageFileLoader());
+        services.add(new PreparedMediaFiles());
         services.add(new ShopsTosUpdater());
-        services.add(new LocationClock(get(ChatContext.class)));
+        services.add(new LocationClock(get(Clock.class)));
         services.add(new LocationRegistry(server));
-        services.add(new LocationController(this, get(ChatContext.class)));
+        services.add(new LocationController(this, get(Clock.class)));
         services.add(new BusinessProfileClient(this, server));
         WaSharedPreferences waSharedPreferences = new WaSharedPreferences(this);
         services.add(waSharedPreferences);
-        services.add(new PushnameEmojiBlacklistDenylist(waSharedPreferences));
+        services.add(new PushNameManager(waSharedPreferences));
         services.add(new WamRuntime(server));
         services.add(new SmbChangeNameHelper(this, server, me.getMyJid()));
         AccountLinking accountLinking = new AccountLinking();
@@ -134,19 +134,19 @@ public class BusinessApplication extends Application {
         services.add(new PaymentsActionManager(this, server));
         services.add(new PaymentPinPrefs(this));
         services.add(new FingerprintAuthenticator(this));
-        services.add(new PaymentErrorTracker(get(AnalyticsLogger2.class)));
+        services.add(new PaymentErrorTracker(get(AnalyticsLogger.class)));
         // The chats' messages on the device, and the gallery's services around them
         ExecutorProvider workers = new ExecutorProvider();
         services.add(workers);
-        services.add(new MediaComposerFactory(new MediaBuilder(new MessageFactory(), workers), new MediaJobFactory(get(MediaLoader.class), get(FilterManager.class))));
+        services.add(new MediaComposerFactory(new MediaBuilder(new MessageFactory(), workers), new MediaJobFactory(get(MetricsSender.class), get(FilterManager.class))));
         MessageDatabase messageDatabase = new MessageDatabase(this);
-        MessageCache messageCache = new MessageCache();
-        MessageStore messageStore = new MessageStore(messageDatabase, messageCache);
-        Object[] galleryParts = {messageDatabase, messageCache, messageStore, new GalleryHost(messageStore), new ProductStore(messageDatabase, messageStore),
+        MessageDeleteNotifier messageDeleteNotifier = new MessageDeleteNotifier();
+        MessageStore messageStore = new MessageStore(messageDatabase, messageDeleteNotifier);
+        Object[] galleryParts = {messageDatabase, messageDeleteNotifier, messageStore, new CoreMessageStore(messageStore), new ProductStore(messageDatabase, messageStore),
                 new SettingsStore(messageStore), new SearchSettings(messageStore, get(WhatsAppLocale.class), getSharedPreferences("search_prefs", MODE_PRIVATE)),
-                new StarredMessageStore(messageStore), new MediaRenderer(messageStore), new MediaEvents(messageStore), new MediaPosition(messageStore, server, new File(getFilesDir(), "Media")),
-                new ContactFilter(messageDatabase), new CompanionDeviceManager(server, workers), new DeviceInfoHolder(this), new MediaUpdater(this, server),
-                new AsyncExecutor(), new TaskScheduler(), new GalleryObservers(), new MediaHelper(), new MediaQuality(), new SmbMenus(),
+                new StarredMessageStore(messageStore), new UserActions(messageStore), new SendMediaMessageManager(messageStore), new MediaDownloadManager(messageStore, server, new File(getFilesDir(), "Media")),
+                new ContactFilter(messageDatabase), new CompanionDeviceManager(server, workers), new DeviceInfoHolder(this), new LinkPreviewFetcher(this, server),
+                new AsyncExecutor(), new TaskScheduler(), new GalleryObservers(), new MediaHelper(), new DeepLinkHelper(), new SmbMenus(),
                 new SmbStrings(), new SmbDrawables(), new SmbQuickReplyUtils(), new GroupChatManager(), new GroupParticipantsManager(),
                 new DialogFactory(), new MediaDialogHelper()};
         for (Object part : galleryParts) {
@@ -154,12 +154,12 @@ public class BusinessApplication extends Application {
         }
         Object[] paymentParts = {new PaymentBackgroundRepository(), new AvatarLoaderFactory(), new CaptionLinkifier(), new Upload(), new Analytics(),
                 new LifecycleHost(), new PaymentStore(), new PaymentDeviceId(), new BrazilBloksHelper(), new PaymentSharedPrefs(),
-                new PaymentCurrencyFactory(), new PaymentTransactionStore(), new PaymentsLifecycleManager(), new MediaVisibility(), new PaymentIqResponseListener(), new PaymentMerchantAccountSetup()};
+                new PaymentCurrencyFactory(), new PaymentTransactionStore(), new PaymentsLifecycleManager(), new ConnectivityStateProvider(), new PaymentIqResponseListener(), new PaymentMerchantAccountSetup()};
         for (Object part : paymentParts) {
             services.add(part);
         }
         services.add(new ContactPhotos());
-        services.add(new InviteAnalytics(get(AnalyticsLogger2.class)));
+        services.add(new InviteAnalytics(get(AnalyticsLogger.class)));
         services.add(new SmsSender());
         services.add(new Connectivity(this));
         // The system's events: connectivity changes reach the call engine (cases 15, 16), the
@@ -174,7 +174,7 @@ public class BusinessApplication extends Application {
         services.add(uploadTask);
         workers.execute(new RunnableEBaseShape0S0100000_I0(uploadTask, 17));
         // Received media download as the network comes and the policy allows
-        AutoDownloadController autoDownload = new AutoDownloadController(get(Connectivity.class), get(MediaPosition.class), new AutoDownloadPolicy(get(PrefsStore.class).preferences));
+        AutoDownloadController autoDownload = new AutoDownloadController(get(Connectivity.class), get(MediaDownloadManager.class), new AutoDownloadPolicy(get(PrefsStore.class).preferences));
         services.add(autoDownload);
         registerReceiver(autoDownload, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

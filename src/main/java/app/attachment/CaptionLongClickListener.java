@@ -22,7 +22,7 @@ public class CaptionLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, message.getCaption()));
-        fragment.contactStore.showMessage(R.string.media_view_caption_copied, 0);
+        fragment.globalUi.showMessage(R.string.media_view_caption_copied, 0);
         return true;
     }
 }

@@ -13,17 +13,17 @@ import com.lanvedor.jid.UserJid;
 public class CatalogBaseActivity extends BaseActivity {
     public ContactManager meManager;
     public ShopRequestQueue catalogManager;
-    public ProductConfig productConfig;
+    public CatalogCacheManager catalogCacheManager;
     public CollectionManager collectionManager;
-    public AnalyticsLogger2 analytics;
+    public AnalyticsLogger analytics;
     public AbProps abProps;
     public ActivityUtils activityUtils;
     public WhatsAppLocale whatsAppLocale;
     public DeviceServices systemServices;
     public SupportGatingUtils supportGatingUtils;
-    public ClockSource contactSource;
+    public ContactLookup contactSource;
     public ContactNames contactNames;
-    public Toolbar2 verifiedNameManager;
+    public VerifiedNameManager verifiedNameManager;
     public final LoadSession loadSession = new LoadSession();
     /** Gets a ShopRequestQueue.LOAD_ code when a load ends. */
     public final MutableLiveData<Object> loadResult = new MutableLiveData<>();

@@ -18,12 +18,12 @@ public final class CatalogCreateCallback {
         // n == 0 is success: post CatalogCreatedTask, log, show a message, then open the product
         // editor for the owner.
         if (n == 0) {
-            ContactStore globalUi = activity.contactStore;
+            GlobalUi globalUi = activity.globalUi;
             CatalogCreatedTask catalogCreatedTask = new CatalogCreatedTask(activity);
             globalUi.handler.post(catalogCreatedTask);
             activity.catalogEvents.logEventToListeners(activity.meManager.getMyJid(), 9);
             activity.analytics.logEvent(14);
-            activity.contactStore.showMessage(R.string.smb_settings_product_catalog_created, Toast.LENGTH_SHORT);
+            activity.globalUi.showMessage(R.string.smb_settings_product_catalog_created, Toast.LENGTH_SHORT);
             EditProductActivity.start(activity.ownerJid, null, activity, 1);
         }
         else {

@@ -7,8 +7,8 @@ import com.Business3.R;
 
 /** A customer's list footer. */
 public class CatalogFooterViewHolder extends CatalogViewHolder {
-    public CatalogFooterViewHolder(ContactManager meManager, ActivityUtils activityUtils, ClockSource contactManager, ContactNames waContactNames,
-                                   Toolbar2 verifiedNameManager, View itemView) {
+    public CatalogFooterViewHolder(ContactManager meManager, ActivityUtils activityUtils, ContactLookup contactManager, ContactNames waContactNames,
+                                   VerifiedNameManager verifiedNameManager, View itemView) {
         super(itemView);
         ((TextView) itemView).setText(R.string.catalog_footer_hint);
     }

@@ -15,27 +15,27 @@ import com.lanvedor.jid.UserJid;
 import java.util.AbstractCollection;
 import java.util.Set;
 
-public class CatalogListAdapter extends CatalogListBaseAdapter implements CatalogVisibilityFilter {
+public class CatalogListAdapter extends CatalogListBaseAdapter implements CatalogRowSource {
     public final AbProps abProperties;
-    public final ContactStore globalUi;
+    public final GlobalUi globalUi;
     public final DeviceServices systemServices;
-    public final AnalyticsLogger2 catalogAnalyticManager;
-    public final ConnectionToken chatRecipientJid;
+    public final AnalyticsLogger catalogAnalyticManager;
+    public final ChatJid chatRecipientJid;
     public final CatalogUpsellBannerHelper bannerHelper;
     public final WhatsAppLocale whatsAppLocale;
 
     public CatalogListAdapter(final AbProps abProperties,
-                              final ContactStore globalUi,
+                              final GlobalUi globalUi,
                               final ContactManager meManager,
                               final ActivityUtils activityUtils,
                               final ShopRequestQueue catalogManager,
                               final DeviceServices systemServices,
                               final WhatsAppLocale whatsAppLocale,
                               final SupportGatingUtils supportGatingUtils,
-                              final ProductConfig catalogCacheManager,
-                              final AnalyticsLogger2 catalogAnalyticManager,
+                              final CatalogCacheManager catalogCacheManager,
+                              final AnalyticsLogger catalogAnalyticManager,
                               final UserJid ownerJid,
-                              final ConnectionToken chatRecipientJid,
+                              final ChatJid chatRecipientJid,
                               final LoadSession loadSession,
                               final BizCatalogListActivity activity,
                               final CatalogUpsellBannerHelper bannerHelper) {
@@ -95,7 +95,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
             }
             case 7: {
                 view = LayoutUtils.inflate(container, R.layout.product_catalog_list_collection_header, container, false);
-                holder = new CollectionHeaderViewHolder2(meManager, activityUtils, whatsAppLocale, ownerJid, view, this, this);
+                holder = new CollectionHeaderViewHolder(meManager, activityUtils, whatsAppLocale, ownerJid, view, this, this);
                 break;
             }
             case 6: {
@@ -108,13 +108,13 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
             case 5: {
                 final Context context = container.getContext();
                 final UserJid userJid = ownerJid;
-                final ContactStore globalUi = this.globalUi;
+                final GlobalUi globalUi = this.globalUi;
                 final ContactManager meManager = this.meManager;
                 final ActivityUtils activityUtils = this.activityUtils;
                 final WhatsAppLocale whatsAppLocale = this.whatsAppLocale;
-                final AnalyticsLogger2 catalogAnalyticManager = this.catalogAnalyticManager;
+                final AnalyticsLogger catalogAnalyticManager = this.catalogAnalyticManager;
                 final Activity activity = this.activity;
-                final ConnectionToken chatRecipientJid = this.chatRecipientJid;
+                final ChatJid chatRecipientJid = this.chatRecipientJid;
                 final LoadSession loadSession = this.loadSession;
                 layoutInflater = LayoutInflater.from(context);
                 resId = R.layout.business_product_catalog_list_product;
@@ -148,8 +148,8 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
                 final UserJid userJid = ownerJid;
                 final ContactManager meManager = this.meManager;
                 final ActivityUtils activityUtils = this.activityUtils;
-                final AnalyticsLogger2 catalogAnalyticManager = this.catalogAnalyticManager;
-                final ConnectionToken chatRecipientJid = this.chatRecipientJid;
+                final AnalyticsLogger catalogAnalyticManager = this.catalogAnalyticManager;
+                final ChatJid chatRecipientJid = this.chatRecipientJid;
                 final Activity activity = this.activity;
                 holder = new ShareCatalogViewHolder(userJid,
                         meManager,
@@ -163,7 +163,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
             case 2: {
                 final ContactManager meManager = this.meManager;
                 final ActivityUtils activityUtils = this.activityUtils;
-                final ConnectionToken chatRecipientJid = this.chatRecipientJid;
+                final ChatJid chatRecipientJid = this.chatRecipientJid;
                 // The footer is told only whether a chat recipient exists, not who it is.
                 final boolean hasRecipient = chatRecipientJid != null;
                 view = LayoutUtils.inflate(container, R.layout.business_product_catalog_list_footer, container, false);
@@ -189,7 +189,7 @@ public class CatalogListAdapter extends CatalogListBaseAdapter implements Catalo
             if (((CatalogBaseActivity) super.activity).upsellEnabled) {
                 final CatalogUpsellBannerHelper helper = bannerHelper;
                 final PrefsStore prefsStore = helper.prefsStore;
-                final ChatContext timeSource = helper.timeSource;
+                final Clock timeSource = helper.timeSource;
                 final long now = timeSource.currentTimeMillis();
                 final SharedPreferences preferences = prefsStore.preferences;
                 // The value -1 means no interaction was ever stored, which counts as "not today".

@@ -17,24 +17,24 @@ import java.util.List;
  * collections (with flag-gated headers) and products that the cache holds, then a footer.
  */
 public abstract class CatalogListBaseAdapter extends RecyclerView.Adapter<CatalogViewHolder>
-        implements CatalogAnalyticManager, MeManager, CollectionProductIndexListener {
+        implements ProductProvider, ProductIndexProvider, CollectionItemProvider {
     public static final String ALL_ITEMS_ID = "catalog_products_all_items_collection_id";
 
     public final List<CatalogListItem> items = new ArrayList<>();
     public final ContactManager meManager;
     public final ShopRequestQueue catalogManager;
-    public final ProductConfig productConfig;
+    public final CatalogCacheManager catalogCacheManager;
     public final LoadSession loadSession;
     public final Activity activity;
     public final ActivityUtils activityUtils;
     public UserJid ownerJid;
 
     public CatalogListBaseAdapter(ContactManager meManager, ShopRequestQueue catalogManager, SupportGatingUtils supportGatingUtils,
-                                  ProductConfig productConfig, UserJid ownerJid, LoadSession loadSession, Activity activity,
+                                  CatalogCacheManager catalogCacheManager, UserJid ownerJid, LoadSession loadSession, Activity activity,
                                   ActivityUtils activityUtils) {
         this.meManager = meManager;
         this.catalogManager = catalogManager;
-        this.productConfig = productConfig;
+        this.catalogCacheManager = catalogCacheManager;
         this.ownerJid = ownerJid;
         this.loadSession = loadSession;
         this.activity = activity;
@@ -85,7 +85,7 @@ public abstract class CatalogListBaseAdapter extends RecyclerView.Adapter<Catalo
         }
         boolean owner = meManager.isMeJid(ownerJid);
         List<CatalogListItem> rows = new ArrayList<>();
-        List<ProductCollection> collections = productConfig.getCollections(ownerJid);
+        List<ProductCollection> collections = catalogCacheManager.getCollections(ownerJid);
         if (owner && collections != null) {
             for (ProductCollection collection : collections) {
                 if (collection.meta.state != 0) {
@@ -106,7 +106,7 @@ public abstract class CatalogListBaseAdapter extends RecyclerView.Adapter<Catalo
                 rows.add(new CollectionHeaderItem(true, null, ALL_ITEMS_ID, activity.getString(R.string.collection_header_all_items), 0));
             }
         }
-        List<Product> products = productConfig.getProducts(ownerJid);
+        List<Product> products = catalogCacheManager.getProducts(ownerJid);
         for (Product product : products) {
             if (isProductVisible(product)) {
                 rows.add(new CollectionItem(null, product));
@@ -128,7 +128,7 @@ public abstract class CatalogListBaseAdapter extends RecyclerView.Adapter<Catalo
                 products.add(new CollectionItem(collection.id, product));
             }
         }
-        List<ProductCollection> collections = productConfig.getCollections(ownerJid);
+        List<ProductCollection> collections = catalogCacheManager.getCollections(ownerJid);
         int index = collections == null ? 0 : collections.indexOf(collection);
         rows.add(new CollectionHeaderItem(expanded, products.size(), collection.id, collection.name, index));
         rows.addAll(products);

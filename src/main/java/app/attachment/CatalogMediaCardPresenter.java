@@ -21,9 +21,9 @@ public class CatalogMediaCardPresenter implements CatalogCardCallbacks {
     public final ShopManager shopManager;
     public final ShopObservers shopObservers;
     public final ShopsTosUpdater shopsTosUpdater;
-    public final MediaLoader wamRuntime;
+    public final MetricsSender wamRuntime;
 
-    public CatalogMediaCardPresenter(CatalogMediaCard catalogMediaCard, MediaLoader runtime, Navigator linkLauncher, ShopManager shopManager, ShopObservers shopObservers, ShopsTosUpdater shopsTosUpdater, BusinessProfileHelper businessProfileHelper) {
+    public CatalogMediaCardPresenter(CatalogMediaCard catalogMediaCard, MetricsSender runtime, Navigator linkLauncher, ShopManager shopManager, ShopObservers shopObservers, ShopsTosUpdater shopsTosUpdater, BusinessProfileHelper businessProfileHelper) {
         this.wamRuntime = runtime;
         this.linkLauncher = linkLauncher;
         this.shopManager = shopManager;
@@ -58,7 +58,7 @@ public class CatalogMediaCardPresenter implements CatalogCardCallbacks {
     public void fetchCatalog ( UserJid jid , int thumbSize ) {
         ShopManager shopManager = this.shopManager;
         // An already loaded catalog is announced to listeners at once and no request is sent.
-        if (shopManager.productConfig.isLoaded(jid)) {
+        if (shopManager.catalogCacheManager.isLoaded(jid)) {
             shopManager.listeners.notifyCatalogChanged(jid);
         } else if (!shopManager.isRequesting) {
             // only one catalog request may be in flight at a time
@@ -72,7 +72,7 @@ public class CatalogMediaCardPresenter implements CatalogCardCallbacks {
 
     @Override
     public int getCatalogProductCount (UserJid jid) {
-        return this.shopManager.productConfig.getCatalogProductCount(jid);
+        return this.shopManager.catalogCacheManager.getCatalogProductCount(jid);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CatalogMediaCardPresenter implements CatalogCardCallbacks {
 
     @Override
     public boolean hasCatalog (UserJid jid) {
-        return this.shopManager.productConfig.hasCatalog(jid);
+        return this.shopManager.catalogCacheManager.hasCatalog(jid);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CatalogMediaCardPresenter implements CatalogCardCallbacks {
 
     @Override
     public void updateCollections (UserJid jid) {
-        List collections = this.shopManager.productConfig.getCollections(jid);
+        List collections = this.shopManager.catalogCacheManager.getCollections(jid);
         // A null or empty collection list leaves the card as it is.
         if (collections != null && !collections.isEmpty()) {
             CatalogMediaCard catalogMediaCard = this.catalogMediaCard;

@@ -10,12 +10,12 @@ import com.lanvedor.jid.UserJid;
 public class CatalogProductViewHolder extends CatalogViewHolder {
     public final LoadSession productRef;
     public final Callback callback;
-    public final CatalogVisibilityFilter rows;
+    public final CatalogRowSource rows;
 
-    public CatalogProductViewHolder(UserJid ownerJid, ContactStore globalUi, ContactManager meManager, ActivityUtils activityUtils,
-                                    WhatsAppLocale whatsAppLocale, AnalyticsLogger2 analyticsLogger, View itemView,
-                                    ProductSelectedListener productSelectedListener, CatalogVisibilityFilter rows,
-                                    ConnectionToken chatRecipientJid, RecyclerView.Adapter adapter, LoadSession loadSession) {
+    public CatalogProductViewHolder(UserJid ownerJid, GlobalUi globalUi, ContactManager meManager, ActivityUtils activityUtils,
+                                    WhatsAppLocale whatsAppLocale, AnalyticsLogger analyticsLogger, View itemView,
+                                    ProductSelectedListener productSelectedListener, CatalogRowSource rows,
+                                    ChatJid chatRecipientJid, RecyclerView.Adapter adapter, LoadSession loadSession) {
         super(itemView);
         this.rows = rows;
         this.productRef = loadSession;

@@ -17,12 +17,12 @@ public class CatalogUpsellBannerHelper {
     public final Context context;
     public final UserJid ownerJid;
     public PrefsStore prefsStore;
-    public ChatContext timeSource;
+    public Clock timeSource;
     public LwiModuleHelper eligibilityChecker;
     public ShopRequestQueue catalogManager;
     public AbProps abProperties;
     public ActivityUtils activityUtils;
-    public AnalyticsLogger2 analyticsLogger;
+    public AnalyticsLogger analyticsLogger;
 
     public CatalogUpsellBannerHelper(Context context, UserJid ownerJid) {
         this.context = context;

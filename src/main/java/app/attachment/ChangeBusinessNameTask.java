@@ -19,7 +19,7 @@ import java.util.concurrent.TimeoutException;
  */
 public class ChangeBusinessNameTask extends BackgroundTask {
     public String newName;
-    public final PushnameEmojiBlacklistDenylist pushNameManager;
+    public final PushNameManager pushNameManager;
     public final SmbChangeNameHelper smbChangeNameHelper;
     public final WaSharedPreferences waSharedPreferences;
     public final WamRuntime wamRuntime;
@@ -28,7 +28,7 @@ public class ChangeBusinessNameTask extends BackgroundTask {
      */
     public WeakReference activityRef;
 
-    public ChangeBusinessNameTask(ChangeBusinessNameActivity changeBusinessNameActivity, WamRuntime wamRuntime, PushnameEmojiBlacklistDenylist pushNameManager, SmbChangeNameHelper smbChangeNameHelper, WaSharedPreferences waSharedPreferences) {
+    public ChangeBusinessNameTask(ChangeBusinessNameActivity changeBusinessNameActivity, WamRuntime wamRuntime, PushNameManager pushNameManager, SmbChangeNameHelper smbChangeNameHelper, WaSharedPreferences waSharedPreferences) {
         this.wamRuntime = wamRuntime;
         this.pushNameManager = pushNameManager;
         this.smbChangeNameHelper = smbChangeNameHelper;

@@ -10,7 +10,7 @@ import java.util.Map;
 public class ChatLiveLocationScreen extends LiveLocationFragment {
     public final LiveLocationActivity activity;
 
-    public ChatLiveLocationScreen(LiveLocationActivity activity, ConnectionToken chatJid) {
+    public ChatLiveLocationScreen(LiveLocationActivity activity, ChatJid chatJid) {
         super(activity, chatJid);
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ import com.lanvedor.biz.collection.management.view.activity.CollectionManagement
  */
 public final class CollectionBannerItem extends BannerItem {
     public final ActivityUtils activityUtils;
-    public final AnalyticsLogger2 catalogAnalyticManager;
+    public final AnalyticsLogger catalogAnalyticManager;
 
     @Override
     public Spannable getSubtitle(final ActionLinkClickListener actionLinkClickListener) {
@@ -48,7 +48,7 @@ public final class CollectionBannerItem extends BannerItem {
         this.catalogAnalyticManager.logEvent(1);
     }
 
-    public CollectionBannerItem(final ChatContext time, final Context context, final ActivityUtils activityUtils, final PrefsStore prefsStore, final AnalyticsLogger2 catalogAnalyticManager) {
+    public CollectionBannerItem(final Clock time, final Context context, final ActivityUtils activityUtils, final PrefsStore prefsStore, final AnalyticsLogger catalogAnalyticManager) {
         super(time, context, prefsStore, "create_collection");
         this.activityUtils = activityUtils;
         this.catalogAnalyticManager = catalogAnalyticManager;

@@ -56,13 +56,13 @@ public class CollectionChangeListener extends CollectionChangeListenerBase {
             // Otherwise, when collections are loaded, an all-items header is appended after the
             // new items so it lands ahead of the existing products.
             if (!hasCollections) {
-                ProductConfig productConfig = adapter.productConfig;
+                CatalogCacheManager catalogCacheManager = adapter.catalogCacheManager;
                 UserJid bizJid = adapter.ownerJid;
-                CatalogPageInfo pageInfo = productConfig.getPageInfo(bizJid);
+                CatalogPageInfo pageInfo = catalogCacheManager.getPageInfo(bizJid);
                 if (pageInfo != null && pageInfo.hasMore) {
                     return;
                 }
-                if (productConfig.getCollections(bizJid) != null) {
+                if (catalogCacheManager.getCollections(bizJid) != null) {
                     String allItemsTitle = adapter.activity.getString(R.string.collection_header_all_items);
                     CollectionHeaderItem allItemsHeader = new CollectionHeaderItem(true, null, "catalog_products_all_items_collection_id", allItemsTitle, 0);
                     ((AbstractCollection) newItems).add(allItemsHeader);

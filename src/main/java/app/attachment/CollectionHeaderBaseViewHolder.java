@@ -11,12 +11,12 @@ public abstract class CollectionHeaderBaseViewHolder extends CatalogViewHolder {
     public final TextView countView;
     public final WhatsAppLocale whatsAppLocale;
     public final CatalogListBaseAdapter adapter;
-    public final CollectionProductIndexListener collectionProvider;
+    public final CollectionItemProvider collectionProvider;
     /** Where the collection is opened from: 0 the owner's list, 1 a customer's. */
     public final int source;
 
     public CollectionHeaderBaseViewHolder(ContactManager meManager, ActivityUtils activityUtils, WhatsAppLocale whatsAppLocale, UserJid userJid,
-                                          View itemView, CatalogListBaseAdapter adapter, CollectionProductIndexListener collectionProvider) {
+                                          View itemView, CatalogListBaseAdapter adapter, CollectionItemProvider collectionProvider) {
         super(itemView);
         this.countView = itemView.findViewById(R.id.collection_count);
         this.whatsAppLocale = whatsAppLocale;

@@ -10,10 +10,10 @@ import server.BusinessServer;
 /** Creates, renames and deletes a business's collections on the server, keeps the cache and tells the lists. */
 public class CollectionManager {
     public final BusinessServer server;
-    public final ProductConfig collectionStore;
+    public final CatalogCacheManager collectionStore;
     public final List<CollectionChangeListenerBase> listeners = new ArrayList<>();
 
-    public CollectionManager(BusinessServer server, ProductConfig collectionStore) {
+    public CollectionManager(BusinessServer server, CatalogCacheManager collectionStore) {
         this.server = server;
         this.collectionStore = collectionStore;
     }

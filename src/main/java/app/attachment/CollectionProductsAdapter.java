@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.Business3.R;
 import com.lanvedor.jid.UserJid;
 
-public class CollectionProductsAdapter extends CollectionProductsBaseAdapter implements CatalogVisibilityFilter {
+public class CollectionProductsAdapter extends CollectionProductsBaseAdapter implements CatalogRowSource {
 
     public final AbProps abProperties;
     public final DeviceServices systemServices;
@@ -16,16 +16,16 @@ public class CollectionProductsAdapter extends CollectionProductsBaseAdapter imp
     public CollectionProductsAdapter(final AbProps abProperties,
                                      final UserJid userJid,
                                      final String collectionId,
-                                     final ContactStore globalUi,
+                                     final GlobalUi globalUi,
                                      final ContactManager meManager,
                                      final ActivityUtils activityUtils,
                                      final ShopRequestQueue catalogManager,
-                                     final ClockSource contactManager,
+                                     final ContactLookup contactManager,
                                      final DeviceServices systemServices,
                                      final ContactNames waContactNames,
                                      final WhatsAppLocale whatsAppLocale,
-                                     final Toolbar2 verifiedNameManager,
-                                     final AnalyticsLogger2 catalogAnalyticManager,
+                                     final VerifiedNameManager verifiedNameManager,
+                                     final AnalyticsLogger catalogAnalyticManager,
                                      final LoadSession loadSession,
                                      final ProductSelectedListener productSelectedListener) {
         super(userJid, collectionId, globalUi, meManager, activityUtils, catalogManager, contactManager, waContactNames, whatsAppLocale, verifiedNameManager, catalogAnalyticManager, loadSession);

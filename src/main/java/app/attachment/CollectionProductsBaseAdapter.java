@@ -11,22 +11,22 @@ import java.util.List;
 
 /** One collection's products, from the catalog the cache holds; the owner sees a review banner first. */
 public abstract class CollectionProductsBaseAdapter extends RecyclerView.Adapter<RecyclerViewHolder>
-        implements CatalogAnalyticManager, MeManager {
+        implements ProductProvider, ProductIndexProvider {
     public final List<CatalogListItem> items = new ArrayList<>();
     public final UserJid ownerJid;
     public final String collectionId;
-    public final ContactStore globalUi;
+    public final GlobalUi globalUi;
     public final ContactManager meManager;
     public final ActivityUtils activityUtils;
     public final ShopRequestQueue catalogManager;
     public final WhatsAppLocale whatsAppLocale;
-    public final AnalyticsLogger2 analyticsLogger;
+    public final AnalyticsLogger analyticsLogger;
     public final LoadSession loadSession;
 
-    public CollectionProductsBaseAdapter(UserJid ownerJid, String collectionId, ContactStore globalUi, ContactManager meManager,
-                                         ActivityUtils activityUtils, ShopRequestQueue catalogManager, ClockSource contactManager,
-                                         ContactNames waContactNames, WhatsAppLocale whatsAppLocale, Toolbar2 verifiedNameManager,
-                                         AnalyticsLogger2 analyticsLogger, LoadSession loadSession) {
+    public CollectionProductsBaseAdapter(UserJid ownerJid, String collectionId, GlobalUi globalUi, ContactManager meManager,
+                                         ActivityUtils activityUtils, ShopRequestQueue catalogManager, ContactLookup contactManager,
+                                         ContactNames waContactNames, WhatsAppLocale whatsAppLocale, VerifiedNameManager verifiedNameManager,
+                                         AnalyticsLogger analyticsLogger, LoadSession loadSession) {
         this.ownerJid = ownerJid;
         this.collectionId = collectionId;
         this.globalUi = globalUi;

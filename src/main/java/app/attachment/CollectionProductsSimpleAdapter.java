@@ -10,15 +10,15 @@ import com.lanvedor.jid.UserJid;
 public class CollectionProductsSimpleAdapter extends CollectionProductsBaseAdapter {
     public CollectionProductsSimpleAdapter(final UserJid userJid,
                                            final String collectionId,
-                                           final ContactStore globalUi,
+                                           final GlobalUi globalUi,
                                            final ContactManager meManager,
                                            final ActivityUtils activityUtils,
                                            final ShopRequestQueue catalogManager,
-                                           final ClockSource contactManager,
+                                           final ContactLookup contactManager,
                                            final ContactNames waContactNames,
                                            final WhatsAppLocale whatsAppLocale,
-                                           final Toolbar2 verifiedNameManager,
-                                           final AnalyticsLogger2 catalogAnalyticManager,
+                                           final VerifiedNameManager verifiedNameManager,
+                                           final AnalyticsLogger catalogAnalyticManager,
                                            final LoadSession loadSession) {
         super(userJid, collectionId, globalUi, meManager, activityUtils, catalogManager, contactManager, waContactNames, whatsAppLocale, verifiedNameManager, catalogAnalyticManager, loadSession);
         // initItems runs once, at construction.

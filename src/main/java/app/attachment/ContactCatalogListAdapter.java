@@ -14,23 +14,23 @@ import java.util.List;
 public class ContactCatalogListAdapter extends CatalogListBaseAdapter {
 
     public final WhatsAppLocale whatsAppLocale;
-    public final ClockSource contactManager;
+    public final ContactLookup contactManager;
     public final ContactNames waContactNames;
-    public final Toolbar2 verifiedNameManager;
+    public final VerifiedNameManager verifiedNameManager;
     public final AbProps abProperties;
-    public final AnalyticsLogger2 catalogAnalyticManager;
+    public final AnalyticsLogger catalogAnalyticManager;
 
     public ContactCatalogListAdapter(final AbProps abProperties,
                                      final ContactManager meManager,
                                      final ActivityUtils activityUtils,
                                      final ShopRequestQueue catalogManager,
-                                     final ClockSource contactManager,
+                                     final ContactLookup contactManager,
                                      final ContactNames waContactNames,
                                      final WhatsAppLocale whatsAppLocale,
                                      final SupportGatingUtils supportGatingUtils,
-                                     final ProductConfig catalogCacheManager,
-                                     final Toolbar2 verifiedNameManager,
-                                     final AnalyticsLogger2 catalogAnalyticManager,
+                                     final CatalogCacheManager catalogCacheManager,
+                                     final VerifiedNameManager verifiedNameManager,
+                                     final AnalyticsLogger catalogAnalyticManager,
                                      final UserJid ownerJid,
                                      final Activity activity,
                                      final LoadSession loadSession) {
@@ -58,7 +58,7 @@ public class ContactCatalogListAdapter extends CatalogListBaseAdapter {
         switch (type) {
             case 7: {
                 view = LayoutUtils.inflate(container, R.layout.product_catalog_list_collection_header, container, false);
-                holder = new CollectionHeaderViewHolder2(meManager, activityUtils, whatsAppLocale, ownerJid, view, this, this);
+                holder = new CollectionHeaderViewHolder(meManager, activityUtils, whatsAppLocale, ownerJid, view, this, this);
                 break;
             }
             case 5: {

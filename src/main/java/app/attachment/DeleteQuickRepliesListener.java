@@ -22,7 +22,7 @@ public class DeleteQuickRepliesListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.quickReplies.delete(replies);
-        activity.transcodeUtils.sendDeletes(activity.quickReplies.getJid(), replies);
+        activity.quickReplySync.sendDeletes(activity.quickReplies.getJid(), replies);
         Log.i("quick-reply-settings/deleted " + replies.size() + " with " + mediaCount + " media");
         activity.actionBarController.clear();
         activity.load();

@@ -14,7 +14,7 @@ public class DeviceMetricsCollector {
     public final PrefsHolder abPrefs;
     public final InstallInfo installInfo;
     public final FeatureGate featureFlags;
-    public final MediaLoader mediaLoader;
+    public final MetricsSender metricsSender;
     public final ContactManager contactManager;
 
     public DeviceMetricsCollector(BusinessApplication app) throws PackageManager.NameNotFoundException {
@@ -23,7 +23,7 @@ public class DeviceMetricsCollector {
         abPrefs = new PrefsHolder(app);
         installInfo = new InstallInfo(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).firstInstallTime);
         featureFlags = new FeatureGate(app.get(ExperimentConfig.class), REPORTED_FLAG);
-        mediaLoader = app.get(MediaLoader.class);
+        metricsSender = app.get(MetricsSender.class);
         contactManager = app.get(ContactManager.class);
     }
 

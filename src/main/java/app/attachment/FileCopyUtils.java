@@ -22,7 +22,7 @@ public final class FileCopyUtils {
     }
 
     /** Copies source to target (replacing it when asked) and tells the listeners; false when it could not. */
-    public static boolean copyFile(ListenerHolder listeners, File source, File target, boolean replace) {
+    public static boolean copyFile(FileChangeListeners listeners, File source, File target, boolean replace) {
         try {
             if (replace) {
                 Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -13,7 +13,7 @@ import java.util.Map;
 /** Reads images for editing and for thumbnails. */
 public class FilterManager {
     /** Adds the item's edit params to the uri; true when it has any. */
-    public static boolean appendEditParams(MediaItem2 item, Uri.Builder builder) {
+    public static boolean appendEditParams(EditableMediaItem item, Uri.Builder builder) {
         for (Map.Entry<String, String> param : item.params.entrySet()) {
             builder.appendQueryParameter(param.getKey(), param.getValue());
         }

@@ -16,7 +16,7 @@ public class GroupLiveLocationScreen extends LiveLocationFragment {
     public final GroupChatLiveLocationsActivity2 activity;
     boolean cameraPlaced;
 
-    public GroupLiveLocationScreen(GroupChatLiveLocationsActivity2 activity, ConnectionToken chatJid) {
+    public GroupLiveLocationScreen(GroupChatLiveLocationsActivity2 activity, ChatJid chatJid) {
         super(activity, chatJid);
         this.activity = activity;
         activity.map = mapView.map;

@@ -6,7 +6,7 @@ import java.io.File;
 public class ImageTranscodeJob extends TranscodeJob {
     public final boolean applyEffect;
 
-    public ImageTranscodeJob(TranscodeWaitLock waitLock, TranscodeProgressReporter reporter, ImageTranscodeCallback callback, ImageTranscodeCallbackHolder settings, TranscodeResultHolder result, File source, File target, long width, long height, MediaEffectProcessor effect, boolean applyEffect, boolean mute, boolean processImage) {
+    public ImageTranscodeJob(TranscodeWaitLock waitLock, TranscodeProgressReporter reporter, ImageTranscodeCallback callback, TranscodeSettings settings, TranscodeResultHolder result, File source, File target, long width, long height, MediaEffectProcessor effect, boolean applyEffect, boolean mute, boolean processImage) {
         super(waitLock, reporter, callback, settings, result, source, target, width, height, effect);
         this.applyEffect = applyEffect;
     }

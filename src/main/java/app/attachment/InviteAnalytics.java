@@ -2,9 +2,9 @@ package app.attachment;
 
 /** Where the invite screens log their events. */
 public class InviteAnalytics {
-    public final AnalyticsLogger2 eventLogger;
+    public final AnalyticsLogger eventLogger;
 
-    public InviteAnalytics(AnalyticsLogger2 eventLogger) {
+    public InviteAnalytics(AnalyticsLogger eventLogger) {
         this.eventLogger = eventLogger;
     }
 }

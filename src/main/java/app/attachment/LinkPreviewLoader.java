@@ -11,18 +11,18 @@ public class LinkPreviewLoader {
     public final Context context;
     public final ContactCache contactCache;
     public final WhatsAppLocale locale;
-    public final MediaUpdater mediaUpdater;
+    public final LinkPreviewFetcher linkPreviewFetcher;
     public final int linkIndex;
     public final MediaMessage message;
     public final TextView textView;
     public final List<String> searchTerms;
     public LinkPreviewJob job;
 
-    public LinkPreviewLoader(Context context, ContactCache contactCache, WhatsAppLocale locale, MediaUpdater mediaUpdater, int linkIndex, MediaMessage message, TextView textView, List<String> searchTerms) {
+    public LinkPreviewLoader(Context context, ContactCache contactCache, WhatsAppLocale locale, LinkPreviewFetcher linkPreviewFetcher, int linkIndex, MediaMessage message, TextView textView, List<String> searchTerms) {
         this.context = context;
         this.contactCache = contactCache;
         this.locale = locale;
-        this.mediaUpdater = mediaUpdater;
+        this.linkPreviewFetcher = linkPreviewFetcher;
         this.linkIndex = linkIndex;
         this.message = message;
         this.textView = textView;
@@ -42,7 +42,7 @@ public class LinkPreviewLoader {
             preview.description = ((LinkPreviewMessage) message).description;
             return preview;
         }
-        String[] page = mediaUpdater.fetchPreview(preview.url);
+        String[] page = linkPreviewFetcher.fetchPreview(preview.url);
         if (page != null) {
             preview.title = page[0];
             preview.description = page[1];

@@ -16,7 +16,7 @@ public class LinkSpan extends ClickableSpan {
         this.url = url;
     }
 
-    public LinkSpan(Context context, ContactStore globalUi, DeviceServices systemServices, Navigator activityLauncher, String url) {
+    public LinkSpan(Context context, GlobalUi globalUi, DeviceServices systemServices, Navigator activityLauncher, String url) {
         this(context, (Navigator) null, systemServices, activityLauncher, url);
     }
 

@@ -46,7 +46,7 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         boolean selectable = true;
         // Index of the link inside the message. It is passed on to the preview loader.
         int linkIndex = cursor.getInt(cursor.getColumnIndex("link_index"));
-        MediaMessage message = this.fragment.host.messageLoader.loadMessage(cursor, this.fragment.connectionToken, false, true);
+        MediaMessage message = this.fragment.host.messageLoader.loadMessage(cursor, this.fragment.chatJid, false, true);
         linkItemViewHolder.message = message;
         // Cancel the preview still loading for the previous item of this holder
         LinkPreviewLoader previousLoader = linkItemViewHolder.task;
@@ -96,7 +96,7 @@ public class LinksGalleryAdapter extends CursorRecyclerAdapter implements Sectio
         }
         checkbox.setVisibility(visibility);
         AsyncExecutor asyncExecutor = linksGalleryFragment.executor;
-        LinkPreviewLoader previewLoader = new LinkPreviewLoader(linksGalleryFragment.getContext(), linksGalleryFragment.contactCache, linksGalleryFragment.locale, linksGalleryFragment.mediaUpdater, linkIndex, message, textView, ((SelectionHost) linksGalleryFragment.getActivity()).getSearchTerms());
+        LinkPreviewLoader previewLoader = new LinkPreviewLoader(linksGalleryFragment.getContext(), linksGalleryFragment.contactCache, linksGalleryFragment.locale, linksGalleryFragment.linkPreviewFetcher, linkIndex, message, textView, ((SelectionHost) linksGalleryFragment.getActivity()).getSearchTerms());
         // The task is stored on the holder so the next bind can cancel it.
         linkItemViewHolder.task = previewLoader;
         // The preview is built on the fragment's executor, and the callback delivers the result to

@@ -27,7 +27,7 @@ import java.util.Map;
 
 /** A chat's live locations on a screen: the map with a marker per group of people, the list of people sharing, and the share button. */
 public abstract class LiveLocationFragment {
-    public final ConnectionToken chatJid;
+    public final ChatJid chatJid;
     public final Handler handler = new Handler(Looper.getMainLooper());
     // Moves the markers to what arrived (case 20).
     public final Runnable updateRunnable = new RunnableEBaseShape0S0100000_I0(this, 20);
@@ -39,7 +39,7 @@ public abstract class LiveLocationFragment {
     public List<MapLocationItem> clusters = new ArrayList<>();
     public boolean updating;
     public ContactManager contactManager;
-    public ClockSource clockSource;
+    public ContactLookup contactLookup;
     public ContactNames contactNames;
     public LocationRegistry locationRegistry;
     public LocationClock locationClock;
@@ -50,7 +50,7 @@ public abstract class LiveLocationFragment {
     public final RecyclerView list;
     public final Button shareButton;
 
-    public LiveLocationFragment(Activity activity, ConnectionToken chatJid) {
+    public LiveLocationFragment(Activity activity, ChatJid chatJid) {
         this.chatJid = chatJid;
         ((BusinessApplication) activity.getApplication()).inject(this);
         // Markers closer than their size are drawn as one.
@@ -144,7 +144,7 @@ public abstract class LiveLocationFragment {
         items.clear();
         items.addAll(locationRegistry.get(chatJid));
         // in the list's order (case 21's), also when case 22 re-reads them
-        items.sort(new LocationComparator(contactManager, clockSource, contactNames));
+        items.sort(new LocationComparator(contactManager, contactLookup, contactNames));
     }
 
     /** Shows the list while anyone shares. */
@@ -156,7 +156,7 @@ public abstract class LiveLocationFragment {
     }
 
     public String getName(String jid) {
-        return new LocationComparator(contactManager, clockSource, contactNames).getName(jid);
+        return new LocationComparator(contactManager, contactLookup, contactNames).getName(jid);
     }
 
     class Rows extends MapController {

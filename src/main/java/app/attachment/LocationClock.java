@@ -5,11 +5,11 @@ import android.location.LocationManager;
 
 /** The app's location services: whether location is on, the clock shared locations age by, and whether maps have started. */
 public class LocationClock {
-    public final ChatContext timeSource;
+    public final Clock timeSource;
     // Set once the first map has started in this process; later maps start at once.
     public boolean mapReady;
 
-    public LocationClock(ChatContext timeSource) {
+    public LocationClock(Clock timeSource) {
         this.timeSource = timeSource;
     }
 

@@ -7,10 +7,10 @@ import java.util.Comparator;
 /** Orders the people sharing: the user first, then by the name the app shows. */
 public class LocationComparator implements Comparator<LocationUpdate> {
     public final ContactManager contactManager;
-    public final ClockSource contacts;
+    public final ContactLookup contacts;
     public final ContactNames names;
 
-    public LocationComparator(ContactManager contactManager, ClockSource contacts, ContactNames names) {
+    public LocationComparator(ContactManager contactManager, ContactLookup contacts, ContactNames names) {
         this.contactManager = contactManager;
         this.contacts = contacts;
         this.names = names;

@@ -21,7 +21,7 @@ import java.util.Map;
 /** The chats the user shares their live location with, until when; the sharing service, its notification and the open screens follow them. */
 public class LocationController {
     public final Context context;
-    public final ChatContext clock;
+    public final Clock clock;
     // chat jid -> when sharing there ends
     public final Map<String, Long> chats = new HashMap<>();
     // the open live-location screens, whose share button follows the sharing
@@ -31,7 +31,7 @@ public class LocationController {
     final Runnable refresh = new RunnableEBaseShape0S0100000_I0(this, 28);
     final Runnable notification = new RunnableEBaseShape0S0100000_I0(this, 31);
 
-    public LocationController(Context context, ChatContext clock) {
+    public LocationController(Context context, Clock clock) {
         this.context = context;
         this.clock = clock;
     }

@@ -5,9 +5,9 @@ import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 /** Hands a chat's arriving locations to its live-location screen. */
 public class LocationListenerImpl {
     public final LiveLocationFragment fragment;
-    public final ConnectionToken chatJid;
+    public final ChatJid chatJid;
 
-    public LocationListenerImpl(LiveLocationFragment fragment, ConnectionToken chatJid) {
+    public LocationListenerImpl(LiveLocationFragment fragment, ChatJid chatJid) {
         this.fragment = fragment;
         this.chatJid = chatJid;
     }

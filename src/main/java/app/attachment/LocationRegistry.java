@@ -12,7 +12,7 @@ import server.BusinessServer;
 /** The chats whose live locations the app follows, each person's latest location there, and the screens listening. */
 public class LocationRegistry implements BusinessServer.LiveLocationListener {
     public final Object lock = new Object();
-    public final Set<ConnectionToken> chats = new HashSet<>();
+    public final Set<ChatJid> chats = new HashSet<>();
     public final List<LocationListenerImpl> listeners = new ArrayList<>();
     // chat jid -> person's jid -> location
     public final Map<String, Map<String, LocationUpdate>> locations = new HashMap<>();
@@ -33,7 +33,7 @@ public class LocationRegistry implements BusinessServer.LiveLocationListener {
         }
     }
 
-    public List<LocationUpdate> get(ConnectionToken chat) {
+    public List<LocationUpdate> get(ChatJid chat) {
         synchronized (lock) {
             return new ArrayList<>(locations.getOrDefault(chat.getRawString(), new HashMap<>()).values());
         }
@@ -42,7 +42,7 @@ public class LocationRegistry implements BusinessServer.LiveLocationListener {
     @Override
     public void onLocation(String chat, String sender, double[] location) {
         synchronized (lock) {
-            for (ConnectionToken followed : chats) {
+            for (ChatJid followed : chats) {
                 if (followed.getRawString().equals(chat)) {
                     boolean added = put(chat, sender, location);
                     for (LocationListenerImpl listener : listeners) {

@@ -4,9 +4,9 @@ import com.lanvedor.jid.UserJid;
 
 /** The LWI module's usage events, sent to the analytics log. */
 public class LwiAnalytics {
-    public final AnalyticsLogger2 analyticsLogger;
+    public final AnalyticsLogger analyticsLogger;
 
-    public LwiAnalytics(AnalyticsLogger2 analyticsLogger) {
+    public LwiAnalytics(AnalyticsLogger analyticsLogger) {
         this.analyticsLogger = analyticsLogger;
     }
 

@@ -49,7 +49,7 @@ public final class LwiBannerItem extends BannerItem {
         lwiModuleHelper.lwiAnalytics.logEventWithJid(1, lwiModuleHelper.lwiState.jid);
     }
 
-    public LwiBannerItem(final ChatContext time, final UserJid bizJid, final Context context, final LwiModuleHelper lwiModuleHelper, final PrefsStore prefsStore) {
+    public LwiBannerItem(final Clock time, final UserJid bizJid, final Context context, final LwiModuleHelper lwiModuleHelper, final PrefsStore prefsStore) {
         super(time, context, prefsStore, "lwi");
         this.bizJid = bizJid;
         this.lwiModuleHelper = lwiModuleHelper;

@@ -16,7 +16,7 @@ public class LwiModuleHelper {
     public final LwiAnalytics lwiAnalytics;
     public final LwiState lwiState;
 
-    public LwiModuleHelper(Context context, BusinessServer server, ActivityUtils activityUtils, AnalyticsLogger2 analyticsLogger, UserJid myJid) {
+    public LwiModuleHelper(Context context, BusinessServer server, ActivityUtils activityUtils, AnalyticsLogger analyticsLogger, UserJid myJid) {
         this.context = context;
         this.server = server;
         this.activityUtils = activityUtils;

@@ -8,9 +8,9 @@ import app.MessageStore;
 /** A cursor of a chat's messages that hands out the message of its current row. */
 public class MediaCursorWrapper extends CursorWrapper {
     public final MessageStore store;
-    public final ConnectionToken chatJid;
+    public final ChatJid chatJid;
 
-    public MediaCursorWrapper(Cursor cursor, MessageStore store, ConnectionToken chatJid) {
+    public MediaCursorWrapper(Cursor cursor, MessageStore store, ChatJid chatJid) {
         super(cursor);
         this.store = store;
         this.chatJid = chatJid;

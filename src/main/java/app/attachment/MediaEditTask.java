@@ -10,10 +10,10 @@ public class MediaEditTask {
     public final boolean doodlesEnabled;
     public boolean restoring;
 
-    public MediaEditTask(MediaStateManager sessionManager, ServerProps serverConfig, ContactStore contactStore, ContactManager contactManager, ExecutorProvider executorProvider, MediaLoader mediaLoader,
-                         ExperimentConfig experimentConfig, Navigator navigator, ClipboardManager clipboard, ClockSource clockSource, DeviceServices deviceServices, ContactNames contactNames,
-                         FilterPreferences preferences, AnalyticsLogger2 analytics, android.content.res.Resources resources, Toolbar2 toolbar, MimeTypeUtils mediaTypeResolver, Upload upload,
-                         ThumbnailLoader thumbnails, MediaVisibility mediaVisibility, DialogBuilder dialogs, WhatsAppLocale locale, Activity activity, boolean filtersEnabled, boolean doodlesEnabled, Object state) {
+    public MediaEditTask(TranscodeQueues sessionManager, ServerProps serverConfig, GlobalUi globalUi, ContactManager contactManager, ExecutorProvider executorProvider, MetricsSender metricsSender,
+                         ExperimentConfig experimentConfig, Navigator navigator, ClipboardManager clipboard, ContactLookup contactLookup, DeviceServices deviceServices, ContactNames contactNames,
+                         FilterPreferences preferences, AnalyticsLogger analytics, android.content.res.Resources resources, VerifiedNameManager toolbar, MimeTypeUtils mediaTypeResolver, Upload upload,
+                         ThumbnailLoader thumbnails, ConnectivityStateProvider connectivityStateProvider, DialogBuilder dialogs, WhatsAppLocale locale, Activity activity, boolean filtersEnabled, boolean doodlesEnabled, Object state) {
         this.activity = activity;
         this.filtersEnabled = filtersEnabled;
         this.doodlesEnabled = doodlesEnabled;

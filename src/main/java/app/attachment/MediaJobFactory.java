@@ -10,12 +10,12 @@ public class MediaJobFactory {
         void process(MediaUploadJob job, MediaJobListener listener);
     }
 
-    public final MediaLoader mediaLoader;
+    public final MetricsSender metricsSender;
     public final FilterManager filterManager;
     public final Map<MediaType, Processor> processors = new EnumMap<>(MediaType.class);
 
-    public MediaJobFactory(MediaLoader mediaLoader, FilterManager filterManager) {
-        this.mediaLoader = mediaLoader;
+    public MediaJobFactory(MetricsSender metricsSender, FilterManager filterManager) {
+        this.metricsSender = metricsSender;
         this.filterManager = filterManager;
         processors.put(MediaType.IMAGE, this::writeJpeg);
     }

@@ -37,13 +37,13 @@ public final class MediaLoadCallback implements Callback {
     mediaList.items.removeAll(set);
     mediaList.refresh();
     if (activity.mediaList.getItems().isEmpty()) {
-      activity.contactStore.showMessage(R.string.share_file_format_unsupport, Toast.LENGTH_SHORT);
+      activity.globalUi.showMessage(R.string.share_file_format_unsupport, Toast.LENGTH_SHORT);
       activity.finish();
     } else {
       activity.composerUi.showInitial();
-      MediaPagerAdapter2 mediaPagerAdapter2 = new MediaPagerAdapter2(activity, activity.fragmentManager());
-      activity.pagerAdapter = mediaPagerAdapter2;
-      activity.viewPager.setAdapter(mediaPagerAdapter2);
+      ComposerPagerAdapter composerPagerAdapter = new ComposerPagerAdapter(activity, activity.fragmentManager());
+      activity.pagerAdapter = composerPagerAdapter;
+      activity.viewPager.setAdapter(composerPagerAdapter);
       int initialPosition = activity.getInitialPosition();
       if (activity.localeHelper.isRtl()) {
         // In right-to-left layouts the pager order is reversed; with 5 pages and initial position
@@ -100,7 +100,7 @@ public final class MediaLoadCallback implements Callback {
       // Auto-editing restores only when exactly one file was loaded; its file becomes the Uri for
       // the load task.
       if (collection.size() == 1 && activity.experimentConfig.isEnabled(ExperimentConfig.featureFlag)) {
-        MediaEditTask mediaEditTask = new MediaEditTask(activity.sessionManager, activity.serverConfig, activity.contactStore, activity.contactManager, activity.executorProvider, activity.mediaLoader, activity.experimentConfig, activity.navigator, activity.clipboard, activity.clockSource, activity.deviceServices, activity.contactNames, activity.preferences, activity.analytics, activity.resources2, activity.toolbar, activity.mediaTypeResolver, activity.upload, activity.thumbnails, activity.mediaVisibility, activity.dialogs, activity.locale, activity, activity.experimentConfig.isEnabled(ExperimentConfig.featureFlag), activity.serverConfig.isEnabled(611), null);
+        MediaEditTask mediaEditTask = new MediaEditTask(activity.sessionManager, activity.serverConfig, activity.globalUi, activity.contactManager, activity.executorProvider, activity.metricsSender, activity.experimentConfig, activity.navigator, activity.clipboard, activity.contactLookup, activity.deviceServices, activity.contactNames, activity.preferences, activity.analytics, activity.resources2, activity.toolbar, activity.mediaTypeResolver, activity.upload, activity.thumbnails, activity.connectivityStateProvider, activity.dialogs, activity.locale, activity, activity.experimentConfig.isEnabled(ExperimentConfig.featureFlag), activity.serverConfig.isEnabled(611), null);
         activity.mediaEditTask = mediaEditTask;
         mediaEditTask.restoring = true;
         MediaLoadTask mediaLoadTask = new MediaLoadTask(activity.filterManager, activity.compressor, Uri.fromFile((File) collection.iterator().next()));

@@ -10,7 +10,7 @@ import app.MessageStore;
 public class MediaMessageList {
     public final ArrayList<MediaMessage> items = new ArrayList<>();
 
-    public MediaMessageList(MessageStore store, ConnectionToken chat) {
+    public MediaMessageList(MessageStore store, ChatJid chat) {
         try (Cursor cursor = store.query(chat, "media", null)) {
             while (cursor.moveToNext()) {
                 items.add(store.loadMessage(cursor, chat, false, true));

@@ -82,10 +82,10 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         // media type before the player is built from a file that may not exist
                         // yet.
                         if (!key.fromMe && !fileInfo.transferred) {
-                            this.fragment.contactStore.loadContact((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
+                            this.fragment.globalUi.showNotDownloaded((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
                         }
                         final ViewGroup videoContainer = (ViewGroup) view.findViewById(R.id.video_view);
-                        final VideoPlayerBase videoPlayer = VideoPlayerBase.create(this.fragment.contactStore, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, view.getContext(), fileInfo.file, true, true, false);
+                        final VideoPlayerBase videoPlayer = VideoPlayerBase.create(this.fragment.globalUi, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, view.getContext(), fileInfo.file, true, true, false);
                         videoContainer.addView(videoPlayer.getView(), new FrameLayout.LayoutParams(-1, -1, 17));
                         videoPlayer.listener = new VideoPlayerListener(this.fragment, videoPlayer);
                         videoPlayer.setAutoPlay(true);
@@ -115,8 +115,8 @@ public class MediaPagerAdapter implements MediaPagerSource {
                         final MessageKey key = videoMessage.key;
                         // 3 is passed for own messages and 1 for received ones. The file's
                         // modification time is included with the other playback parameters.
-                        final VideoPlaybackParams playbackParams = new VideoPlaybackParams(this.fragment.chatContext, this.fragment.mediaLoader, videoMessage.duration, key.fromMe ? 3 : 1, file.lastModified(), 1, 2, videoMessage.sizeBytes);
-                        final VideoPlayerHolder videoPlayerHolder = new VideoPlayerHolder(this.fragment.contactStore, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, this.fragment.getHost(), fromFile, new VideoSourceFactory(this.fragment.appContext, this.fragment.mediaEvents, videoMessage), playbackParams);
+                        final VideoPlaybackParams playbackParams = new VideoPlaybackParams(this.fragment.clock, this.fragment.metricsSender, videoMessage.duration, key.fromMe ? 3 : 1, file.lastModified(), 1, 2, videoMessage.sizeBytes);
+                        final VideoPlayerHolder videoPlayerHolder = new VideoPlayerHolder(this.fragment.globalUi, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, this.fragment.getHost(), fromFile, new VideoSourceFactory(this.fragment.appContext, this.fragment.sendMediaMessageManager, videoMessage), playbackParams);
                         videoPlayerHolder.looping = true;
                         videoPlayerHolder.gifMode = true;
                         videoContainer.addView(videoPlayerHolder.playerView, new FrameLayout.LayoutParams(-1, -1, 17));
@@ -172,8 +172,8 @@ public class MediaPagerAdapter implements MediaPagerSource {
                             streaming = false;
                             exoPlaybackControlView.autoPlay = false;
                             final Uri fromFile = Uri.fromFile(file);
-                            final ChatContext chatContext = this.fragment.chatContext;
-                            final MediaLoader mediaLoader = this.fragment.mediaLoader;
+                            final Clock clock = this.fragment.clock;
+                            final MetricsSender metricsSender = this.fragment.metricsSender;
                             final long duration = videoMessage.duration;
                             int n2;
                             if (fromMe) {
@@ -181,9 +181,9 @@ public class MediaPagerAdapter implements MediaPagerSource {
                             } else {
                                 n2 = 1;
                             }
-                            final VideoPlaybackParams playbackParams = new VideoPlaybackParams(chatContext, mediaLoader, duration, n2, file.lastModified(), 1, 2, videoMessage.sizeBytes);
-                            final VideoDownloadController listener = new VideoDownloadController(this.fragment.contactStore, this.fragment.mediaEvents, videoMessage);
-                            videoPlayerHolder = new VideoPlayerHolder(this.fragment.contactStore, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, this.fragment.getHost(), fromFile, new VideoSourceFactory(this.fragment.appContext, this.fragment.mediaEvents, videoMessage, listener), playbackParams);
+                            final VideoPlaybackParams playbackParams = new VideoPlaybackParams(clock, metricsSender, duration, n2, file.lastModified(), 1, 2, videoMessage.sizeBytes);
+                            final VideoDownloadController listener = new VideoDownloadController(this.fragment.globalUi, this.fragment.sendMediaMessageManager, videoMessage);
+                            videoPlayerHolder = new VideoPlayerHolder(this.fragment.globalUi, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.locale, this.fragment.getHost(), fromFile, new VideoSourceFactory(this.fragment.appContext, this.fragment.sendMediaMessageManager, videoMessage, listener), playbackParams);
                             // The download controller needs a back reference to the holder, which
                             // only exists after the source factory that uses it has been created.
                             listener.playerHolder = videoPlayerHolder;
@@ -191,9 +191,9 @@ public class MediaPagerAdapter implements MediaPagerSource {
                             streaming = true;
                             // Streamed videos autoplay; local files wait for the user.
                             exoPlaybackControlView.autoPlay = true;
-                            final StreamingParams streamingParams = new StreamingParams(this.fragment.mediaLoader, this.fragment.quality, videoMessage, null, 1, 2, 1);
-                            final VideoDataSource session = new StreamingSource(this.fragment.appContext, this.fragment.contactStore, this.fragment.renderer, this.fragment.contactNames, this.fragment.captionState, this.fragment.listenerHolder, this.fragment.position, this.fragment.visibility, this.fragment.mediaSettings, (ActivityHost) this.fragment.getHost(), videoMessage, streamingParams);
-                            videoPlayerHolder = new VideoPlayerHolder(this.fragment.contactStore, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.getHost(), true, null, streamingParams, false);
+                            final StreamingParams streamingParams = new StreamingParams(this.fragment.metricsSender, this.fragment.quality, videoMessage, null, 1, 2, 1);
+                            final VideoDataSource session = new StreamingSource(this.fragment.appContext, this.fragment.globalUi, this.fragment.renderer, this.fragment.contactNames, this.fragment.captionState, this.fragment.fileChangeListeners, this.fragment.position, this.fragment.visibility, this.fragment.mediaSettings, (ActivityHost) this.fragment.getHost(), videoMessage, streamingParams);
+                            videoPlayerHolder = new VideoPlayerHolder(this.fragment.globalUi, this.fragment.thumbnailSource, this.fragment.deviceServices, this.fragment.getHost(), true, null, streamingParams, false);
                             session.callback = new StreamingCallback(videoPlayerHolder);
                             videoPlayerHolder.session = session;
                             ((VideoPlayerBase) videoPlayerHolder).listener = new StreamingListener(this.fragment, videoMessage, videoPlayerHolder);
@@ -267,7 +267,7 @@ public class MediaPagerAdapter implements MediaPagerSource {
                 photoView.playIcon = !MediaTypeUtils.isVideo(mediaType) && !isGif ? null : ColorResolver.resolveDrawable(this.fragment.requireContext(), R.drawable.mviewer_videoplay);
                 final MediaMessage.MediaData fileInfo3 = mediaMessage.mediaData;
                 if (!mediaMessage.key.fromMe && !fileInfo3.transferred) {
-                    this.fragment.contactStore.loadContact((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
+                    this.fragment.globalUi.showNotDownloaded((ActivityHost) this.fragment.getHost(), MediaViewFragment.getMediaType(mediaType));
                 }
             }
         }

@@ -7,9 +7,9 @@ import java.util.Map;
 
 /** The editor's media items by uri. */
 public class MediaPreviewParams {
-    public final Map<Uri, MediaItem2> items = new HashMap<>();
+    public final Map<Uri, EditableMediaItem> items = new HashMap<>();
 
-    public MediaItem2 getItem(Uri uri) {
+    public EditableMediaItem getItem(Uri uri) {
         return items.get(uri);
     }
 

@@ -35,7 +35,7 @@ public final class MediaTypeUtils {
         return message.mediaType == 7;
     }
 
-    public static boolean canQuickReply(ClockSource contacts, GroupParticipantsManager participants, MediaMessage2 message) {
+    public static boolean canQuickReply(ContactLookup contacts, GroupParticipantsManager participants, MediaMessage2 message) {
         return !message.key.fromMe && !isSystemMessage(message);
     }
 

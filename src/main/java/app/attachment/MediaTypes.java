@@ -17,7 +17,7 @@ public class MediaTypes {
     }
 
     /** The message type of a picked file, from its extension: 1 image, 13 GIF, 3 video, 9 any other. */
-    public byte detect(MediaItem2 item) {
+    public byte detect(EditableMediaItem item) {
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeUtils.getExtension(item.uri));
         int kind = MimeTypeUtils.getMediaType(mimeType);
         return (byte) ("image/gif".equals(mimeType) ? 13 : kind == 1 ? 1 : kind == 2 ? 3 : 9);

@@ -33,7 +33,7 @@ import java.util.Set;
 public abstract class MessageSelectionCallback implements ActionModeCallback {
     public final ActivityBase activity;
     public final AbProps abProps;
-    public final ContactStore globalUI;
+    public final GlobalUi globalUI;
     public final CaptionLinkifier mentions;
     public MenuItem quickReplyMenuItem;
     public final SmbQuickReplyUtils smbQuickReplyUtils;
@@ -48,7 +48,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     public final SyncManager syncManager;
     public final ActivityUtils activityUtils;
     public MenuItem labelMenuItem;
-    public final ClockSource contactManager;
+    public final ContactLookup contactManager;
     public MenuItem addQuickReplyMenuItem;
     public final DeviceServices systemServices;
     public final WhatsAppLocale whatsAppLocale;
@@ -60,7 +60,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     public MenuItem deleteMenuItem;
     public final GroupParticipantsManager groupParticipantsManager;
     public final SmbStrings smbStrings;
-    public final MediaQuality deepLinkHelper;
+    public final DeepLinkHelper deepLinkHelper;
     public final SmbDrawables smbDrawables;
     public final MenuIdSet menuIds = new MenuIdSet();
     public MenuItem addToContactsMenuItem;
@@ -68,20 +68,20 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     public MenuItem shareCrossMenuItem;
     public MenuItem replyPrivatelyMenuItem;
     public MenuItem copyMenuItem;
-    public final Toolbar2 verifiedNameManager;
+    public final VerifiedNameManager verifiedNameManager;
     public final CompanionDeviceManager companionDeviceManager;
     public final GroupChatManager groupChatManager;
     public MenuItem detailsMenuItem;
-    public final MediaLoader wamRuntime;
-    public final MediaPosition mediaDownloadManager;
-    public final MediaEvents sendMediaMessageManager;
-    public final MediaRenderer userActions;
+    public final MetricsSender wamRuntime;
+    public final MediaDownloadManager mediaDownloadManager;
+    public final SendMediaMessageManager sendMediaMessageManager;
+    public final UserActions userActions;
     public MenuItem cancelUploadMenuItem;
     public MenuItem shareMenuItem;
     public MenuItem reportMessageMenuItem;
     public MenuItem messageContactMenuItem;
 
-    public MessageSelectionCallback(ActivityBase activity, AbProps abProps, ContactStore globalUI, CaptionLinkifier mentions, SmbMenus smbMenus, ContactManager meManager, ExecutorProvider waWorkers, SmbStrings smbStrings, MediaLoader wamRuntime, ContactDataSource serverProps, SyncManager syncManager, MediaRenderer userActions, SmbDrawables smbDrawables, ActivityUtils activityUtils, ClockSource contactManager, MediaQuality deepLinkHelper, DeviceServices systemServices, ContactNames waContactNames, WhatsAppLocale whatsAppLocale, GroupChatManager groupChatManager, ContactFilter smbLabelsManager, SmbQuickReplyUtils smbQuickReplyUtils, StarredMessageStore starredMessageStore, Toolbar2 verifiedNameManager, MediaPosition mediaDownloadManager, CompanionDeviceManager companionDeviceManager, MediaEvents sendMediaMessageManager, GroupParticipantsManager groupParticipantsManager, DeviceInfoHolder sharedPreferencesFactory) {
+    public MessageSelectionCallback(ActivityBase activity, AbProps abProps, GlobalUi globalUI, CaptionLinkifier mentions, SmbMenus smbMenus, ContactManager meManager, ExecutorProvider waWorkers, SmbStrings smbStrings, MetricsSender wamRuntime, ContactDataSource serverProps, SyncManager syncManager, UserActions userActions, SmbDrawables smbDrawables, ActivityUtils activityUtils, ContactLookup contactManager, DeepLinkHelper deepLinkHelper, DeviceServices systemServices, ContactNames waContactNames, WhatsAppLocale whatsAppLocale, GroupChatManager groupChatManager, ContactFilter smbLabelsManager, SmbQuickReplyUtils smbQuickReplyUtils, StarredMessageStore starredMessageStore, VerifiedNameManager verifiedNameManager, MediaDownloadManager mediaDownloadManager, CompanionDeviceManager companionDeviceManager, SendMediaMessageManager sendMediaMessageManager, GroupParticipantsManager groupParticipantsManager, DeviceInfoHolder sharedPreferencesFactory) {
         this.activity = activity;
         this.abProps = abProps;
         this.globalUI = globalUI;
@@ -118,7 +118,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * copy keeps the raw text. Both get the same per-message intro, so the two stay aligned
      * message by message.
      */
-    public static void copyMessages(final Collection<MediaMessage2> messages, final Context activity, final ContactStore globalUI, final CaptionLinkifier mentions, final ContactManager meManager, final ClockSource contactManager, final WhatsAppLocale whatsAppLocale, final DeviceServices systemServices, final ContactNames waContactNames, final DeviceInfoHolder sharedPreferencesFactory) {
+    public static void copyMessages(final Collection<MediaMessage2> messages, final Context activity, final GlobalUi globalUI, final CaptionLinkifier mentions, final ContactManager meManager, final ContactLookup contactManager, final WhatsAppLocale whatsAppLocale, final DeviceServices systemServices, final ContactNames waContactNames, final DeviceInfoHolder sharedPreferencesFactory) {
         final Set<UserJid> mentionedJids = new HashSet<>();
 
         final StringBuilder newClipboardTextBuilder = new StringBuilder();

@@ -2,6 +2,6 @@ package app.attachment;
 
 /** The base of the payments screens' view models. */
 public abstract class PaymentBaseViewModel extends BaseViewModel {
-    public PaymentBaseViewModel(LifecycleHost lifecycleHost, ContactStore globalUi, ExecutorProvider workers, PaymentStore paymentStore, Analytics analytics, PaymentTransactionStore transactionStore) {
+    public PaymentBaseViewModel(LifecycleHost lifecycleHost, GlobalUi globalUi, ExecutorProvider workers, PaymentStore paymentStore, Analytics analytics, PaymentTransactionStore transactionStore) {
     }
 }

@@ -10,7 +10,7 @@ public class PaymentDataLoader {
     public final PaymentsActionManager actionManager;
     public final TransactionsLoadCallback callback;
 
-    public PaymentDataLoader(Application application, ContactStore globalUi, PaymentsActionManager actionManager, PaymentCurrencyFactory currencyFactory, PaymentIqResponseListener responseListener, TransactionsLoadCallback callback) {
+    public PaymentDataLoader(Application application, GlobalUi globalUi, PaymentsActionManager actionManager, PaymentCurrencyFactory currencyFactory, PaymentIqResponseListener responseListener, TransactionsLoadCallback callback) {
         this.application = application;
         this.actionManager = actionManager;
         this.callback = callback;

@@ -4,9 +4,9 @@ package app.attachment;
 public class PaymentErrorTracker {
     public static final int EVENT_PAYMENT_ERROR = 1700;
 
-    public final AnalyticsLogger2 analytics;
+    public final AnalyticsLogger analytics;
 
-    public PaymentErrorTracker(AnalyticsLogger2 analytics) {
+    public PaymentErrorTracker(AnalyticsLogger analytics) {
         this.analytics = analytics;
     }
 

@@ -4,7 +4,7 @@ package app.attachment;
 public class PaymentFingerprintCoordinatorV1 extends PaymentFingerprintCoordinator {
     public final String payerId;
 
-    public PaymentFingerprintCoordinatorV1(ChatContext timeSource, FingerprintAuthenticator fingerprintManager, String payerId) {
+    public PaymentFingerprintCoordinatorV1(Clock timeSource, FingerprintAuthenticator fingerprintManager, String payerId) {
         super(timeSource, fingerprintManager);
         this.payerId = payerId;
     }

@@ -5,7 +5,7 @@ public class PaymentFingerprintCoordinatorV2 extends PaymentFingerprintCoordinat
     public final String payerId;
     public final String accountId;
 
-    public PaymentFingerprintCoordinatorV2(ChatContext timeSource, FingerprintAuthenticator fingerprintManager, String payerId, String accountId) {
+    public PaymentFingerprintCoordinatorV2(Clock timeSource, FingerprintAuthenticator fingerprintManager, String payerId, String accountId) {
         super(timeSource, fingerprintManager);
         this.payerId = payerId;
         this.accountId = accountId;

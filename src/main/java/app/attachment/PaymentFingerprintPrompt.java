@@ -18,14 +18,14 @@ public class PaymentFingerprintPrompt extends FingerprintPromptBase
      * Set through setSignature and handed over in onConfirm. It stays null if never set.
      */
     public byte signature[];
-    public final ChatContext clock;
+    public final Clock clock;
     public final PaymentFingerprintCoordinator coordinator;
     public final PaymentPinCallback callback;
     public final PaymentPinPrefs pinPrefs;
 
-    public PaymentFingerprintPrompt(ChatContext chatcontext, PaymentPinPrefs paymentpinprefs, ActivityHost activityhost, FingerprintBottomSheet fingerprintbottomsheet, PaymentFingerprintCoordinator paymentfingerprintcoordinator, PaymentPinCallback paymentpincallback)
+    public PaymentFingerprintPrompt(Clock clock, PaymentPinPrefs paymentpinprefs, ActivityHost activityhost, FingerprintBottomSheet fingerprintbottomsheet, PaymentFingerprintCoordinator paymentfingerprintcoordinator, PaymentPinCallback paymentpincallback)
     {
-        clock = chatcontext;
+        this.clock = clock;
         pinPrefs = paymentpinprefs;
         activity = activityhost;
         sheet = fingerprintbottomsheet;

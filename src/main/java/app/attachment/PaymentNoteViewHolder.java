@@ -25,9 +25,9 @@ public class PaymentNoteViewHolder extends PaymentViewHolder
     public final Navigator linkLauncher;
     public final PrefsStore sharedPreferences;
     public final DeviceServices systemServices;
-    public final ContactStore globalUi;
+    public final GlobalUi globalUi;
 
-    public PaymentNoteViewHolder(ContactStore contactstore, CaptionLinkifier captionlinkifier, Navigator navigator, DeviceServices deviceservices, PrefsStore prefsstore, Analytics analytics, Upload upload, View view)
+    public PaymentNoteViewHolder(GlobalUi contactstore, CaptionLinkifier captionlinkifier, Navigator navigator, DeviceServices deviceservices, PrefsStore prefsstore, Analytics analytics, Upload upload, View view)
     {
         super(view);
         globalUi = contactstore;

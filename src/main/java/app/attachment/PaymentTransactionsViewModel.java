@@ -11,8 +11,8 @@ public class PaymentTransactionsViewModel extends PaymentBaseViewModel
     public final BrazilBloksHelper brazilBloksHelper;
     public final AppContextHolder waContext;
     public final ExecutorProvider waWorkers;
-    public final GalleryHost coreMessageStore;
-    public final ChatContext clock;
+    public final CoreMessageStore coreMessageStore;
+    public final Clock clock;
     public final PaymentDeviceId paymentDeviceId;
     public final Analytics paymentsManager;
     public final PaymentSharedPrefs paymentSharedPrefs;
@@ -21,35 +21,35 @@ public class PaymentTransactionsViewModel extends PaymentBaseViewModel
     public final PaymentIqResponseListener paymentIqResponseListener;
     public final PaymentsActionManager paymentsActionManager;
     public final PaymentMerchantAccountSetup paymentMerchantAccountSetup;
-    public final MediaVisibility connectivityStateProvider;
-    public final ContactStore globalUi;
+    public final ConnectivityStateProvider connectivityStateProvider;
+    public final GlobalUi globalUi;
     public final ContactManager meManager;
     /**
      * Not final. It starts as a fresh state before any other field is assigned.
      */
     public PaymentListState dataState;
 
-    public PaymentTransactionsViewModel(LifecycleHost lifecyclehost, ChatContext chatcontext, ContactStore contactstore, ContactManager contactmanager, AppContextHolder appcontextholder, ExecutorProvider executorprovider, PaymentStore paymentstore, PaymentDeviceId paymentdeviceid, Analytics analytics, GalleryHost gallerhost, BrazilBloksHelper brazilbloksh, 
-            PaymentSharedPrefs paymentsharedprefs, PaymentsActionManager paymentsactionmanager, PaymentCurrencyFactory paymentcurrencyfactory, PaymentTransactionStore paymenttransactionstore, PaymentsLifecycleManager paymentslifecyclemanager, MediaVisibility mediavisibility, PaymentIqResponseListener paymentiqresponselistener, PaymentMerchantAccountSetup paymentmerchantaccountsetup)
+    public PaymentTransactionsViewModel(LifecycleHost lifecyclehost, Clock clock, GlobalUi globalUi, ContactManager contactmanager, AppContextHolder appcontextholder, ExecutorProvider executorprovider, PaymentStore paymentstore, PaymentDeviceId paymentdeviceid, Analytics analytics, CoreMessageStore coreMessageStore, BrazilBloksHelper brazilbloksh, 
+            PaymentSharedPrefs paymentsharedprefs, PaymentsActionManager paymentsactionmanager, PaymentCurrencyFactory paymentcurrencyfactory, PaymentTransactionStore paymenttransactionstore, PaymentsLifecycleManager paymentslifecyclemanager, ConnectivityStateProvider connectivityStateProvider, PaymentIqResponseListener paymentiqresponselistener, PaymentMerchantAccountSetup paymentmerchantaccountsetup)
     {
-        // The contact store, executor provider and analytics go to the base class and are also
+        // The global UI, executor provider and analytics go to the base class and are also
         // kept here under the names globalUi, waWorkers and paymentsManager.
-        super(lifecyclehost, contactstore, executorprovider, paymentstore, analytics, paymenttransactionstore);
+        super(lifecyclehost, globalUi, executorprovider, paymentstore, analytics, paymenttransactionstore);
         dataState = new PaymentListState();
-        clock = chatcontext;
-        globalUi = contactstore;
+        this.clock = clock;
+        this.globalUi = globalUi;
         meManager = contactmanager;
         waContext = appcontextholder;
         waWorkers = executorprovider;
         paymentDeviceId = paymentdeviceid;
         paymentsManager = analytics;
-        coreMessageStore = gallerhost;
+        this.coreMessageStore = coreMessageStore;
         brazilBloksHelper = brazilbloksh;
         paymentSharedPrefs = paymentsharedprefs;
         paymentsActionManager = paymentsactionmanager;
         paymentCurrencyFactory = paymentcurrencyfactory;
         paymentsLifecycleManager = paymentslifecyclemanager;
-        connectivityStateProvider = mediavisibility;
+        this.connectivityStateProvider = connectivityStateProvider;
         paymentIqResponseListener = paymentiqresponselistener;
         paymentMerchantAccountSetup = paymentmerchantaccountsetup;
     }

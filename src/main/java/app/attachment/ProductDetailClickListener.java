@@ -11,14 +11,14 @@ import com.lanvedor.jid.UserJid;
  * Opens the product detail screen for the tapped item of a collection list and records the tap.
  */
 public class ProductDetailClickListener extends ViewClickListener {
-    public final AnalyticsLogger2 adapter;
-    public final CatalogAnalyticManager catalogAnalyticManager;
+    public final AnalyticsLogger adapter;
+    public final ProductProvider catalogAnalyticManager;
     public final ContactManager collectionProductIndexListener;
-    public final MeManager meManager;
+    public final ProductIndexProvider meManager;
     public final CollectionProductViewHolder owner;
     public final UserJid userJid;
 
-    public ProductDetailClickListener(CollectionProductViewHolder collectionProductViewHolder, CatalogAnalyticManager catalogAnalyticManager, MeManager meManager, UserJid userJid, ContactManager contactManager, AnalyticsLogger2 analyticsLogger) {
+    public ProductDetailClickListener(CollectionProductViewHolder collectionProductViewHolder, ProductProvider catalogAnalyticManager, ProductIndexProvider meManager, UserJid userJid, ContactManager contactManager, AnalyticsLogger analyticsLogger) {
         this.owner = collectionProductViewHolder;
         this.catalogAnalyticManager = catalogAnalyticManager;
         this.meManager = meManager;
@@ -39,7 +39,7 @@ public class ProductDetailClickListener extends ViewClickListener {
             Intent intent = new Intent();
             intent.setClassName(context.getPackageName(), "com.lanvedor.biz.product.view.activity.ProductDetailActivity");
             intent.putExtra("is_from_product_detail_screen", false);
-            MeManager meManager = this.meManager;
+            ProductIndexProvider meManager = this.meManager;
             // meManager may be null. In that case, or when no index is found, the collection and
             // product indices are left out of the intent.
             if (meManager != null) {

@@ -26,7 +26,7 @@ public class ProductEditListener extends ObserverCallback {
     public void onEditError(int errorCode, List validationErrors) {
         EditProductActivity editProductActivity = this.editProductActivity;
         String productId = editProductActivity.productId;
-        AnalyticsLogger2 analyticsLogger = editProductActivity.analyticsLogger;
+        AnalyticsLogger analyticsLogger = editProductActivity.analyticsLogger;
         // A null productId means the product is being added rather than edited, so the event is
         // recorded without an id.
         if (productId == null) {
@@ -170,7 +170,7 @@ public class ProductEditListener extends ObserverCallback {
             // skipped. The screen still closes with result -1.
             if (!product.equals(editProductActivity.originalProduct)) {
                 String existingProductId = editProductActivity.productId;
-                AnalyticsLogger2 analyticsLogger = editProductActivity.analyticsLogger;
+                AnalyticsLogger analyticsLogger = editProductActivity.analyticsLogger;
                 if (existingProductId == null) {
                     analyticsLogger.recordEvent(2);
                     Log.i("product-change-listener/on-edit-success/product-added");

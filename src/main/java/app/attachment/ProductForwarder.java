@@ -17,12 +17,12 @@ import server.BusinessServer;
 public class ProductForwarder {
     public final BusinessServer server;
     public final MessageSender messageSender;
-    public final ContactStore contactStore;
+    public final GlobalUi globalUi;
 
-    public ProductForwarder(BusinessServer server, MessageSender messageSender, ContactStore contactStore) {
+    public ProductForwarder(BusinessServer server, MessageSender messageSender, GlobalUi globalUi) {
         this.server = server;
         this.messageSender = messageSender;
-        this.contactStore = contactStore;
+        this.globalUi = globalUi;
     }
 
     /** toJid null: the user picks the chat. */
@@ -43,10 +43,10 @@ public class ProductForwarder {
         for (Product product : products) {
             ProductMessage message = new ProductMessage(toJid, contactManager.getMyJid().getRawString(), businessJid.getRawString(), product.id);
             if (!messageSender.send(Message.obtain(null, 0, message), false)) {
-                contactStore.showMessage(R.string.message_forward_failed, 0);
+                globalUi.showMessage(R.string.message_forward_failed, 0);
                 return;
             }
         }
-        contactStore.showMessage(R.string.message_forwarded, 0);
+        globalUi.showMessage(R.string.message_forwarded, 0);
     }
 }

@@ -83,11 +83,11 @@ public class ProductGalleryAdapter extends CursorRecyclerAdapter implements Sect
     public void bindCursorItem(CursorRecyclerAdapter.RecyclerViewHolder recyclerViewHolder, Cursor cursor) {
         ProductItemViewHolder productItemViewHolder = (ProductItemViewHolder) recyclerViewHolder;
         ProductGalleryFragment fragment = this.fragment;
-        GalleryHost galleryHost = fragment.host;
-        ConnectionToken connectionToken = fragment.connectionToken;
+        CoreMessageStore coreMessageStore = fragment.host;
+        ChatJid chatJid = fragment.chatJid;
         // The message is stored on the holder so that the click listeners and selection checks can
         // use it.
-        productItemViewHolder.message = galleryHost.messageLoader.loadMessage(cursor, connectionToken, false, true);
+        productItemViewHolder.message = coreMessageStore.messageLoader.loadMessage(cursor, chatJid, false, true);
         MediaMessage mediaMessage = productItemViewHolder.message;
         ProductMessage productMessage2;
         if (mediaMessage instanceof ProductMessage) {

@@ -27,21 +27,21 @@ import java.util.List;
  * cancel, on a failed item and on a failed save.
  */
 public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
-   public final ChatContext clock;
+   public final Clock clock;
    public final MediaStorage mediaStorage;
-   public final MediaLoader messageStore;
+   public final MetricsSender messageStore;
    public final ContactCache wamRuntime;
    public final ContactDataSource emojiLoader;
    public final ServerProps serverProps;
    public final FilterManager filterManager;
    public final MediaFileUtils mediaFileUtils;
-   public final TranscodeUtils transcodeUtils;
+   public final QuickReplySync quickReplySync;
    public final WhatsAppLocale webSendMethods;
-   public final ListenerHolder whatsAppLocale;
-   public final MediaStateManager mediaStateManager;
-   public final MediaTranscodeQueue mediaTranscodeQueue;
+   public final FileChangeListeners whatsAppLocale;
+   public final TranscodeQueues transcodeQueues;
+   public final QuickReplyManager quickReplyManager;
    public final QuickReplyStoreManager quickReplyStoreManager;
-   public final StickerImageFileLoader stickerImageFileLoader;
+   public final PreparedMediaFiles preparedMediaFiles;
    /**
     * Held weakly so the running task does not keep a closed screen alive. Every use checks for
     * null, and a missing screen makes image and transcode items be skipped instead of failing.
@@ -53,7 +53,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
    public final ArrayList mediaUriList;
    public TranscodeJobResult transcodeResult;
 
-   public QuickReplyConfigUpdateTask(ChatContext clock, MediaStorage mediaStorage, MediaLoader messageStore, ContactCache wamRuntime, ContactDataSource emojiLoader, ServerProps serverProps, FilterManager filterManager, MediaFileUtils mediaFileUtils, TranscodeUtils transcodeUtils, WhatsAppLocale webSendMethods, ListenerHolder whatsAppLocale, MediaStateManager mediaStateManager, MediaTranscodeQueue mediaTranscodeQueue, QuickReplyStoreManager quickReplyStoreManager, StickerImageFileLoader stickerImageFileLoader, QuickReplyDraft quickReplyEdit, ArrayList mediaUriList, QuickReplyDraft quickReplyChanges, MediaPreviewParams mediaPreviewParams, QuickReplySettingsEditActivity activity) {
+   public QuickReplyConfigUpdateTask(Clock clock, MediaStorage mediaStorage, MetricsSender messageStore, ContactCache wamRuntime, ContactDataSource emojiLoader, ServerProps serverProps, FilterManager filterManager, MediaFileUtils mediaFileUtils, QuickReplySync quickReplySync, WhatsAppLocale webSendMethods, FileChangeListeners whatsAppLocale, TranscodeQueues transcodeQueues, QuickReplyManager quickReplyManager, QuickReplyStoreManager quickReplyStoreManager, PreparedMediaFiles preparedMediaFiles, QuickReplyDraft quickReplyEdit, ArrayList mediaUriList, QuickReplyDraft quickReplyChanges, MediaPreviewParams mediaPreviewParams, QuickReplySettingsEditActivity activity) {
       this.clock = clock;
       this.mediaStorage = mediaStorage;
       this.messageStore = messageStore;
@@ -62,13 +62,13 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
       this.serverProps = serverProps;
       this.filterManager = filterManager;
       this.mediaFileUtils = mediaFileUtils;
-      this.transcodeUtils = transcodeUtils;
+      this.quickReplySync = quickReplySync;
       this.webSendMethods = webSendMethods;
       this.whatsAppLocale = whatsAppLocale;
-      this.mediaStateManager = mediaStateManager;
-      this.mediaTranscodeQueue = mediaTranscodeQueue;
+      this.transcodeQueues = transcodeQueues;
+      this.quickReplyManager = quickReplyManager;
       this.quickReplyStoreManager = quickReplyStoreManager;
-      this.stickerImageFileLoader = stickerImageFileLoader;
+      this.preparedMediaFiles = preparedMediaFiles;
       this.quickReplyEdit = quickReplyEdit;
       this.mediaUriChanges = quickReplyChanges;
       this.mediaUriList = mediaUriList;
@@ -97,7 +97,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             ArrayList changedMedia = new ArrayList();
             ArrayList untouchedMedia = new ArrayList();
             for (Uri uri : (List<Uri>) newMediaUriList) {
-               MediaItem2 item = mediaPreviewParams.getItem(uri);
+               EditableMediaItem item = mediaPreviewParams.getItem(uri);
                if (oldMedia.contains(uri)) {
                   oldMedia.remove(uri);
                   // An old uri whose item is not reusable is kept as it is. A reusable one is
@@ -143,7 +143,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                return new QuickReplySaveResult(false, R.string.smb_quick_reply_settings_saving_error, null, null, null);
             }
 
-            MediaItem2 item = mediaPreviewParams.getItem(uri);
+            EditableMediaItem item = mediaPreviewParams.getItem(uri);
             Uri valUri = item.uri;
             MediaProcessResult processResult;
             // Only uris in the change set's changedUris are processed. Any other uri keeps its
@@ -315,20 +315,20 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
       } else {
          QuickReplyDraft quickReplyEdit = this.quickReplyEdit;
          String id = quickReplyEdit.id;
-         MediaTranscodeQueue mediaTranscodeQueue = this.mediaTranscodeQueue;
+         QuickReplyManager quickReplyManager = this.quickReplyManager;
          long quickReplyId;
          // A draft with no id is inserted as a new reply. Otherwise it is updated, and the
          // observer's onBeforeUpdate and onAfterUpdate calls wrap the store update.
          if (id == null) {
-            quickReplyId = mediaTranscodeQueue.insert(new QuickReplyDraft(id, quickReplyEdit.shortcut, quickReplyEdit.message, quickReplyEdit.attributes, quickReplyEdit.sortOrder, newPendingMediaList));
+            quickReplyId = quickReplyManager.insert(new QuickReplyDraft(id, quickReplyEdit.shortcut, quickReplyEdit.message, quickReplyEdit.attributes, quickReplyEdit.sortOrder, newPendingMediaList));
          } else {
             QuickReplyDraft reply = new QuickReplyDraft(id, quickReplyEdit.shortcut, quickReplyEdit.message, quickReplyEdit.attributes, quickReplyEdit.sortOrder, newPendingMediaList);
-            mediaTranscodeQueue.updateObserver.onBeforeUpdate(reply);
-            quickReplyId = mediaTranscodeQueue.store.update(reply);
-            mediaTranscodeQueue.updateObserver.onAfterUpdate();
+            quickReplyManager.updateObserver.onBeforeUpdate(reply);
+            quickReplyId = quickReplyManager.store.update(reply);
+            quickReplyManager.updateObserver.onAfterUpdate();
          }
 
-         long totalQuickRepliesCount = mediaTranscodeQueue.getCount();
+         long totalQuickRepliesCount = quickReplyManager.getCount();
          String quickReplyIdStr = null;
          String jid;
          boolean success;
@@ -342,7 +342,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             // Old files are deleted only after the save has succeeded, so a failed save leaves the
             // stored reply's media in place.
             for (Uri uri : (List<Uri>) mediaUriChanges.removedUris) {
-               MediaItem2 item = mediaPreviewParams == null ? null : mediaPreviewParams.getItem(uri);
+               EditableMediaItem item = mediaPreviewParams == null ? null : mediaPreviewParams.getItem(uri);
                File file = item == null ? null : item.getFile();
                if (file == null) {
                   // With no params or item (media removed in the editor) or no file on it, the uri's own path is deleted.
@@ -355,7 +355,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             }
 
             quickReplyIdStr = String.valueOf(quickReplyId);
-            jid = mediaTranscodeQueue.getJid();
+            jid = quickReplyManager.getJid();
             result = 0;
          } else {
             success = false;
@@ -381,18 +381,18 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          if (this.mediaUriChanges != null && this.mediaUriChanges.media == null && this.mediaUriList != null && !this.mediaUriList.isEmpty()) {
             ArrayList ids = new ArrayList();
             ids.add(quickReplyId);
-            this.transcodeUtils.sendQuickReply(result.jid, ids);
+            this.quickReplySync.sendQuickReply(result.jid, ids);
          } else if (this.mediaUriList == null || this.mediaUriList.isEmpty()) {
-            TranscodeUtils transcodeUtils = this.transcodeUtils;
+            QuickReplySync quickReplySync = this.quickReplySync;
             QuickReplyDraft quickReplyEdit = this.quickReplyEdit;
-            if (transcodeUtils.sessionState.isActive()) {
-               transcodeUtils.messageSender.send(Message.obtain(null, 0, 178, 0, new QuickReplySyncPayload(quickReplyId, result.jid, quickReplyEdit.shortcut, quickReplyEdit.message, quickReplyEdit.sortOrder, (ArrayList) quickReplyEdit.attributes)), false);
+            if (quickReplySync.sessionState.isActive()) {
+               quickReplySync.messageSender.send(Message.obtain(null, 0, 178, 0, new QuickReplySyncPayload(quickReplyId, result.jid, quickReplyEdit.shortcut, quickReplyEdit.message, quickReplyEdit.sortOrder, (ArrayList) quickReplyEdit.attributes)), false);
             }
          }
       }
 
       if (success && result.id != null && result.mediaId != null) {
-         this.stickerImageFileLoader.remove(result.mediaId.longValue());
+         this.preparedMediaFiles.remove(result.mediaId.longValue());
       }
 
       QuickReplySettingsEditActivity activity = (QuickReplySettingsEditActivity) this.activityRef.get();
@@ -446,7 +446,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          long vdoCount = 0L;
          long gifCount = 0L;
          for (Uri uri : (List<Uri>) mediaUris) {
-            MediaItem2 item = mediaPreviewParams.getItem(uri);
+            EditableMediaItem item = mediaPreviewParams.getItem(uri);
             Number type = item.getType();
             boolean isAnimated = item.isAnimated();
             if (type != null) {
@@ -480,7 +480,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
     * callback sets transcodeResult. It returns null when the screen is gone or the wait is
     * interrupted.
     */
-   public final MediaProcessResult transcodeMedia(final MediaItem2 item, final MediaType mmsType) {
+   public final MediaProcessResult transcodeMedia(final EditableMediaItem item, final MediaType mmsType) {
       Context context = (Context) this.activityRef.get();
       if (context == null) {
          return null;
@@ -512,7 +512,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          if (isGif) {
             VideoTranscodeCallback callback = new VideoTranscodeCallback(this, waitLock);
             this.mediaFileUtils.prepareMedia(mmsType, mediaValFile);
-            job = new VideoTranscodeJob(waitLock, reporter, callback, VideoTranscodeCallbackHolder.DEFAULT, result, mediaTargetFile, width, height, mediaEffectProcessor, mediaValFile);
+            job = new VideoTranscodeJob(waitLock, reporter, callback, GifTranscodeSettings.DEFAULT, result, mediaTargetFile, width, height, mediaEffectProcessor, mediaValFile);
          } else {
             ImageTranscodeCallback callback = new ImageTranscodeCallback(this, waitLock);
             boolean processImage = false;
@@ -526,13 +526,13 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                applyEffect = isPlainImage;
             }
 
-            job = new ImageTranscodeJob(waitLock, reporter, callback, ImageTranscodeCallbackHolder.DEFAULT, result, mediaValFile, mediaTargetFile, width, height, mediaEffectProcessor, applyEffect, false, processImage);
+            job = new ImageTranscodeJob(waitLock, reporter, callback, TranscodeSettings.DEFAULT, result, mediaValFile, mediaTargetFile, width, height, mediaEffectProcessor, applyEffect, false, processImage);
          }
 
          // Cleared before enqueueing so a result left over from an earlier item cannot be taken as
          // this job's result.
          this.transcodeResult = null;
-         this.mediaStateManager.getQueue(mmsType).enqueue(job.jobId, job);
+         this.transcodeQueues.getQueue(mmsType).enqueue(job.jobId, job);
          Log.i("QuickReplyConfigUpdateTask/transcode-job-enqueued");
 
          // The job callbacks set transcodeResult and notify the lock when the job is done
@@ -576,7 +576,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
     * Builds a unique file name by hashing the uri with the clock timestamp, so the same source
     * processed again gets a new name. The media directory is created if it is missing.
     */
-   public static final File newMediaFile(final Uri contentUri, final ChatContext clock, final MediaStorage mediaStorage, final String newExtension) {
+   public static final File newMediaFile(final Uri contentUri, final Clock clock, final MediaStorage mediaStorage, final String newExtension) {
       String hashedName = HashUtils.hash(contentUri.toString() + clock.currentTimeMillis()) + "." + newExtension;
       File dir = ((MediaDirectory) mediaStorage.getDirectory()).file;
       FileUtils.ensureDirectory(dir, false);

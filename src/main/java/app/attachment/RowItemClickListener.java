@@ -13,10 +13,10 @@ public class RowItemClickListener {
     public static final int CATALOG = 2;
 
     public final Activity activity;
-    public final ConnectionToken jid;
+    public final ChatJid jid;
     public PopupWindow popup;
 
-    public RowItemClickListener(Activity activity, ConnectionToken jid) {
+    public RowItemClickListener(Activity activity, ChatJid jid) {
         this.activity = activity;
         this.jid = jid;
     }

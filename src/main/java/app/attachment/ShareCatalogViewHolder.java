@@ -9,8 +9,8 @@ import com.lanvedor.jid.UserJid;
 
 /** The owner's "share catalog" row: shares the catalog's link through the phone's share sheet. */
 public class ShareCatalogViewHolder extends CatalogViewHolder {
-    public ShareCatalogViewHolder(UserJid ownerJid, ContactManager meManager, ActivityUtils activityUtils, AnalyticsLogger2 analyticsLogger,
-                                  View itemView, ConnectionToken chatRecipientJid, BizCatalogListActivity activity) {
+    public ShareCatalogViewHolder(UserJid ownerJid, ContactManager meManager, ActivityUtils activityUtils, AnalyticsLogger analyticsLogger,
+                                  View itemView, ChatJid chatRecipientJid, BizCatalogListActivity activity) {
         super(itemView);
         itemView.setOnClickListener(view -> {
             String number = ownerJid.getRawString().substring(0, ownerJid.getRawString().indexOf('@'));

@@ -26,9 +26,9 @@ public class ShopRequestCallback implements ShopRequestListener {
         // in-flight flag here.
         if (shopRequest.pageToken == null) {
             ShopManager shopManager2 = this.shopManager;
-            ProductConfig productConfig = shopManager2.productConfig;
+            CatalogCacheManager catalogCacheManager = shopManager2.catalogCacheManager;
             UserJid userJid = this.jid;
-            productConfig.storePage(userJid, shopPage, false);
+            catalogCacheManager.storePage(userJid, shopPage, false);
             shopManager2.listeners.notifyCatalogChanged(userJid);
         }
     }
@@ -39,7 +39,7 @@ public class ShopRequestCallback implements ShopRequestListener {
         shopManager2.isRequesting = false;
         // For 404 and 406 the cached catalog for this jid is cleared before any listener is told.
         if (errorCode == 406 || errorCode == 404) {
-            shopManager2.productConfig.clearCatalog(this.jid);
+            shopManager2.catalogCacheManager.clearCatalog(this.jid);
         }
         ListenerRegistry listenerRegistry = shopManager2.listeners;
         UserJid userJid = this.jid;
@@ -61,7 +61,7 @@ public class ShopRequestCallback implements ShopRequestListener {
                 // A card that already has a loaded catalog keeps showing it. A card without one
                 // shows the generic retrieval message for -1, the no-products message for 404, and
                 // the server-error message for any other code.
-                if (!presenterShopManager.productConfig.isLoaded(cardJid)) {
+                if (!presenterShopManager.catalogCacheManager.isLoaded(cardJid)) {
                     if (errorCode != -1) {
                         if (errorCode != 404) {
                             catalogMediaCard.setError((int) R.string.catalog_server_error_retrieving_products);

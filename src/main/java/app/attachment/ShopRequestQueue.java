@@ -22,10 +22,10 @@ public class ShopRequestQueue {
 
     public final Context context;
     public final BusinessServer server;
-    public final ProductConfig collectionCache;
+    public final CatalogCacheManager collectionCache;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ShopRequestQueue(Context context, BusinessServer server, ProductConfig collectionCache) {
+    public ShopRequestQueue(Context context, BusinessServer server, CatalogCacheManager collectionCache) {
         this.context = context;
         this.server = server;
         this.collectionCache = collectionCache;

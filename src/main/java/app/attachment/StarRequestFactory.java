@@ -1,7 +1,7 @@
 package app.attachment;
 
 public final class StarRequestFactory {
-    public static String buildRequest(MediaMessage2 message, MediaQuality deepLinks) {
+    public static String buildRequest(MediaMessage2 message, DeepLinkHelper deepLinks) {
         return message.key.toString();
     }
 }

@@ -4,7 +4,7 @@ package app.attachment;
 public class StreamingParams {
     public final VideoMessage message;
 
-    public StreamingParams(MediaLoader mediaLoader, MediaQuality quality, VideoMessage message, Object session, int origin, int minBuffer, int maxBuffer) {
+    public StreamingParams(MetricsSender metricsSender, DeepLinkHelper quality, VideoMessage message, Object session, int origin, int minBuffer, int maxBuffer) {
         this.message = message;
     }
 }

@@ -12,7 +12,7 @@ public class TranscodeJob implements Runnable {
     public final TranscodeWaitLock waitLock;
     public final TranscodeProgressReporter reporter;
     public final ImageTranscodeCallback callback;
-    public final ImageTranscodeCallbackHolder settings;
+    public final TranscodeSettings settings;
     public final TranscodeResultHolder result;
     public final File source;
     public final File target;
@@ -20,7 +20,7 @@ public class TranscodeJob implements Runnable {
     public final long height;
     public final MediaEffectProcessor effect;
 
-    public TranscodeJob(TranscodeWaitLock waitLock, TranscodeProgressReporter reporter, ImageTranscodeCallback callback, ImageTranscodeCallbackHolder settings, TranscodeResultHolder result, File source, File target, long width, long height, MediaEffectProcessor effect) {
+    public TranscodeJob(TranscodeWaitLock waitLock, TranscodeProgressReporter reporter, ImageTranscodeCallback callback, TranscodeSettings settings, TranscodeResultHolder result, File source, File target, long width, long height, MediaEffectProcessor effect) {
         this.jobId = String.valueOf(waitLock.uri);
         this.waitLock = waitLock;
         this.reporter = reporter;

@@ -2,9 +2,9 @@ package app.attachment;
 
 /** Where a transcode job's progress would be reported: the analytics runtime. */
 public class TranscodeProgressReporter {
-    public final MediaLoader runtime;
+    public final MetricsSender runtime;
 
-    public TranscodeProgressReporter(MediaLoader runtime) {
+    public TranscodeProgressReporter(MetricsSender runtime) {
         this.runtime = runtime;
     }
 }

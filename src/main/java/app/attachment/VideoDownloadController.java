@@ -4,6 +4,6 @@ package app.attachment;
 public class VideoDownloadController {
     public VideoPlayerHolder playerHolder;
 
-    public VideoDownloadController(ContactStore contactStore, MediaEvents mediaEvents, VideoMessage message) {
+    public VideoDownloadController(GlobalUi globalUi, SendMediaMessageManager sendMediaMessageManager, VideoMessage message) {
     }
 }

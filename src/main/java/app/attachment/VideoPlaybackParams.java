@@ -4,7 +4,7 @@ package app.attachment;
 public class VideoPlaybackParams {
     public final long durationSeconds;
 
-    public VideoPlaybackParams(ChatContext chatContext, MediaLoader mediaLoader, long durationSeconds, int origin, long fileTime, int minBuffer, int maxBuffer, long sizeBytes) {
+    public VideoPlaybackParams(Clock clock, MetricsSender metricsSender, long durationSeconds, int origin, long fileTime, int minBuffer, int maxBuffer, long sizeBytes) {
         this.durationSeconds = durationSeconds;
     }
 }

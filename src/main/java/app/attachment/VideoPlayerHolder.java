@@ -17,13 +17,13 @@ public class VideoPlayerHolder extends VideoPlayerBase {
     public boolean streamReady;
 
     /** A file on the device. */
-    public VideoPlayerHolder(ContactStore contactStore, ThumbnailLoader thumbnails, DeviceServices deviceServices, WhatsAppLocale locale, Object host, Uri uri, VideoSourceFactory sourceFactory, VideoPlaybackParams params) {
+    public VideoPlayerHolder(GlobalUi globalUi, ThumbnailLoader thumbnails, DeviceServices deviceServices, WhatsAppLocale locale, Object host, Uri uri, VideoSourceFactory sourceFactory, VideoPlaybackParams params) {
         super((Context) host, new File(uri.getPath()), params.durationSeconds * 1000L);
         playerView = new VideoPlayerView((Context) host, player);
     }
 
     /** A stream of an incoming video. */
-    public VideoPlayerHolder(ContactStore contactStore, ThumbnailLoader thumbnails, DeviceServices deviceServices, Object host, boolean streaming, Uri uri, StreamingParams params, boolean muted) {
+    public VideoPlayerHolder(GlobalUi globalUi, ThumbnailLoader thumbnails, DeviceServices deviceServices, Object host, boolean streaming, Uri uri, StreamingParams params, boolean muted) {
         super((Context) host, null, params.message.duration * 1000L);
         playerView = new VideoPlayerView((Context) host, player);
     }

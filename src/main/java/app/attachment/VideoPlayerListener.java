@@ -13,6 +13,6 @@ public class VideoPlayerListener implements VideoPlayerBase.Listener {
 
     @Override
     public void onError(VideoPlayerBase player) {
-        fragment.contactStore.showMessage(R.string.media_view_cannot_play, 0);
+        fragment.globalUi.showMessage(R.string.media_view_cannot_play, 0);
     }
 }

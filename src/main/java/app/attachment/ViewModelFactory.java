@@ -5,7 +5,7 @@ public class ViewModelFactory {
     public final ProductObservers productObservers;
     public final CatalogRepository catalogStore;
 
-    public ViewModelFactory(Navigator linkHandler, CatalogRepository productRepository, ProductObservers productObservers, CatalogRepository catalogStore, AnalyticsLogger2 catalogLogger) {
+    public ViewModelFactory(Navigator linkHandler, CatalogRepository productRepository, ProductObservers productObservers, CatalogRepository catalogStore, AnalyticsLogger catalogLogger) {
         this.productObservers = productObservers;
         this.catalogStore = catalogStore;
     }

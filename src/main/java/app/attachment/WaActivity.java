@@ -9,7 +9,7 @@ import com.lanvedor.jid.UserJid;
 
 /** The product detail screen's base: loads the product named by the intent from the server and shows it. */
 public class WaActivity extends ActivityMode {
-    public AnalyticsLogger2 catalogLogger;
+    public AnalyticsLogger catalogLogger;
     public CatalogRepository catalogStore;
     public ContactManager contactManager;
     public ProductDetailLoader detailLoader;

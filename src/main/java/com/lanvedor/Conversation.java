@@ -15,9 +15,9 @@ import com.lanvedor.mediacomposer.MediaComposerActivity;
 import com.lanvedor.quickreply.QuickReplyPickerView;
 
 import app.attachment.AttachPopupWindow;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.ContactInfoController;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.DeviceServices;
 import app.attachment.ImeUtils;
 import app.attachment.QuickReplyDraft;
@@ -37,7 +37,7 @@ public class Conversation extends StringResolver {
     public ContactInfoController header;
     public EditText entry;
     public QuickReplyPickerView picker;
-    public ContactStore contactStore;
+    public GlobalUi globalUi;
     public ImeUtils imeUtils;
     public DeviceServices deviceServices;
     public AttachPopupWindow attachPopup;
@@ -76,9 +76,9 @@ public class Conversation extends StringResolver {
     /** The paperclip: the attach popup opens upwards over the composer. */
     void showAttachPopup(View paperclip) {
         if (attachPopup == null) {
-            RowItemClickListener rows = new RowItemClickListener(this, new ConnectionToken(getIntent().getStringExtra("jid")));
+            RowItemClickListener rows = new RowItemClickListener(this, new ChatJid(getIntent().getStringExtra("jid")));
             // a business chat offers the catalog too
-            attachPopup = new AttachPopupWindow(this, contactStore, imeUtils, paperclip, rows.jid, 1, deviceServices, rows);
+            attachPopup = new AttachPopupWindow(this, globalUi, imeUtils, paperclip, rows.jid, 1, deviceServices, rows);
             rows.popup = attachPopup;
         }
         attachPopup.showAt(this, true, 300, attachPopup.getVerticalOffset(this));

@@ -40,7 +40,7 @@ public class Start {
         seed(((BusinessApplication) context).get(BusinessServer.class));
         seedGallery(context);
         // Quick replies live on the device: two for the quick-reply screens.
-        MediaTranscodeQueue quickReplies = ((BusinessApplication) context).get(MediaTranscodeQueue.class);
+        QuickReplyManager quickReplies = ((BusinessApplication) context).get(QuickReplyManager.class);
         quickReplies.insert(new QuickReplyDraft(null, "hello", "Hello! *Thanks* for writing to us.", java.util.Arrays.asList("hi", "welcome"), 0, null));
         quickReplies.insert(new QuickReplyDraft(null, "hours", "We are open 9:00-17:00, Monday to Saturday.", java.util.Arrays.asList("open"), 1, null));
         // A chat's messages on the device, for the chat's media gallery (jid=15550199@s.business).
@@ -62,7 +62,7 @@ public class Start {
             v.put("business_jid", BusinessApplication.SIGNED_IN_JID);
             v.put("price", rows[i][4] != null ? "2.50" : null);
             v.put("currency_code", rows[i][4] != null ? "EUR" : null);
-            messages.addMessage(new ConnectionToken("15550199@s.business"), v);
+            messages.addMessage(new ChatJid("15550199@s.business"), v);
         }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

@@ -8,8 +8,8 @@ import app.attachment.DeviceServices;
 import app.attachment.IteratorAdapter;
 import app.attachment.ExperimentPropsWriter;
 import app.attachment.PropertyBag;
-import app.attachment.ListenerHolder;
-import app.attachment.MediaLoader;
+import app.attachment.FileChangeListeners;
+import app.attachment.MetricsSender;
 import app.attachment.ExperimentConfig;
 import app.attachment.PrefsStore;
 import app.attachment.ContactUtils;
@@ -17,12 +17,12 @@ import app.attachment.ExecutorProvider;
 import app.attachment.NullConstants;
 import app.attachment.ContactManager;
 import app.attachment.DeviceInfoHolder;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.PhoneFormatter;
 import app.attachment.TaskScheduler;
 import app.attachment.FeatureGate;
 import app.attachment.FileCache;
-import app.attachment.ClockSource;
+import app.attachment.ContactLookup;
 import app.attachment.ContactNames;
 import app.attachment.PrefsHolder;
 import app.attachment.BitmapCache;
@@ -33,7 +33,7 @@ import app.attachment.MemoryClassCache;
 import app.attachment.MediaUploadJob;
 import app.attachment.TranscodeProgressReporter;
 import app.attachment.ToggleGuard;
-import app.attachment.ViewLifecycleListener;
+import app.attachment.FileChangeListener;
 import app.attachment.MapZoomState;
 import app.attachment.MapMarker;
 import app.attachment.MapPosition;
@@ -63,8 +63,8 @@ import app.attachment.FilterManager;
 import app.attachment.LocationUpdate;
 import app.attachment.ServiceLocator;
 import app.attachment.HttpsResponse;
-import app.attachment.MediaItem2;
-import app.attachment.MediaPosition;
+import app.attachment.EditableMediaItem;
+import app.attachment.MediaDownloadManager;
 import app.attachment.MessageFactory;
 import app.attachment.AutoDownloadPolicy;
 import app.attachment.DownloadQueue;
@@ -596,15 +596,15 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 Boolean featureEnabled = deviceMetricsCollector.featureFlags.isEnabled();
                 propertyBag2.set(7335, featureEnabled, 0);
                 propertyBag2.set(7335, featureEnabled, 1);
-                MediaLoader mediaLoader = deviceMetricsCollector.mediaLoader;
-                PrefsStore prefsStore = mediaLoader.prefs;
+                MetricsSender metricsSender = deviceMetricsCollector.metricsSender;
+                PrefsStore prefsStore = metricsSender.prefs;
                 String privateStatsId = prefsStore.preferences.getString("private_stats_id", null);
                 // The private stats id is created once, persisted, and an event logged on first
                 // creation; later runs reuse the stored id.
                 if (privateStatsId == null) {
                     privateStatsId = UUID.randomUUID().toString();
                     prefsStore.editPreferences().putString("private_stats_id", privateStatsId).apply();
-                    mediaLoader.sendMetrics(new PrivateStatsEvent(), null, false);
+                    metricsSender.sendMetrics(new PrivateStatsEvent(), null, false);
                 }
                 // The private id and phone number go only to slot 2.
                 propertyBag2.set(6005, privateStatsId, 2);
@@ -884,9 +884,9 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 liveLocationFragment2.updateLocations();
                 List items = liveLocationFragment2.items;
                 ContactManager contactManager = liveLocationFragment2.contactManager;
-                ClockSource clockSource = liveLocationFragment2.clockSource;
+                ContactLookup contactLookup = liveLocationFragment2.contactLookup;
                 ContactNames contactNames = liveLocationFragment2.contactNames;
-                Collections.sort(items, new LocationComparator(contactManager, clockSource, contactNames));
+                Collections.sort(items, new LocationComparator(contactManager, contactLookup, contactNames));
                 liveLocationFragment2.updateList(false);
                 liveLocationFragment2.mapAdapter.observable.notifyChanged();
                 liveLocationFragment2.endTrace();
@@ -957,8 +957,8 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 return;
             case 32: {
                 LiveLocationFragment liveLocationFragment3 = (LiveLocationFragment) this.target;
-                ConnectionToken connectionToken = liveLocationFragment3.chatJid;
-                LocationListenerImpl locationListenerImpl = new LocationListenerImpl(liveLocationFragment3, connectionToken);
+                ChatJid chatJid = liveLocationFragment3.chatJid;
+                LocationListenerImpl locationListenerImpl = new LocationListenerImpl(liveLocationFragment3, chatJid);
                 Handler handler3 = liveLocationFragment3.handler;
                 Runnable timeoutRunnable = liveLocationFragment3.connectionTimeoutRunnable;
                 handler3.removeCallbacks(timeoutRunnable);
@@ -966,7 +966,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 // first.
                 handler3.postDelayed(timeoutRunnable, liveLocationFragment3.connectionTimeoutMs);
                 LocationRegistry locationRegistry = liveLocationFragment3.locationRegistry;
-                ConnectionToken connectionToken2 = liveLocationFragment3.chatJid;
+                ChatJid connectionToken2 = liveLocationFragment3.chatJid;
                 // The chat is added and the listener registered under one lock so both change
                 // together.
                 synchronized (locationRegistry.lock) {
@@ -992,8 +992,8 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 ((MapRefreshTask) this.target).listener.mapReady = true;
                 return;
             case 34:
-                for (ViewLifecycleListener viewLifecycleListener : ((ListenerHolder) this.target).listeners) {
-                    viewLifecycleListener.onChanged();
+                for (FileChangeListener fileChangeListener : ((FileChangeListeners) this.target).listeners) {
+                    fileChangeListener.onChanged();
                 }
                 break;
             case 35: {
@@ -1001,7 +1001,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 // The network type is read here and the download work is posted to the download
                 // manager's queue.
                 int networkType = autoDownloadController.networkMonitor.getNetworkType(true);
-                MediaPosition downloadManager = autoDownloadController.downloadManager;
+                MediaDownloadManager downloadManager = autoDownloadController.downloadManager;
                 AutoDownloadCallback autoDownloadCallback = new AutoDownloadCallback(autoDownloadController, networkType);
                 downloadManager.queue.post(autoDownloadCallback);
                 return;
@@ -1092,7 +1092,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                 if (mediaComposerActivity.resumed && mediaComposerActivity.mediaReady) {
                     boolean highQuality = mediaComposerActivity.selection.isHighQuality();
                     for (Uri uri : mediaComposerActivity.selection.getItems()) {
-                        MediaItem2 mediaItem = mediaComposerActivity.mediaStore.get(uri);
+                        EditableMediaItem mediaItem = mediaComposerActivity.mediaStore.get(uri);
                         byte mediaTypeValue = mediaComposerActivity.typeDetector.detect(mediaItem);
                         mediaItem.setType(mediaTypeValue);
                         // Only items detected as type 1 or 42 get a job.
@@ -1126,7 +1126,7 @@ public class RunnableEBaseShape0S0100000_I0 extends RunnableEmptyBase implements
                         mediaUploadJob.logger.setTag(requestId);
                         MediaJobFactory mediaJobFactory = mediaComposerFactory.jobFactory;
                         MediaJobResult mediaJobResult = mediaUploadJob.getResult();
-                        MediaLoader mediaLoader2 = mediaJobFactory.mediaLoader;
+                        MetricsSender mediaLoader2 = mediaJobFactory.metricsSender;
                         TranscodeProgressReporter transcodeProgressReporter = new TranscodeProgressReporter(mediaLoader2);
                         MediaJobCallbacks mediaJobCallbacks = new MediaJobCallbacks(transcodeProgressReporter);
                         MediaType mediaType = mediaJobResult.mediaType;

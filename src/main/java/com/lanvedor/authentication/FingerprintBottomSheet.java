@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.Business3.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.attachment.ChatContext;
+import app.attachment.Clock;
 import app.attachment.FingerprintAuthCallback;
 import app.attachment.FingerprintCancellationSignal;
 import app.attachment.FingerprintPromptBase;
@@ -22,7 +22,7 @@ public class FingerprintBottomSheet extends BottomSheetDialogFragment implements
     /** Hears the sensor's events for this sheet (the payment's callback, which hands them back here). */
     public FingerprintAuthCallback authCallback;
     public PaymentPinPrefs pinPrefs;
-    public ChatContext clock;
+    public Clock clock;
     public boolean verifying;
     public TextView statusText;
     public Button primaryButton;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.Business3.R;
 
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.RowItemClickListener;
 
 /** The attach popup's rows (gallery; the catalog for a business chat); a tap goes to onRowItemClickListener. */
 public class ConversationAttachmentContentView extends LinearLayout {
-    public ConnectionToken jid;
+    public ChatJid jid;
     public int commerceType;
     public RowItemClickListener onRowItemClickListener;
     // the full-width sheet layout instead of the floating panel

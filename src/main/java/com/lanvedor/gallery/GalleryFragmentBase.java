@@ -14,28 +14,28 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import app.ActionModeFragmentHelper;
 import app.attachment.AsyncExecutor;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.ContactCache;
 import app.attachment.CursorRecyclerAdapter;
 import app.attachment.DocumentItemViewHolder;
-import app.attachment.GalleryHost;
+import app.attachment.CoreMessageStore;
 import app.attachment.LinkItemViewHolder;
 import app.attachment.MediaCursorWrapper;
 import app.attachment.MediaMessage2;
-import app.attachment.MediaUpdater;
+import app.attachment.LinkPreviewFetcher;
 import app.attachment.ThumbnailLoader;
 import app.attachment.WhatsAppLocale;
 
 /** A tab of the chat's gallery: a sectioned list of one kind of the chat's messages, searchable. */
 public abstract class GalleryFragmentBase extends ActionModeFragmentHelper {
-    public GalleryHost host;
+    public CoreMessageStore host;
     public WhatsAppLocale locale;
     public AsyncExecutor executor;
     public ContactCache contactCache;
-    public MediaUpdater mediaUpdater;
+    public LinkPreviewFetcher linkPreviewFetcher;
     public ThumbnailLoader thumbnailLoader;
     public Context appContext;
-    public ConnectionToken connectionToken;
+    public ChatJid chatJid;
     public final ArrayList<MediaSection> sections = new ArrayList<>();
     public RecyclerView list;
     public TextView emptyView;
@@ -58,7 +58,7 @@ public abstract class GalleryFragmentBase extends ActionModeFragmentHelper {
         emptyView = view.findViewById(R.id.empty);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new SectionedRecyclerAdapter(getAdapter()));
-        connectionToken = ((MediaGalleryActivity) requireActivity()).chatJid;
+        chatJid = ((MediaGalleryActivity) requireActivity()).chatJid;
         reload();
         return view;
     }
@@ -69,7 +69,7 @@ public abstract class GalleryFragmentBase extends ActionModeFragmentHelper {
             return;
         }
         String query = ((MediaGalleryActivity) requireActivity()).searchQuery;
-        Cursor cursor = new MediaCursorWrapper(host.messageLoader.query(connectionToken, getTab(), query), host.messageLoader, connectionToken);
+        Cursor cursor = new MediaCursorWrapper(host.messageLoader.query(chatJid, getTab(), query), host.messageLoader, chatJid);
         sections.clear();
         MediaSection section = null;
         for (cursor.moveToPosition(-1); cursor.moveToNext(); ) {

@@ -11,13 +11,13 @@ import app.attachment.AlertHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import app.attachment.CaptionLinkifier;
 import app.attachment.SyncManager;
-import app.attachment.ClockSource;
+import app.attachment.ContactLookup;
 import app.attachment.ColorResolver;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.ContactFilter;
 import app.attachment.ContactManager;
 import app.attachment.ContactNames;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.ContactUtils;
 import app.ConversationHelper;
 import app.DatabaseConnection;
@@ -29,8 +29,8 @@ import app.attachment.ExecutorProvider;
 import app.attachment.ExperimentConfig;
 import app.attachment.ContactIntentBuilder;
 import app.attachment.FragmentManagerCompat;
-import app.attachment.GalleryFragmentHost;
-import app.attachment.GalleryHost;
+import app.attachment.BaseFragment;
+import app.attachment.CoreMessageStore;
 import app.GalleryObservers;
 import app.attachment.MessageSelectionCallback;
 import app.GalleryTabControllerImpl;
@@ -42,23 +42,23 @@ import app.attachment.SmbStrings;
 import app.attachment.ContactDataSource;
 import app.MediaDialogFactory;
 import app.MediaDialogHelper;
-import app.attachment.MediaEvents;
+import app.attachment.SendMediaMessageManager;
 import app.attachment.SmbQuickReplyUtils;
 import app.attachment.MediaFormatter;
 import app.MediaHelper;
 import app.MediaItem;
-import app.attachment.MediaLoader;
+import app.attachment.MetricsSender;
 import app.attachment.MediaMessage2;
-import app.attachment.MediaPosition;
-import app.attachment.MediaQuality;
-import app.attachment.MediaRenderer;
+import app.attachment.MediaDownloadManager;
+import app.attachment.DeepLinkHelper;
+import app.attachment.UserActions;
 import app.attachment.SmbDrawables;
 import app.attachment.SmbMenus;
 import app.MediaStateHelper;
 import app.attachment.GroupParticipantsManager;
 import app.attachment.MediaTypeResolver;
 import app.attachment.StarredMessageStore;
-import app.MessageCache;
+import app.MessageDeleteNotifier;
 import app.attachment.MessageKey;
 import app.MessageSender;
 import app.MessageStore;
@@ -80,7 +80,7 @@ import app.SettingsStore;
 import app.TabPagerAdapter;
 import app.TabSelectedListener;
 import app.attachment.TaskScheduler;
-import app.attachment.Toolbar2;
+import app.attachment.VerifiedNameManager;
 import app.attachment.ViewUtils;
 import app.attachment.CompanionDeviceManager;
 
@@ -116,18 +116,18 @@ import java.util.List;
 
 public class MediaGalleryActivity extends MediaActivityBase implements SelectionHost {
 
-   public GalleryHost galleryHost;
+   public CoreMessageStore coreMessageStore;
    public MessageSelectionCallback galleryTabController;
-   public Toolbar2 toolbarHelper;
+   public VerifiedNameManager toolbarHelper;
    public StarredMessageStore mediaUtils;
    public TaskScheduler taskScheduler;
    public SearchSettings searchSettings;
    public SearchHelper searchHelper;
-   public MediaLoader mediaLoader;
+   public MetricsSender metricsSender;
    public ProductStore productStore;
    public GalleryObservers galleryObservers;
    public ArrayList mediaList;
-   public ConnectionToken chatJid;
+   public ChatJid chatJid;
    public int mediaTabIndex;
    public int currentTab;
    public int documentsTabIndex;
@@ -144,7 +144,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public GroupChatManager mediaAdapterFactory;
    public ContactFilter contactFilter;
    public SmbQuickReplyUtils mediaFilter;
-   public MediaEvents mediaEvents;
+   public SendMediaMessageManager sendMediaMessageManager;
    public DeviceInfoHolder deviceInfoHolder;
    public MediaHelper mediaHelper;
    public QuickReplyStoreManager quickReplyStoreManager;
@@ -153,14 +153,14 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public PermissionChecker permissionChecker;
    public SyncManager chatSettings;
    public CompanionDeviceManager viewerState;
-   public MediaPosition mediaPosition;
-   public MessageCache messageCache;
-   public MediaQuality mediaQuality;
-   public MediaRenderer mediaRenderer;
+   public MediaDownloadManager mediaDownloadManager;
+   public MessageDeleteNotifier messageDeleteNotifier;
+   public DeepLinkHelper deepLinkHelper;
+   public UserActions userActions;
    public SmbStrings mediaCache;
    public MessageSender messageSender;
    public MediaDialogHelper mediaDialogHelper;
-   public ClockSource clockSource;
+   public ContactLookup contactLookup;
    public ExecutorProvider executorProvider;
    public DialogFactory dialogFactory;
    public GroupParticipantsManager mediaStore;
@@ -188,7 +188,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public static ActionModeFragmentHelper getCurrentFragment(MediaGalleryActivity activity) {
       int tab = activity.currentTab;
 
-      for(GalleryFragmentHost fragment : (List<GalleryFragmentHost>)activity.getAttachedFragments()) {
+      for(BaseFragment fragment : (List<BaseFragment>)activity.getAttachedFragments()) {
          if(tab == activity.mediaTabIndex && fragment instanceof MediaGalleryFragment) {
             return (ActionModeFragmentHelper)fragment;
          }
@@ -392,11 +392,11 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
     */
    @Override
    public void startSelection(MediaMessage2 message) {
-      ContactStore contactStore = ((ActivityHost)this).contactStore;
-      MessageCache messageCache = this.messageCache;
+      GlobalUi globalUi = ((ActivityHost)this).globalUi;
+      MessageDeleteNotifier messageDeleteNotifier = this.messageDeleteNotifier;
       SelectionMap previous = this.selectedMessages;
       SelectionTitleListener listener = this::updateSelectionTitle;
-      this.selectedMessages = new SelectionMap(contactStore, messageCache, previous, listener);
+      this.selectedMessages = new SelectionMap(globalUi, messageDeleteNotifier, previous, listener);
       this.selectedMessages.put(message.key, message);
       this.actionMode = this.startSelectionMode(this.galleryTabController);
       DeviceServices deviceServices = this.deviceServices;
@@ -447,21 +447,21 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
          super.onActivityResult(request, result, intent);
       } else if(result == Activity.RESULT_OK) {
          if(this.selectedMessages != null) {
-            List jids = ContactUtils.toJidList(ConnectionToken.class, intent.getStringArrayListExtra("jids"));
+            List jids = ContactUtils.toJidList(ChatJid.class, intent.getStringArrayListExtra("jids"));
 
             for(MediaMessage2 message : (ArrayList<MediaMessage2>)MediaTypeResolver.sortMessages(this.selectedMessages.values())) {
-               this.mediaRenderer.forwardMessage(this.messageSender, message, jids);
+               this.userActions.forwardMessage(this.messageSender, message, jids);
             }
 
             // The broadcast check keeps a single broadcast recipient from opening a chat screen.
             if(jids.size() == 1 && !ContactUtils.isBroadcastJid((Jid)jids.get(0))) {
-               this.activityServices.startActivity(this, new ContactIntentBuilder().build(this, this.clockSource.getContact((ConnectionToken)jids.get(0))), this.getClass().getSimpleName());
+               this.activityServices.startActivity(this, new ContactIntentBuilder().build(this, this.contactLookup.getContact((ChatJid)jids.get(0))), this.getClass().getSimpleName());
             } else {
                this.onMessagesForwarded(jids);
             }
          } else {
             Log.w("mediagallery/forward/failed");
-            this.contactStore.showMessage(R.string.message_forward_failed, Toast.LENGTH_SHORT);
+            this.globalUi.showMessage(R.string.message_forward_failed, Toast.LENGTH_SHORT);
          }
 
          SelectionActionMode mode = this.actionMode;
@@ -487,20 +487,20 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       AbProps abProps = ((ActivityHost)this).abProps;
-      ContactStore contactStore = ((ActivityHost)this).contactStore;
+      GlobalUi globalUi = ((ActivityHost)this).globalUi;
       CaptionLinkifier captionLinkifier = this.captionLinkifier;
       SmbMenus mediaSender = this.mediaSender;
       ContactManager contactManager = this.contactManager;
       ExecutorProvider executorProvider = this.executorProvider;
       SmbStrings mediaCache = this.mediaCache;
-      MediaLoader mediaLoader = this.mediaLoader;
+      MetricsSender metricsSender = this.metricsSender;
       ContactDataSource mediaConfig = this.mediaConfig;
       SyncManager chatSettings = this.chatSettings;
-      MediaRenderer mediaRenderer = this.mediaRenderer;
+      UserActions userActions = this.userActions;
       SmbDrawables mediaSelector = this.mediaSelector;
       ActivityUtils activityServices = this.activityServices;
-      ClockSource clockSource = this.clockSource;
-      MediaQuality mediaQuality = this.mediaQuality;
+      ContactLookup contactLookup = this.contactLookup;
+      DeepLinkHelper deepLinkHelper = this.deepLinkHelper;
       DeviceServices deviceServices = this.deviceServices;
       ContactNames contactNames = this.contactNames;
       WhatsAppLocale locale = this.locale;
@@ -508,15 +508,15 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       ContactFilter contactFilter = this.contactFilter;
       SmbQuickReplyUtils mediaFilter = this.mediaFilter;
       StarredMessageStore mediaUtils = this.mediaUtils;
-      Toolbar2 toolbarHelper = this.toolbarHelper;
-      MediaPosition mediaPosition = this.mediaPosition;
+      VerifiedNameManager toolbarHelper = this.toolbarHelper;
+      MediaDownloadManager mediaDownloadManager = this.mediaDownloadManager;
       CompanionDeviceManager viewerState = this.viewerState;
-      MediaEvents mediaEvents = this.mediaEvents;
+      SendMediaMessageManager sendMediaMessageManager = this.sendMediaMessageManager;
       GroupParticipantsManager mediaStore = this.mediaStore;
       DeviceInfoHolder deviceInfoHolder = this.deviceInfoHolder;
       // The tab controller gets this activity twice, as host and as selection host, plus every
       // injected service, so all fields it uses must already be set before super.onCreate returns.
-      this.galleryTabController = new GalleryTabControllerImpl(this, this, abProps, contactStore, captionLinkifier, mediaSender, contactManager, executorProvider, mediaCache, mediaLoader, mediaConfig, chatSettings, mediaRenderer, mediaSelector, activityServices, clockSource, mediaQuality, deviceServices, contactNames, locale, mediaAdapterFactory, contactFilter, mediaFilter, mediaUtils, toolbarHelper, mediaPosition, viewerState, mediaEvents, mediaStore, deviceInfoHolder);
+      this.galleryTabController = new GalleryTabControllerImpl(this, this, abProps, globalUi, captionLinkifier, mediaSender, contactManager, executorProvider, mediaCache, metricsSender, mediaConfig, chatSettings, userActions, mediaSelector, activityServices, contactLookup, deepLinkHelper, deviceServices, contactNames, locale, mediaAdapterFactory, contactFilter, mediaFilter, mediaUtils, toolbarHelper, mediaDownloadManager, viewerState, sendMediaMessageManager, mediaStore, deviceInfoHolder);
       TaskScheduler taskScheduler = this.taskScheduler;
       // Scheduler reset runs on the executor, off the main thread; the same reset is queued again
       // in onDestroy.
@@ -533,8 +533,8 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
       // The chat id comes from the "jid" intent extra and is used for the title, product lookup,
       // search and delete.
-      this.chatJid = ConnectionToken.parse(this.getIntent().getStringExtra("jid"));
-      this.setToolbarTitle(this.contactNames.getDisplayName(this.clockSource.getContact(this.chatJid), -1, false));
+      this.chatJid = ChatJid.parse(this.getIntent().getStringExtra("jid"));
+      this.setToolbarTitle(this.contactNames.getDisplayName(this.contactLookup.getContact(this.chatJid), -1, false));
       // The alert extra defaults to false, so the alert shows only when a caller asks for it.
       if(this.getIntent().getBooleanExtra("alert", false)) {
          this.mediaHelper.showAlert(this);
@@ -552,7 +552,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       boolean hasProducts = false;
       if(this.mediaConfig.isEnabled(ExperimentConfig.PRODUCT_GALLERY)) {
          ProductStore productStore = this.productStore;
-         ConnectionToken jid = this.chatJid;
+         ChatJid jid = this.chatJid;
          try(DatabaseConnection connection = productStore.databaseHelper.openConnection()) {
             // LIMIT 1 is enough because only whether a row exists matters; the chat row id is
             // bound as a string parameter.
@@ -675,8 +675,8 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
                if(message != null) {
                   SelectionMap selection = this.selectedMessages;
                   if(selection == null) {
-                     ContactStore store = ((ActivityHost)this).contactStore;
-                     MessageCache cache = this.messageCache;
+                     GlobalUi store = ((ActivityHost)this).globalUi;
+                     MessageDeleteNotifier cache = this.messageDeleteNotifier;
                      SelectionTitleListener listener = this::updateSelectionTitle;
                      selection = new SelectionMap(store, cache, selection, listener);
                      this.selectedMessages = selection;
@@ -720,7 +720,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
             // The selected values are copied into a set before the dialog is built, so later
             // selection changes do not alter what it deletes.
             HashSet messageSet = new HashSet<>(messages);
-            return AlertHelper.createDeleteDialog(this, this.contactStore, this.permissionChecker, this.executorProvider, this.systemServices, this.mediaRenderer, this.clockSource, this.contactNames, this.locale, this.mediaDialogHelper, this.preferences, messageSet, this.chatJid, 13, new DeleteListener(this));
+            return AlertHelper.createDeleteDialog(this, this.globalUi, this.permissionChecker, this.executorProvider, this.systemServices, this.userActions, this.contactLookup, this.contactNames, this.locale, this.mediaDialogHelper, this.preferences, messageSet, this.chatJid, 13, new DeleteListener(this));
          } else {
             Log.e("mediagallery/dialog/delete no messages");
             return super.onCreateDialog(id);

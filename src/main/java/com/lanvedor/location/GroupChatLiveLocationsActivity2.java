@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.attachment.BaseActivity;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.GroupLiveLocationScreen;
 import app.attachment.LiveMarker;
 import app.attachment.MapZoomState;
@@ -21,7 +21,7 @@ public class GroupChatLiveLocationsActivity2 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        markerRenderer = new GroupLiveLocationScreen(this, ConnectionToken.parse(getIntent().getStringExtra("jid")));
+        markerRenderer = new GroupLiveLocationScreen(this, ChatJid.parse(getIntent().getStringExtra("jid")));
     }
 
     @Override

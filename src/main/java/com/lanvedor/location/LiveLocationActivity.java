@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.attachment.BaseActivity;
 import app.attachment.ChatLiveLocationScreen;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.MapMarker;
 
 /** One chat's live location (ChatLiveLocationScreen), holding its markers; started with the chat's jid. */
@@ -18,7 +18,7 @@ public class LiveLocationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screen = new ChatLiveLocationScreen(this, ConnectionToken.parse(getIntent().getStringExtra("jid")));
+        screen = new ChatLiveLocationScreen(this, ChatJid.parse(getIntent().getStringExtra("jid")));
     }
 
     @Override

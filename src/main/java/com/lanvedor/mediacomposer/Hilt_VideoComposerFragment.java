@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.attachment.ContactCache;
-import app.attachment.GalleryFragmentHost;
+import app.attachment.BaseFragment;
 import app.attachment.MediaEffectProcessor;
 import app.attachment.QuickReplyStoreManager;
 import common.MediaComposerCallbacks;
 
 /** The base of the composer's video page: its services (filled as the app's fragments are), its item, its view and its edits. */
-public class Hilt_VideoComposerFragment extends GalleryFragmentHost {
+public class Hilt_VideoComposerFragment extends BaseFragment {
     public Uri mediaUri;
     public View fragmentView;
     public final EditController editController = new EditController();

@@ -22,11 +22,11 @@ import com.Business3.R;
 import com.facebook.redex.RunnableEBaseShape0S0100000_I0;
 import com.lanvedor.jid.Jid;
 
-import app.attachment.AnalyticsLogger2;
-import app.attachment.ClockSource;
+import app.attachment.AnalyticsLogger;
+import app.attachment.ContactLookup;
 import app.attachment.ContactManager;
 import app.attachment.ContactNames;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.CoreActivity;
 import app.attachment.DeviceServices;
 import app.attachment.DialogBuilder;
@@ -39,19 +39,19 @@ import app.attachment.MediaComposerFactory;
 import app.attachment.MediaComposerUi;
 import app.attachment.MediaEditTask;
 import app.attachment.MediaFileUtils;
-import app.attachment.MediaItem2;
+import app.attachment.EditableMediaItem;
 import app.attachment.MediaList;
 import app.attachment.MediaLoadCallback;
 import app.attachment.MediaLoadResult;
 import app.attachment.MediaLoadTask;
-import app.attachment.MediaLoader;
-import app.attachment.MediaPagerAdapter2;
-import app.attachment.MediaStateManager;
+import app.attachment.MetricsSender;
+import app.attachment.ComposerPagerAdapter;
+import app.attachment.TranscodeQueues;
 import app.attachment.MediaTypes;
 import app.attachment.MediaUploadJob;
 import app.attachment.MimeTypeUtils;
 import app.attachment.ThumbnailLoader;
-import app.attachment.Toolbar2;
+import app.attachment.VerifiedNameManager;
 import app.attachment.Upload;
 import app.attachment.WhatsAppLocale;
 import common.JidConstants;
@@ -65,7 +65,7 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     // case 44 prepares the picked images once the composer is resumed and its media loaded
     public boolean resumed;
     public boolean mediaReady;
-    public final Map<Uri, MediaItem2> mediaStore = new HashMap<>();
+    public final Map<Uri, EditableMediaItem> mediaStore = new HashMap<>();
     public MediaTypes typeDetector;
     public MediaComposerFactory composerFactory;
     public final Map<Uri, MediaUploadJob> pendingJobs = new HashMap<>();
@@ -98,12 +98,12 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     }
 
     public boolean isGif(Uri uri) {
-        return typeDetector.detect(new MediaItem2(uri, (byte) 0)) == 13;
+        return typeDetector.detect(new EditableMediaItem(uri, (byte) 0)) == 13;
     }
 
     /** Videos and GIFs open on the video page. */
     public boolean isVideo(Uri uri) {
-        return typeDetector.detect(new MediaItem2(uri, (byte) 0)) == 3 || isGif(uri);
+        return typeDetector.detect(new EditableMediaItem(uri, (byte) 0)) == 3 || isGif(uri);
     }
 
     /** The chat the media goes to (the jid extra); the status is the one constant. */
@@ -140,28 +140,28 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     public final List<File> loadedItems = new ArrayList<>();
     public final MediaList mediaList = new MediaList();
     public final MediaList selection = mediaList;
-    public ContactStore contactStore;
+    public GlobalUi globalUi;
     public MediaComposerUi composerUi;
     public ViewPager viewPager;
-    public MediaPagerAdapter2 pagerAdapter;
+    public ComposerPagerAdapter pagerAdapter;
     public WhatsAppLocale localeHelper;
     // the filter being swiped in, if any; the hint animates only without one
     public Object filterState;
     // reopen the single item's last edit once loaded
     public boolean autoLoad;
     public ExperimentConfig experimentConfig;
-    public MediaStateManager sessionManager;
+    public TranscodeQueues sessionManager;
     public ContactManager contactManager;
     public ExecutorProvider executorProvider;
-    public MediaLoader mediaLoader;
+    public MetricsSender metricsSender;
     public ClipboardManager clipboard;
-    public ClockSource clockSource;
+    public ContactLookup contactLookup;
     public DeviceServices deviceServices;
     public ContactNames contactNames;
     public FilterPreferences preferences;
-    public AnalyticsLogger2 analytics;
+    public AnalyticsLogger analytics;
     public Resources resources2;
-    public Toolbar2 toolbar;
+    public VerifiedNameManager toolbar;
     public MimeTypeUtils mediaTypeResolver;
     public Upload upload;
     public ThumbnailLoader thumbnails;
@@ -185,10 +185,10 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
         if (uris != null) {
             mediaList.items.addAll(uris);
             for (Uri uri : uris) {
-                mediaStore.put(uri, new MediaItem2(uri, (byte) 0));
+                mediaStore.put(uri, new EditableMediaItem(uri, (byte) 0));
             }
         }
-        contactStore.handler.post(new RunnableEBaseShape0S0100000_I0(this, 45));
+        globalUi.handler.post(new RunnableEBaseShape0S0100000_I0(this, 45));
         List<Uri> toLoad = new ArrayList<>(mediaList.items);
         MediaLoadCallback callback = new MediaLoadCallback(this);
         executorProvider.executor.execute(() -> {
@@ -229,7 +229,7 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     }
 
     public void prepareMedia() {
-        contactStore.handler.post(new RunnableEBaseShape0S0100000_I0(this, 44));
+        globalUi.handler.post(new RunnableEBaseShape0S0100000_I0(this, 44));
     }
 
     public FragmentManager fragmentManager() {
@@ -243,6 +243,6 @@ public class MediaComposerActivity extends CoreActivity implements app.attachmen
     }
 
     public void hideHintAfter(int delayMs) {
-        contactStore.handler.postDelayed(() -> composerUi.views.hintView.setVisibility(View.GONE), delayMs);
+        globalUi.handler.postDelayed(() -> composerUi.views.hintView.setVisibility(View.GONE), delayMs);
     }
 }

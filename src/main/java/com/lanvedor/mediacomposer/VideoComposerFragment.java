@@ -3,7 +3,7 @@ package com.lanvedor.mediacomposer;
 import app.attachment.Assertions;
 import common.ComposerHelper;
 import app.attachment.ContactDataSource;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.ContactUtils;
 import app.attachment.DeviceServices;
 import app.attachment.ExecutorProvider;
@@ -110,7 +110,7 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 
 	public ExecutorProvider mediaPlayerHelper;
 
-	public ContactStore playerBuilder;
+	public GlobalUi playerBuilder;
 
 	public DeviceServices playerConfig;
 

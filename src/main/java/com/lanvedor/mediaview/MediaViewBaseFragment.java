@@ -9,10 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.Business3.R;
 
 import app.attachment.PanelCallbacks;
-import app.attachment.GalleryFragmentHost;
+import app.attachment.BaseFragment;
 
 /** The viewer's frame: toolbar, pager of pages, background and the drag-to-dismiss panel. */
-public class MediaViewBaseFragment extends GalleryFragmentHost {
+public class MediaViewBaseFragment extends BaseFragment {
     /** The current page's kind (AudioMessageFragment, ImageMessageFragment) or null. */
     public Object currentFragment;
     public boolean isLoaded;

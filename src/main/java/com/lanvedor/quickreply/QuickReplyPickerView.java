@@ -14,7 +14,7 @@ import java.util.List;
 import app.attachment.BusinessApplication;
 import app.attachment.ContextUtils;
 import app.attachment.DeviceServices;
-import app.attachment.MediaTranscodeQueue;
+import app.attachment.QuickReplyManager;
 import app.attachment.QuickReplyDraft;
 import app.attachment.QuickReplyPickerAdapter;
 import app.attachment.SharedPreferencesFactory;
@@ -27,7 +27,7 @@ public class QuickReplyPickerView extends RecyclerView {
     public DeviceServices systemServices;
     public SharedPreferencesFactory sharedPreferencesFactory;
     public ThumbnailLoader thumbLoader;
-    public MediaTranscodeQueue quickReplies;
+    public QuickReplyManager quickReplies;
     public final QuickReplyPickerAdapter adapter;
 
     public QuickReplyPickerView(Context context, AttributeSet attrs) {

@@ -16,13 +16,13 @@ import java.util.TreeSet;
 import app.attachment.BaseActivity;
 import app.attachment.DeviceServices;
 import app.attachment.FilterManager;
-import app.attachment.MediaTranscodeQueue;
+import app.attachment.QuickReplyManager;
 import app.attachment.QuickReplyActionModeCallback;
 import app.attachment.QuickReplySettingsAdapter;
 import app.attachment.SelectionActionMode;
 import app.attachment.SharedPreferencesFactory;
 import app.attachment.ThumbnailLoader;
-import app.attachment.TranscodeUtils;
+import app.attachment.QuickReplySync;
 
 /** The business's quick replies: add, open one to edit, long-press to select and delete. */
 public class QuickReplySettingsActivity extends BaseActivity {
@@ -30,8 +30,8 @@ public class QuickReplySettingsActivity extends BaseActivity {
     public SharedPreferencesFactory deviceInfo;
     public FilterManager filterManager;
     public ThumbnailLoader thumbLoader;
-    public MediaTranscodeQueue quickReplies;
-    public TranscodeUtils transcodeUtils;
+    public QuickReplyManager quickReplies;
+    public QuickReplySync quickReplySync;
     public final Set<Integer> selectedPositions = new TreeSet<>();
     public boolean selectionMode;
     public QuickReplySettingsAdapter adapter;

@@ -15,7 +15,7 @@ import app.attachment.BaseActivity;
 import app.attachment.ChangeBusinessNameTask;
 import app.attachment.CommonUtils;
 import app.attachment.DialogBuilder;
-import app.attachment.PushnameEmojiBlacklistDenylist;
+import app.attachment.PushNameManager;
 import app.attachment.SmbChangeNameHelper;
 import app.attachment.WaSharedPreferences;
 import app.attachment.WamRuntime;
@@ -23,7 +23,7 @@ import app.attachment.WamRuntime;
 /** Changes the business's name: the server puts it in the business's certificate. */
 public class ChangeBusinessNameActivity extends BaseActivity {
     public WamRuntime wamRuntime;
-    public PushnameEmojiBlacklistDenylist pushNameManager;
+    public PushNameManager pushNameManager;
     public SmbChangeNameHelper smbChangeNameHelper;
     public WaSharedPreferences waSharedPreferences;
     public EditText nameInput;

@@ -48,16 +48,16 @@ public class PostedActionsTest {
         v.put("from_me", 0);
         v.put("timestamp", 1);
         v.put("transferred", 0);
-        store.addMessage(new ConnectionToken("c"), v);
+        store.addMessage(new ChatJid("c"), v);
         server.messageMedia.put(id, id.getBytes());
-        return new AutoDownloadRequest(2, store.getMessage(new MessageKey(new ConnectionToken("c"), false, id)), 0, 0, () -> ran.add(id));
+        return new AutoDownloadRequest(2, store.getMessage(new MessageKey(new ChatJid("c"), false, id)), 0, 0, () -> ran.add(id));
     }
 
     void network(NetworkInfo info) {
         shadowOf(cm).setActiveNetworkInfo(info);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(getMainLooper()).idle();
-        shadowOf(app.get(MediaPosition.class).queue.getLooper()).idle();
+        shadowOf(app.get(MediaDownloadManager.class).queue.getLooper()).idle();
     }
 
     /** Media wait offline; on mobile data the image downloads, not the video. */
@@ -73,7 +73,7 @@ public class PostedActionsTest {
         assertEquals("[image]", ran.toString());
         assertEquals(5, store.getMessage(image.message.key).mediaData.file.length());
         shadowOf(getMainLooper()).runOneTask();
-        assertTrue(app.get(MediaPosition.class).downloading.contains(image.message.key));
+        assertTrue(app.get(MediaDownloadManager.class).downloading.contains(image.message.key));
         MessageFactory messages = new MessageFactory();
         UploadProgress upload = new UploadProgress(app.get(ExecutorProvider.class), messages, messages.createReference(0, "u"), false);
         run(upload, 40);
@@ -126,8 +126,8 @@ public class PostedActionsTest {
         EditText subject = group.findViewById(R.id.group_subject);
         new TextInputWatcher(subject, 6);
         subject.setText("Bakers Guild");
-        app.get(ListenerHolder.class).listeners.add(() -> ran.add("changed"));
-        FileCopyUtils.copyFile(app.get(ListenerHolder.class), gif = File.createTempFile("img", null), new File(gif + "2"), true);
+        app.get(FileChangeListeners.class).listeners.add(() -> ran.add("changed"));
+        FileCopyUtils.copyFile(app.get(FileChangeListeners.class), gif = File.createTempFile("img", null), new File(gif + "2"), true);
         shadowOf(getMainLooper()).idle();
         assertTrue(create.isEnabled());
         assertEquals("Bakers", subject.getText().toString());

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.MessageStore;
 import app.attachment.BusinessApplication;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.ExecutorProvider;
 import app.attachment.ForwardedMessage;
 import server.BusinessServer;
@@ -65,7 +65,7 @@ public class MediaGalleryActivityTest {
         v.put("text", text);
         v.put("title", title);
         v.put("status", 5);
-        return store.addMessage(new ConnectionToken(CHAT), v);
+        return store.addMessage(new ChatJid(CHAT), v);
     }
 
     MediaGalleryActivity open() {
@@ -157,7 +157,7 @@ public class MediaGalleryActivityTest {
         v.put("currency_code", "EUR");
         v.put("business_jid", BusinessApplication.SIGNED_IN_JID);
         v.put("product_id", "p2");
-        store.addMessage(new ConnectionToken(CHAT), v);
+        store.addMessage(new ChatJid(CHAT), v);
         MediaGalleryActivity activity = open();
         selectTab(activity, 3);
         RecyclerView products = list(activity, ProductGalleryFragment.class);
@@ -183,7 +183,7 @@ public class MediaGalleryActivityTest {
         activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_star));
         waitForWorkers();
         assertNull(activity.selectedMessages);
-        assertTrue(store.getMessage(new app.attachment.MessageKey(new ConnectionToken(CHAT), false, "d1")).starred);
+        assertTrue(store.getMessage(new app.attachment.MessageKey(new ChatJid(CHAT), false, "d1")).starred);
 
         // Forward to one chat: the messages reach the server and that chat opens
         docs = list(activity, DocumentsGalleryFragment.class);

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 
 import app.MessageStore;
 import app.attachment.BusinessApplication;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.ThumbnailLoader;
 import app.attachment.VideoPlayerHolder;
 
@@ -68,7 +68,7 @@ public class MediaViewerTest {
         v.put("text", caption);
         v.put("file_path", file.getPath());
         v.put("duration", 12);
-        app.get(MessageStore.class).addMessage(new ConnectionToken(CHAT), v);
+        app.get(MessageStore.class).addMessage(new ChatJid(CHAT), v);
     }
 
     /** The gallery's media tab, tapped on its first message (the newest: the photo), opens the viewer. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 
-import app.attachment.AnalyticsLogger2;
+import app.attachment.AnalyticsLogger;
 import app.attachment.BusinessApplication;
 import app.attachment.FingerprintAuthenticator;
 import app.attachment.PaymentTransactionInfo;

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.attachment.BusinessApplication;
-import app.attachment.MediaTranscodeQueue;
+import app.attachment.QuickReplyManager;
 import app.attachment.QuickReplyDraft;
 import app.attachment.QuickReplyMedia;
 import app.attachment.QuickReplyMetrics;
@@ -55,13 +55,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuickReplyJobsTest {
     static final String ME = BusinessApplication.SIGNED_IN_JID;
     BusinessServer server;
-    MediaTranscodeQueue store;
+    QuickReplyManager store;
 
     @Before
     public void setUp() {
         BusinessApplication app = (BusinessApplication) RuntimeEnvironment.getApplication();
         server = app.get(BusinessServer.class);
-        store = app.get(MediaTranscodeQueue.class);
+        store = app.get(QuickReplyManager.class);
     }
 
     @After

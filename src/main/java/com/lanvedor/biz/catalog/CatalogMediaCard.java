@@ -12,7 +12,7 @@ import java.util.List;
 import app.attachment.BusinessApplication;
 import app.attachment.BusinessProfileHelper;
 import app.attachment.CatalogMediaCardPresenter;
-import app.attachment.MediaLoader;
+import app.attachment.MetricsSender;
 import app.attachment.Navigator;
 import app.attachment.Product;
 import app.attachment.ProductCollection;
@@ -35,7 +35,7 @@ public class CatalogMediaCard extends FrameLayout {
         catalogView = new CatalogCardView(context);
         addView(catalogView);
         BusinessApplication app = (BusinessApplication) context.getApplicationContext();
-        presenter = new CatalogMediaCardPresenter(this, app.get(MediaLoader.class), app.get(Navigator.class), app.get(ShopManager.class),
+        presenter = new CatalogMediaCardPresenter(this, app.get(MetricsSender.class), app.get(Navigator.class), app.get(ShopManager.class),
                 app.get(ShopObservers.class), app.get(ShopsTosUpdater.class), app.get(BusinessProfileHelper.class));
     }
 
@@ -54,10 +54,10 @@ public class CatalogMediaCard extends FrameLayout {
     /** The catalog is in the cache: its collections, else its products, else the no-products text. */
     public void showCatalog() {
         presenter.updateCollections(jid);
-        List<ProductCollection> collections = presenter.shopManager.productConfig.getCollections(jid);
+        List<ProductCollection> collections = presenter.shopManager.catalogCacheManager.getCollections(jid);
         if (collections == null || collections.isEmpty()) {
             List<ProductItem> items = new ArrayList<>();
-            for (Product product : presenter.shopManager.productConfig.getProducts(jid)) {
+            for (Product product : presenter.shopManager.catalogCacheManager.getProducts(jid)) {
                 items.add(presenter.createProductItem(jid, product));
             }
             if (items.isEmpty()) {

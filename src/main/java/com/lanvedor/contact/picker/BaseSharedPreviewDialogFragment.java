@@ -8,12 +8,12 @@ import androidx.fragment.app.DialogFragment;
 import java.util.List;
 
 import app.attachment.BusinessApplication;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.SendListener;
 
 /** A preview of what is shared, sent to the picked recipients ("jids") through the screen. */
 public class BaseSharedPreviewDialogFragment extends DialogFragment {
-    public ContactStore toastManager;
+    public GlobalUi toastManager;
     public SendListener sendListener;
     public List<String> recipients;
     public View previewView;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.MessageSender;
 import app.attachment.BaseActivity;
 import app.attachment.BusinessApplication;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.ContactUtils;
 import app.attachment.SendListener;
 import app.attachment.TextMessage;
@@ -26,7 +26,7 @@ import app.attachment.TextMessage;
 /** The contact picker screen; shared text or files (ACTION_SEND) go to the contacts picked, or the picked contacts go back to a forward. */
 public class ContactPicker extends BaseActivity implements SendListener {
     public MessageSender messageSender;
-    public ContactStore toastManager;
+    public GlobalUi toastManager;
     public ContactPickerFragment fragment;
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.attachment.AnalyticsLogger2;
+import app.attachment.AnalyticsLogger;
 import app.attachment.BackgroundExecutor;
 import app.attachment.BlockListManager;
 import app.attachment.CancellableTask;
@@ -35,27 +35,27 @@ import app.attachment.ContactNames;
 import app.attachment.ContactPickerActionCallback;
 import app.attachment.ContactPickerItemClickListener;
 import app.attachment.ContactRow;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.ContactUtils;
 import app.attachment.SelectionActionMode;
 import app.attachment.MediaTypes;
 import app.attachment.ServerConfig;
 import app.attachment.SmsSender;
 import app.attachment.WhatsAppLocale;
-import app.attachment.GalleryFragmentHost;
+import app.attachment.BaseFragment;
 
 /**
  * The phone book's contacts: a tap opens a chat, invites one not on the app, or (once a long press
  * started a selection, or when sharing) selects; the action bar then acts on the selection.
  */
-public class ContactPickerFragment extends GalleryFragmentHost {
+public class ContactPickerFragment extends BaseFragment {
     public BlockListManager blockListManager;
     public ContactManager contactManager;
     public ContactNames waContactNames;
     public ServerConfig limits;
     public WhatsAppLocale resources;
-    public ContactStore toastManager;
-    public AnalyticsLogger2 pickerLogger;
+    public GlobalUi toastManager;
+    public AnalyticsLogger pickerLogger;
     public SmsSender smsSender;
     public MediaTypes mediaTypes;
     public BackgroundExecutor backgroundExecutor;

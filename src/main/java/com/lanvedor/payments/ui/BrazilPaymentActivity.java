@@ -10,7 +10,7 @@ import com.lanvedor.authentication.FingerprintBottomSheet;
 import com.lanvedor.jid.UserJid;
 
 import app.attachment.AbProps;
-import app.attachment.ChatContext;
+import app.attachment.Clock;
 import app.attachment.ContactManager;
 import app.attachment.ContactNames;
 import app.attachment.FingerprintAuthenticator;
@@ -37,7 +37,7 @@ public class BrazilPaymentActivity extends PaymentActivityBase {
     public PaymentsActionManager paymentsActionManager;
     public PaymentsExtension paymentsExtension;
     public PaymentPinPrefs pinPrefs;
-    public ChatContext clock;
+    public Clock clock;
     public FingerprintAuthenticator fingerprintAuthenticator;
     public PaymentTransactionInfo payment;
 

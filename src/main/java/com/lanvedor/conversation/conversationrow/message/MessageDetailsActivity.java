@@ -7,7 +7,7 @@ import com.Business3.R;
 
 import app.MessageStore;
 import app.attachment.BaseActivity;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.MediaFormatter;
 import app.attachment.MediaMessage2;
 import app.attachment.MessageKey;
@@ -21,7 +21,7 @@ public class MessageDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_details);
         setTitle(R.string.message_details);
-        MessageKey key = new MessageKey(new ConnectionToken(getIntent().getStringExtra("key_remote_jid")), true, getIntent().getStringExtra("key_id"));
+        MessageKey key = new MessageKey(new ChatJid(getIntent().getStringExtra("key_remote_jid")), true, getIntent().getStringExtra("key_id"));
         MediaMessage2 message = messageStore.getMessage(key);
         TextView text = findViewById(R.id.details);
         text.setText(message == null ? getString(R.string.message_not_found)

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import com.Business3.R;
 
 import app.attachment.BusinessApplication;
-import app.attachment.ConnectionToken;
+import app.attachment.ChatJid;
 import app.attachment.MessageKey;
 import app.attachment.MessageRatingUtils;
 import server.BusinessServer;
@@ -23,7 +23,7 @@ public class MessageRatingFragment extends DialogFragment {
         String[] stars = {"1", "2", "3", "4", "5"};
         return new AlertDialog.Builder(requireContext()).setTitle(R.string.rate_message).setItems(stars, (dialog, which) -> {
             ((BusinessApplication) requireContext().getApplicationContext()).get(BusinessServer.class).rateMessage(jid, messageId, which + 1);
-            MessageRatingUtils.RATED.add(new MessageKey(new ConnectionToken(jid), false, messageId));
+            MessageRatingUtils.RATED.add(new MessageKey(new ChatJid(jid), false, messageId));
         }).create();
     }
 }

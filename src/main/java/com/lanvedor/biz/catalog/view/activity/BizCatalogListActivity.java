@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.lanvedor.biz.product.view.activity.EditProductActivity;
 
-import app.attachment.AnalyticsLogger2;
+import app.attachment.AnalyticsLogger;
 import app.attachment.BusinessApplication;
 import app.attachment.CatalogBaseActivity;
 import app.attachment.CatalogCreateCallback;
@@ -14,14 +14,14 @@ import app.attachment.CatalogListAdapter;
 import app.attachment.CatalogListResultListener;
 import app.attachment.CatalogUpsellBannerHelper;
 import app.attachment.CollectionChangeListener;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.Product;
 import app.attachment.ProductSelectedListener;
 
 /** The business's own catalog: its home among these screens. */
 public class BizCatalogListActivity extends CatalogBaseActivity implements ProductSelectedListener {
-    public ContactStore contactStore;
-    public AnalyticsLogger2 catalogEvents;
+    public GlobalUi globalUi;
+    public AnalyticsLogger catalogEvents;
     public CatalogListAdapter catalogAdapter;
     public boolean creating;
     public boolean fixedRowsAdded;
@@ -33,8 +33,8 @@ public class BizCatalogListActivity extends CatalogBaseActivity implements Produ
         upsellEnabled = true;
         CatalogUpsellBannerHelper bannerHelper = new CatalogUpsellBannerHelper(this, ownerJid);
         ((BusinessApplication) getApplication()).inject(bannerHelper);
-        catalogAdapter = new CatalogListAdapter(abProps, contactStore, meManager, activityUtils, catalogManager, systemServices, whatsAppLocale,
-                supportGatingUtils, productConfig, analytics, ownerJid, null, loadSession, this, bannerHelper);
+        catalogAdapter = new CatalogListAdapter(abProps, globalUi, meManager, activityUtils, catalogManager, systemServices, whatsAppLocale,
+                supportGatingUtils, catalogCacheManager, analytics, ownerJid, null, loadSession, this, bannerHelper);
         collectionAdapter = catalogAdapter;
         list.setAdapter(catalogAdapter);
         // The fixed rows (the banner asks whether a catalog exists) once the first load has answered.
@@ -56,7 +56,7 @@ public class BizCatalogListActivity extends CatalogBaseActivity implements Produ
     }
 
     public void showError(int resId) {
-        contactStore.showMessage(resId, Toast.LENGTH_LONG);
+        globalUi.showMessage(resId, Toast.LENGTH_LONG);
     }
 
     /** The "add new item" row: the product editor, once the business has a catalog. */

@@ -14,7 +14,7 @@ public class ContactCatalogListActivity extends app.attachment.CatalogBaseActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         collectionAdapter = new ContactCatalogListAdapter(abProps, meManager, activityUtils, catalogManager, contactSource, contactNames,
-                whatsAppLocale, supportGatingUtils, productConfig, verifiedNameManager, analytics, ownerJid, this, loadSession);
+                whatsAppLocale, supportGatingUtils, catalogCacheManager, verifiedNameManager, analytics, ownerJid, this, loadSession);
         collectionAdapter.onResume();
         list.setAdapter(collectionAdapter);
         loadResult.observe(this, value -> {

@@ -7,13 +7,13 @@ import com.lanvedor.biz.product.view.activity.EditProductActivity;
 import app.attachment.CatalogBaseActivity;
 import app.attachment.CollectionProductsAdapter;
 import app.attachment.CollectionProductsSimpleAdapter;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.Product;
 import app.attachment.ProductSelectedListener;
 
 /** One collection's products (extras "jid", "collection_id", "collection_name"): all for the owner, available ones for customers. */
 public class CollectionProductListActivity extends CatalogBaseActivity implements ProductSelectedListener {
-    public ContactStore contactStore;
+    public GlobalUi globalUi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,9 +23,9 @@ public class CollectionProductListActivity extends CatalogBaseActivity implement
         loadResult.observe(this, value -> {
             hideProgress();
             list.setAdapter(meManager.isMeJid(ownerJid)
-                    ? new CollectionProductsAdapter(abProps, ownerJid, collectionId, contactStore, meManager, activityUtils, catalogManager,
+                    ? new CollectionProductsAdapter(abProps, ownerJid, collectionId, globalUi, meManager, activityUtils, catalogManager,
                             contactSource, systemServices, contactNames, whatsAppLocale, verifiedNameManager, analytics, loadSession, this)
-                    : new CollectionProductsSimpleAdapter(ownerJid, collectionId, contactStore, meManager, activityUtils, catalogManager,
+                    : new CollectionProductsSimpleAdapter(ownerJid, collectionId, globalUi, meManager, activityUtils, catalogManager,
                             contactSource, contactNames, whatsAppLocale, verifiedNameManager, analytics, loadSession));
         });
         loadCatalog();

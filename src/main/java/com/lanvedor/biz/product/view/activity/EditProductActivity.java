@@ -13,9 +13,9 @@ import com.lanvedor.biz.product.view.fragment.EditProductImageFragment;
 import com.lanvedor.biz.shared.view.BusinessInputView;
 import com.lanvedor.jid.UserJid;
 
-import app.attachment.AnalyticsLogger2;
+import app.attachment.AnalyticsLogger;
 import app.attachment.CatalogManager;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.DialogBuilder;
 import app.attachment.Product;
 import app.attachment.ProductEditListener;
@@ -27,10 +27,10 @@ import app.attachment.StringResolver;
  * price, description, link and SKU. Save sends it to the server; ProductEditListener handles the answer.
  */
 public class EditProductActivity extends StringResolver {
-    public AnalyticsLogger2 analyticsLogger;
+    public AnalyticsLogger analyticsLogger;
     public CatalogManager catalogManager;
     public CatalogManager productStore;
-    public ContactStore toaster;
+    public GlobalUi toaster;
     public ProductObservers productObservers;
     public final ProductEditListener productEditListener = new ProductEditListener(this);
     public UserJid catalogOwner;

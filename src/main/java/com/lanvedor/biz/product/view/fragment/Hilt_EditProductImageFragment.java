@@ -2,10 +2,10 @@ package com.lanvedor.biz.product.view.fragment;
 
 import android.content.Context;
 
-import app.attachment.GalleryFragmentHost;
+import app.attachment.BaseFragment;
 
 /** The image strip's base: keeps the context it is attached to. */
-public class Hilt_EditProductImageFragment extends GalleryFragmentHost {
+public class Hilt_EditProductImageFragment extends BaseFragment {
     public Context context;
 
     @Override

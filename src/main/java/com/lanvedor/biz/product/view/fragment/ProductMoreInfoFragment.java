@@ -13,10 +13,10 @@ import app.attachment.CatalogManager;
 import app.attachment.CountryNameFormatter;
 import app.attachment.ProductMoreInfoCallback;
 import app.attachment.WhatsAppLocale;
-import app.attachment.GalleryFragmentHost;
+import app.attachment.BaseFragment;
 
 /** A product's origin and importer: country, importer's phone and address (arguments "jid", "product_id"). */
-public class ProductMoreInfoFragment extends GalleryFragmentHost {
+public class ProductMoreInfoFragment extends BaseFragment {
     public CatalogManager catalogManager;
     public WhatsAppLocale locale;
     public final CountryNameFormatter countryNameFormatter = new CountryNameFormatter();

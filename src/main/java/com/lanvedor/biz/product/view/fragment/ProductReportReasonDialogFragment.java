@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.Business3.R;
 
 import app.attachment.BusinessApplication;
-import app.attachment.ContactStore;
+import app.attachment.GlobalUi;
 import app.attachment.ReportReasonClickListener;
 
 /** Asks why the viewer reports a product; the report button checks a reason was chosen. */
@@ -33,7 +33,7 @@ public class ProductReportReasonDialogFragment extends DialogFragment {
             new Reason(R.string.catalog_product_report_reason_other, "other"),
     };
     public int selectedIndex = -1;
-    public ContactStore toaster;
+    public GlobalUi toaster;
 
     @Override
     public void onAttach(Context context) {

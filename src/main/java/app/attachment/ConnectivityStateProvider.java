@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** Whether the device is online. */
+public class ConnectivityStateProvider {
+}

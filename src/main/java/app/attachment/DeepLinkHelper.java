@@ -1,0 +1,5 @@
+package app.attachment;
+
+/** The app's links to messages. */
+public class DeepLinkHelper {
+}

@@ -1,6 +1,0 @@
-package app.attachment;
-
-/** Gives where the product at a list position sits in its collection, or null. */
-public interface MeManager {
-    ProductIndex getProductIndex(int position);
-}

@@ -1,5 +1,0 @@
-package app.attachment;
-
-/** The app's links to messages. */
-public class MediaQuality {
-}

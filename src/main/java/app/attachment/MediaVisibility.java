@@ -1,5 +1,0 @@
-package app.attachment;
-
-/** Whether the device is online. */
-public class MediaVisibility {
-}

@@ -1,6 +1,0 @@
-package app.attachment;
-
-/** Hears that the app's files changed. */
-public interface ViewLifecycleListener {
-    void onChanged();
-}
