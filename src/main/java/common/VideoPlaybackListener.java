@@ -15,6 +15,6 @@ public class VideoPlaybackListener implements VideoPlayerBase.Listener {
 
     @Override
     public void onError(VideoPlayerBase player) {
-        fragment.playerBuilder.showMessage(R.string.media_view_cannot_play, 0);
+        fragment.globalUi.showMessage(R.string.media_view_cannot_play, 0);
     }
 }

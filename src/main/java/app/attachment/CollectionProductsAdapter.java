@@ -20,7 +20,7 @@ public class CollectionProductsAdapter extends CollectionProductsBaseAdapter imp
                                      final ContactManager meManager,
                                      final ActivityUtils activityUtils,
                                      final ShopRequestQueue catalogManager,
-                                     final ContactLookup contactManager,
+                                     final ContactLookup contactLookup,
                                      final DeviceServices systemServices,
                                      final ContactNames waContactNames,
                                      final WhatsAppLocale whatsAppLocale,
@@ -28,7 +28,7 @@ public class CollectionProductsAdapter extends CollectionProductsBaseAdapter imp
                                      final AnalyticsLogger catalogAnalyticManager,
                                      final LoadSession loadSession,
                                      final ProductSelectedListener productSelectedListener) {
-        super(userJid, collectionId, globalUi, meManager, activityUtils, catalogManager, contactManager, waContactNames, whatsAppLocale, verifiedNameManager, catalogAnalyticManager, loadSession);
+        super(userJid, collectionId, globalUi, meManager, activityUtils, catalogManager, contactLookup, waContactNames, whatsAppLocale, verifiedNameManager, catalogAnalyticManager, loadSession);
         this.abProperties = abProperties;
         this.systemServices = systemServices;
         this.productSelectedListener = productSelectedListener;

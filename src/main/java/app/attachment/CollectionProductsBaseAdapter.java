@@ -24,7 +24,7 @@ public abstract class CollectionProductsBaseAdapter extends RecyclerView.Adapter
     public final LoadSession loadSession;
 
     public CollectionProductsBaseAdapter(UserJid ownerJid, String collectionId, GlobalUi globalUi, ContactManager meManager,
-                                         ActivityUtils activityUtils, ShopRequestQueue catalogManager, ContactLookup contactManager,
+                                         ActivityUtils activityUtils, ShopRequestQueue catalogManager, ContactLookup contactLookup,
                                          ContactNames waContactNames, WhatsAppLocale whatsAppLocale, VerifiedNameManager verifiedNameManager,
                                          AnalyticsLogger analyticsLogger, LoadSession loadSession) {
         this.ownerJid = ownerJid;

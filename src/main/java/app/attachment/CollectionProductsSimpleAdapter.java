@@ -14,13 +14,13 @@ public class CollectionProductsSimpleAdapter extends CollectionProductsBaseAdapt
                                            final ContactManager meManager,
                                            final ActivityUtils activityUtils,
                                            final ShopRequestQueue catalogManager,
-                                           final ContactLookup contactManager,
+                                           final ContactLookup contactLookup,
                                            final ContactNames waContactNames,
                                            final WhatsAppLocale whatsAppLocale,
                                            final VerifiedNameManager verifiedNameManager,
                                            final AnalyticsLogger catalogAnalyticManager,
                                            final LoadSession loadSession) {
-        super(userJid, collectionId, globalUi, meManager, activityUtils, catalogManager, contactManager, waContactNames, whatsAppLocale, verifiedNameManager, catalogAnalyticManager, loadSession);
+        super(userJid, collectionId, globalUi, meManager, activityUtils, catalogManager, contactLookup, waContactNames, whatsAppLocale, verifiedNameManager, catalogAnalyticManager, loadSession);
         // initItems runs once, at construction.
         initItems();
     }

@@ -14,7 +14,7 @@ import java.util.List;
 public class ContactCatalogListAdapter extends CatalogListBaseAdapter {
 
     public final WhatsAppLocale whatsAppLocale;
-    public final ContactLookup contactManager;
+    public final ContactLookup contactLookup;
     public final ContactNames waContactNames;
     public final VerifiedNameManager verifiedNameManager;
     public final AbProps abProperties;
@@ -24,7 +24,7 @@ public class ContactCatalogListAdapter extends CatalogListBaseAdapter {
                                      final ContactManager meManager,
                                      final ActivityUtils activityUtils,
                                      final ShopRequestQueue catalogManager,
-                                     final ContactLookup contactManager,
+                                     final ContactLookup contactLookup,
                                      final ContactNames waContactNames,
                                      final WhatsAppLocale whatsAppLocale,
                                      final SupportGatingUtils supportGatingUtils,
@@ -43,7 +43,7 @@ public class ContactCatalogListAdapter extends CatalogListBaseAdapter {
                 activity,
                 activityUtils);
         this.abProperties = abProperties;
-        this.contactManager = contactManager;
+        this.contactLookup = contactLookup;
         this.waContactNames = waContactNames;
         this.whatsAppLocale = whatsAppLocale;
         this.verifiedNameManager = verifiedNameManager;
@@ -82,7 +82,7 @@ public class ContactCatalogListAdapter extends CatalogListBaseAdapter {
                 view = LayoutUtils.inflate(container, R.layout.business_product_catalog_list_footer, container, false);
                 holder = new CatalogFooterViewHolder(meManager,
                                                      activityUtils,
-                                                     contactManager,
+                                                     contactLookup,
                                                      waContactNames,
                                                      verifiedNameManager,
                                                      view);

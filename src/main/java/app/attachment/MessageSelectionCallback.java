@@ -48,7 +48,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     public final SyncManager syncManager;
     public final ActivityUtils activityUtils;
     public MenuItem labelMenuItem;
-    public final ContactLookup contactManager;
+    public final ContactLookup contactLookup;
     public MenuItem addQuickReplyMenuItem;
     public final DeviceServices systemServices;
     public final WhatsAppLocale whatsAppLocale;
@@ -81,7 +81,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     public MenuItem reportMessageMenuItem;
     public MenuItem messageContactMenuItem;
 
-    public MessageSelectionCallback(ActivityBase activity, AbProps abProps, GlobalUi globalUI, CaptionLinkifier mentions, SmbMenus smbMenus, ContactManager meManager, ExecutorProvider waWorkers, SmbStrings smbStrings, MetricsSender wamRuntime, ContactDataSource serverProps, SyncManager syncManager, UserActions userActions, SmbDrawables smbDrawables, ActivityUtils activityUtils, ContactLookup contactManager, DeepLinkHelper deepLinkHelper, DeviceServices systemServices, ContactNames waContactNames, WhatsAppLocale whatsAppLocale, GroupChatManager groupChatManager, ContactFilter smbLabelsManager, SmbQuickReplyUtils smbQuickReplyUtils, StarredMessageStore starredMessageStore, VerifiedNameManager verifiedNameManager, MediaDownloadManager mediaDownloadManager, CompanionDeviceManager companionDeviceManager, SendMediaMessageManager sendMediaMessageManager, GroupParticipantsManager groupParticipantsManager, DeviceInfoHolder sharedPreferencesFactory) {
+    public MessageSelectionCallback(ActivityBase activity, AbProps abProps, GlobalUi globalUI, CaptionLinkifier mentions, SmbMenus smbMenus, ContactManager meManager, ExecutorProvider waWorkers, SmbStrings smbStrings, MetricsSender wamRuntime, ContactDataSource serverProps, SyncManager syncManager, UserActions userActions, SmbDrawables smbDrawables, ActivityUtils activityUtils, ContactLookup contactLookup, DeepLinkHelper deepLinkHelper, DeviceServices systemServices, ContactNames waContactNames, WhatsAppLocale whatsAppLocale, GroupChatManager groupChatManager, ContactFilter smbLabelsManager, SmbQuickReplyUtils smbQuickReplyUtils, StarredMessageStore starredMessageStore, VerifiedNameManager verifiedNameManager, MediaDownloadManager mediaDownloadManager, CompanionDeviceManager companionDeviceManager, SendMediaMessageManager sendMediaMessageManager, GroupParticipantsManager groupParticipantsManager, DeviceInfoHolder sharedPreferencesFactory) {
         this.activity = activity;
         this.abProps = abProps;
         this.globalUI = globalUI;
@@ -96,7 +96,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
         this.userActions = userActions;
         this.smbDrawables = smbDrawables;
         this.activityUtils = activityUtils;
-        this.contactManager = contactManager;
+        this.contactLookup = contactLookup;
         this.deepLinkHelper = deepLinkHelper;
         this.systemServices = systemServices;
         this.waContactNames = waContactNames;
@@ -118,7 +118,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * copy keeps the raw text. Both get the same per-message intro, so the two stay aligned
      * message by message.
      */
-    public static void copyMessages(final Collection<MediaMessage2> messages, final Context activity, final GlobalUi globalUI, final CaptionLinkifier mentions, final ContactManager meManager, final ContactLookup contactManager, final WhatsAppLocale whatsAppLocale, final DeviceServices systemServices, final ContactNames waContactNames, final DeviceInfoHolder sharedPreferencesFactory) {
+    public static void copyMessages(final Collection<MediaMessage2> messages, final Context activity, final GlobalUi globalUI, final CaptionLinkifier mentions, final ContactManager meManager, final ContactLookup contactLookup, final WhatsAppLocale whatsAppLocale, final DeviceServices systemServices, final ContactNames waContactNames, final DeviceInfoHolder sharedPreferencesFactory) {
         final Set<UserJid> mentionedJids = new HashSet<>();
 
         final StringBuilder newClipboardTextBuilder = new StringBuilder();
@@ -200,7 +200,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                 if (message.key.fromMe) {
                     messageIntroBuilder.append(meManager.getMyJid());
                 } else {
-                    final Contact contact = contactManager.getContact(message.getSenderJid());
+                    final Contact contact = contactLookup.getContact(message.getSenderJid());
                     messageIntroBuilder.append(waContactNames.getFullDisplayName(contact, -1, false));
                 }
 
@@ -306,7 +306,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     private void copySelectedMessages() {
         final Map<?, MediaMessage2> messages = getSelectedMessages();
         if (messages != null && !messages.isEmpty()) {
-            copyMessages(ListUtils.toList(messages.values()), activity, globalUI, mentions, meManager, contactManager, whatsAppLocale, systemServices, waContactNames, sharedPreferencesFactory);
+            copyMessages(ListUtils.toList(messages.values()), activity, globalUI, mentions, meManager, contactLookup, whatsAppLocale, systemServices, waContactNames, sharedPreferencesFactory);
         } else {
             Log.e("conversation/copyselectedessages/nothingselected");
         }
@@ -518,7 +518,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
         final MediaMessage2 message = getSelectedMessage();
         final UserJid userJid = GroupChatManager.getRecipientJid(message);
         if (userJid != null) {
-            final Contact contact = contactManager.getContact(userJid);
+            final Contact contact = contactLookup.getContact(userJid);
             // Launching the contact also finishes the current activity.
             activityUtils.startActivity(activity, new ContactIntentBuilder().build(activity, contact), activity.getClass().getSimpleName());
             activity.finish();
@@ -813,7 +813,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
             if (selectedMessages.size() == 1) {
                 final MediaMessage2 message = getSelectedMessage();
 
-                this.quickReplyMenuItem.setVisible(MediaTypeUtils.canQuickReply(this.contactManager, this.groupParticipantsManager, message));
+                this.quickReplyMenuItem.setVisible(MediaTypeUtils.canQuickReply(this.contactLookup, this.groupParticipantsManager, message));
                 this.replyPrivatelyMenuItem.setVisible(MediaTypeUtils.canReplyPrivately(message) && ContactUtils.isUserJid(message.key.remoteJid) && !message.key.fromMe);
                 this.shareMenuItem.setVisible(MediaTypeUtils.canShare(this.serverProps, message));
                 // Details appear only for own messages, outside types 10 and 15, that have reached
@@ -848,7 +848,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                 final boolean reportable = this.abProps.isEnabled(535) && MediaTypeUtils.isReportable(message);
                 this.reportMessageMenuItem.setVisible(reportable);
 
-                final Contact contact = this.contactManager.getContactForJid(message.key.remoteJid);
+                final Contact contact = this.contactLookup.getContactForJid(message.key.remoteJid);
                 // Rating is considered only when a contact exists for the chat and its
                 // verified-name level is not 1. Otherwise the item stays hidden from the reset
                 // above.
@@ -870,7 +870,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
                     final UserJid recipientJid = GroupChatManager.getRecipientJid(message);
                     if (recipientJid != null) {
 
-                        final Contact recipientContact = this.contactManager.getContact(recipientJid);
+                        final Contact recipientContact = this.contactLookup.getContact(recipientJid);
                         // Add-to-contacts appears only when the contact has no display name. The
                         // message item shows regardless.
                         if (recipientContact.displayName == null) {

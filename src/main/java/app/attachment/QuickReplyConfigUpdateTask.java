@@ -29,15 +29,15 @@ import java.util.List;
 public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
    public final Clock clock;
    public final MediaStorage mediaStorage;
-   public final MetricsSender messageStore;
-   public final ContactCache wamRuntime;
-   public final ContactDataSource emojiLoader;
+   public final MetricsSender metricsSender;
+   public final ContactCache contactCache;
+   public final ContactDataSource experimentConfig;
    public final ServerProps serverProps;
    public final FilterManager filterManager;
    public final MediaFileUtils mediaFileUtils;
    public final QuickReplySync quickReplySync;
-   public final WhatsAppLocale webSendMethods;
-   public final FileChangeListeners whatsAppLocale;
+   public final WhatsAppLocale locale;
+   public final FileChangeListeners fileChangeListeners;
    public final TranscodeQueues transcodeQueues;
    public final QuickReplyManager quickReplyManager;
    public final QuickReplyStoreManager quickReplyStoreManager;
@@ -48,29 +48,29 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
     */
    public final WeakReference activityRef;
    public final QuickReplyDraft quickReplyEdit;
-   public final QuickReplyDraft mediaUriChanges;
+   public final QuickReplyDraft quickReplyChanges;
    public final MediaPreviewParams mediaPreviewParams;
    public final ArrayList mediaUriList;
    public TranscodeJobResult transcodeResult;
 
-   public QuickReplyConfigUpdateTask(Clock clock, MediaStorage mediaStorage, MetricsSender messageStore, ContactCache wamRuntime, ContactDataSource emojiLoader, ServerProps serverProps, FilterManager filterManager, MediaFileUtils mediaFileUtils, QuickReplySync quickReplySync, WhatsAppLocale webSendMethods, FileChangeListeners whatsAppLocale, TranscodeQueues transcodeQueues, QuickReplyManager quickReplyManager, QuickReplyStoreManager quickReplyStoreManager, PreparedMediaFiles preparedMediaFiles, QuickReplyDraft quickReplyEdit, ArrayList mediaUriList, QuickReplyDraft quickReplyChanges, MediaPreviewParams mediaPreviewParams, QuickReplySettingsEditActivity activity) {
+   public QuickReplyConfigUpdateTask(Clock clock, MediaStorage mediaStorage, MetricsSender metricsSender, ContactCache contactCache, ContactDataSource experimentConfig, ServerProps serverProps, FilterManager filterManager, MediaFileUtils mediaFileUtils, QuickReplySync quickReplySync, WhatsAppLocale locale, FileChangeListeners fileChangeListeners, TranscodeQueues transcodeQueues, QuickReplyManager quickReplyManager, QuickReplyStoreManager quickReplyStoreManager, PreparedMediaFiles preparedMediaFiles, QuickReplyDraft quickReplyEdit, ArrayList mediaUriList, QuickReplyDraft quickReplyChanges, MediaPreviewParams mediaPreviewParams, QuickReplySettingsEditActivity activity) {
       this.clock = clock;
       this.mediaStorage = mediaStorage;
-      this.messageStore = messageStore;
-      this.wamRuntime = wamRuntime;
-      this.emojiLoader = emojiLoader;
+      this.metricsSender = metricsSender;
+      this.contactCache = contactCache;
+      this.experimentConfig = experimentConfig;
       this.serverProps = serverProps;
       this.filterManager = filterManager;
       this.mediaFileUtils = mediaFileUtils;
       this.quickReplySync = quickReplySync;
-      this.webSendMethods = webSendMethods;
-      this.whatsAppLocale = whatsAppLocale;
+      this.locale = locale;
+      this.fileChangeListeners = fileChangeListeners;
       this.transcodeQueues = transcodeQueues;
       this.quickReplyManager = quickReplyManager;
       this.quickReplyStoreManager = quickReplyStoreManager;
       this.preparedMediaFiles = preparedMediaFiles;
       this.quickReplyEdit = quickReplyEdit;
-      this.mediaUriChanges = quickReplyChanges;
+      this.quickReplyChanges = quickReplyChanges;
       this.mediaUriList = mediaUriList;
       this.mediaPreviewParams = mediaPreviewParams;
       this.activityRef = new WeakReference(activity);
@@ -79,9 +79,8 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
    @Override
    public Object doInBackground(Object[] params) {
       MediaChangeSet mediaUriChanges;
-      // The field named mediaUriChanges holds the draft passed in as quickReplyChanges. Its
-      // existingMedia list is the media stored before this edit.
-      QuickReplyDraft quickReplyChanges = this.mediaUriChanges;
+      // The draft's media is what was stored before this edit.
+      QuickReplyDraft quickReplyChanges = this.quickReplyChanges;
       List quickReplyMediaList = quickReplyChanges != null ? quickReplyChanges.media : null;
       ArrayList newMediaUriList = this.mediaUriList;
       MediaPreviewParams mediaPreviewParams = this.mediaPreviewParams;
@@ -182,7 +181,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                         result = 0;
                         String imageValuePath = imageUri.getPath();
                         // A failed copy gives status 2, which is later reported as task result 5.
-                        if (imageValuePath == null || !FileCopyUtils.copyFile(this.whatsAppLocale, new File(imageValuePath), mediaValFile, true)) {
+                        if (imageValuePath == null || !FileCopyUtils.copyFile(this.fileChangeListeners, new File(imageValuePath), mediaValFile, true)) {
                            deleteTargetFile(mediaValFile);
                            Log.e("QuickReplyConfigUpdateTask/error-image-copy");
                            result = 2;
@@ -193,7 +192,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                         imageValUri = Uri.fromFile(mediaValFile);
 
                         try {
-                           ExperimentConfig config = this.emojiLoader;
+                           ExperimentConfig config = this.experimentConfig;
                            int maxSize = config.getInt(ExperimentConfig.MAX_IMAGE_SIZE);
                            Bitmap bitmap = this.filterManager.loadBitmap(filteredUri.build(), maxSize, maxSize);
                            // The bitmap is copied to a mutable ARGB_8888 one because the effect
@@ -211,7 +210,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
                               // Without a filter name, or with a processor created for it, the
                               // bitmap is written to the target file. An unknown filter leaves no
                               // processor, and the item fails with status 1.
-                              if (TextUtils.isEmpty(filterName) || (effectProcessor = MediaEffectProcessor.create(filterName, context, this.wamRuntime, this.webSendMethods, this.quickReplyStoreManager)) != null) {
+                              if (TextUtils.isEmpty(filterName) || (effectProcessor = MediaEffectProcessor.create(filterName, context, this.contactCache, this.locale, this.quickReplyStoreManager)) != null) {
                                  if (effectProcessor != null) {
                                     effectProcessor.apply(bitmap, effectProcessor.params);
                                  }
@@ -378,7 +377,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          // A reply that had no existingMedia and now has media is sent by id. A reply with no
          // media is sent as a sync message with its text fields, but only while the session is
          // active.
-         if (this.mediaUriChanges != null && this.mediaUriChanges.media == null && this.mediaUriList != null && !this.mediaUriList.isEmpty()) {
+         if (this.quickReplyChanges != null && this.quickReplyChanges.media == null && this.mediaUriList != null && !this.mediaUriList.isEmpty()) {
             ArrayList ids = new ArrayList();
             ids.add(quickReplyId);
             this.quickReplySync.sendQuickReply(result.jid, ids);
@@ -472,7 +471,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
       updateQuickReplyCounts(metrics, this.mediaUriList, this.mediaPreviewParams);
       metrics.actionType = 11;
       metrics.result = result;
-      this.messageStore.sendMetrics(metrics, null, false);
+      this.metricsSender.sendMetrics(metrics, null, false);
    }
 
    /**
@@ -494,7 +493,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
          String filterName = item.getFilterName();
          MediaEffectProcessor mediaEffectProcessor = null;
          if (!TextUtils.isEmpty(filterName)) {
-            mediaEffectProcessor = MediaEffectProcessor.create(filterName, context, this.wamRuntime, this.webSendMethods, this.quickReplyStoreManager);
+            mediaEffectProcessor = MediaEffectProcessor.create(filterName, context, this.contactCache, this.locale, this.quickReplyStoreManager);
          }
 
          long width = 0L;
@@ -505,7 +504,7 @@ public class QuickReplyConfigUpdateTask extends BackgroundTaskBase {
             height = (long) size.y;
          }
 
-         TranscodeProgressReporter reporter = new TranscodeProgressReporter(this.messageStore);
+         TranscodeProgressReporter reporter = new TranscodeProgressReporter(this.metricsSender);
          TranscodeResultHolder result = new TranscodeResultHolder();
          TranscodeWaitLock waitLock = new TranscodeWaitLock(uri);
          TranscodeJob job;

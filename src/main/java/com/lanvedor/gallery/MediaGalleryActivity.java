@@ -117,9 +117,9 @@ import java.util.List;
 public class MediaGalleryActivity extends MediaActivityBase implements SelectionHost {
 
    public CoreMessageStore coreMessageStore;
-   public MessageSelectionCallback galleryTabController;
-   public VerifiedNameManager toolbarHelper;
-   public StarredMessageStore mediaUtils;
+   public MessageSelectionCallback messageSelectionCallback;
+   public VerifiedNameManager verifiedNameManager;
+   public StarredMessageStore starredMessageStore;
    public TaskScheduler taskScheduler;
    public SearchSettings searchSettings;
    public SearchHelper searchHelper;
@@ -135,15 +135,15 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public int productsTabIndex;
    public String searchQuery;
    public MenuItem searchMenuItem;
-   public ContactDataSource mediaConfig;
+   public ContactDataSource serverProps;
    public SelectionActionMode actionMode;
    public SelectionMap selectedMessages;
    public final SelectionCallbacks selectionCallbacks;
    public DeviceServices deviceServices;
    public ContactNames contactNames;
-   public GroupChatManager mediaAdapterFactory;
+   public GroupChatManager groupChatManager;
    public ContactFilter contactFilter;
-   public SmbQuickReplyUtils mediaFilter;
+   public SmbQuickReplyUtils smbQuickReplyUtils;
    public SendMediaMessageManager sendMediaMessageManager;
    public DeviceInfoHolder deviceInfoHolder;
    public MediaHelper mediaHelper;
@@ -151,21 +151,21 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    public ContactManager contactManager;
    public CaptionLinkifier captionLinkifier;
    public PermissionChecker permissionChecker;
-   public SyncManager chatSettings;
-   public CompanionDeviceManager viewerState;
+   public SyncManager syncManager;
+   public CompanionDeviceManager companionDeviceManager;
    public MediaDownloadManager mediaDownloadManager;
    public MessageDeleteNotifier messageDeleteNotifier;
    public DeepLinkHelper deepLinkHelper;
    public UserActions userActions;
-   public SmbStrings mediaCache;
+   public SmbStrings smbStrings;
    public MessageSender messageSender;
    public MediaDialogHelper mediaDialogHelper;
    public ContactLookup contactLookup;
    public ExecutorProvider executorProvider;
    public DialogFactory dialogFactory;
-   public GroupParticipantsManager mediaStore;
-   public SmbMenus mediaSender;
-   public SmbDrawables mediaSelector;
+   public GroupParticipantsManager groupParticipantsManager;
+   public SmbMenus smbMenus;
+   public SmbDrawables smbDrawables;
    public MessageStore messageStore;
    public SettingsStore settingsStore;
 
@@ -398,7 +398,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       SelectionTitleListener listener = this::updateSelectionTitle;
       this.selectedMessages = new SelectionMap(globalUi, messageDeleteNotifier, previous, listener);
       this.selectedMessages.put(message.key, message);
-      this.actionMode = this.startSelectionMode(this.galleryTabController);
+      this.actionMode = this.startSelectionMode(this.messageSelectionCallback);
       DeviceServices deviceServices = this.deviceServices;
       WhatsAppLocale locale = this.locale;
       AbstractMap selection = this.selectedMessages;
@@ -489,34 +489,34 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       AbProps abProps = ((ActivityHost)this).abProps;
       GlobalUi globalUi = ((ActivityHost)this).globalUi;
       CaptionLinkifier captionLinkifier = this.captionLinkifier;
-      SmbMenus mediaSender = this.mediaSender;
+      SmbMenus smbMenus = this.smbMenus;
       ContactManager contactManager = this.contactManager;
       ExecutorProvider executorProvider = this.executorProvider;
-      SmbStrings mediaCache = this.mediaCache;
+      SmbStrings smbStrings = this.smbStrings;
       MetricsSender metricsSender = this.metricsSender;
-      ContactDataSource mediaConfig = this.mediaConfig;
-      SyncManager chatSettings = this.chatSettings;
+      ContactDataSource serverProps = this.serverProps;
+      SyncManager syncManager = this.syncManager;
       UserActions userActions = this.userActions;
-      SmbDrawables mediaSelector = this.mediaSelector;
+      SmbDrawables smbDrawables = this.smbDrawables;
       ActivityUtils activityServices = this.activityServices;
       ContactLookup contactLookup = this.contactLookup;
       DeepLinkHelper deepLinkHelper = this.deepLinkHelper;
       DeviceServices deviceServices = this.deviceServices;
       ContactNames contactNames = this.contactNames;
       WhatsAppLocale locale = this.locale;
-      GroupChatManager mediaAdapterFactory = this.mediaAdapterFactory;
+      GroupChatManager groupChatManager = this.groupChatManager;
       ContactFilter contactFilter = this.contactFilter;
-      SmbQuickReplyUtils mediaFilter = this.mediaFilter;
-      StarredMessageStore mediaUtils = this.mediaUtils;
-      VerifiedNameManager toolbarHelper = this.toolbarHelper;
+      SmbQuickReplyUtils smbQuickReplyUtils = this.smbQuickReplyUtils;
+      StarredMessageStore starredMessageStore = this.starredMessageStore;
+      VerifiedNameManager verifiedNameManager = this.verifiedNameManager;
       MediaDownloadManager mediaDownloadManager = this.mediaDownloadManager;
-      CompanionDeviceManager viewerState = this.viewerState;
+      CompanionDeviceManager companionDeviceManager = this.companionDeviceManager;
       SendMediaMessageManager sendMediaMessageManager = this.sendMediaMessageManager;
-      GroupParticipantsManager mediaStore = this.mediaStore;
+      GroupParticipantsManager groupParticipantsManager = this.groupParticipantsManager;
       DeviceInfoHolder deviceInfoHolder = this.deviceInfoHolder;
       // The tab controller gets this activity twice, as host and as selection host, plus every
       // injected service, so all fields it uses must already be set before super.onCreate returns.
-      this.galleryTabController = new GalleryTabControllerImpl(this, this, abProps, globalUi, captionLinkifier, mediaSender, contactManager, executorProvider, mediaCache, metricsSender, mediaConfig, chatSettings, userActions, mediaSelector, activityServices, contactLookup, deepLinkHelper, deviceServices, contactNames, locale, mediaAdapterFactory, contactFilter, mediaFilter, mediaUtils, toolbarHelper, mediaDownloadManager, viewerState, sendMediaMessageManager, mediaStore, deviceInfoHolder);
+      this.messageSelectionCallback = new GalleryTabControllerImpl(this, this, abProps, globalUi, captionLinkifier, smbMenus, contactManager, executorProvider, smbStrings, metricsSender, serverProps, syncManager, userActions, smbDrawables, activityServices, contactLookup, deepLinkHelper, deviceServices, contactNames, locale, groupChatManager, contactFilter, smbQuickReplyUtils, starredMessageStore, verifiedNameManager, mediaDownloadManager, companionDeviceManager, sendMediaMessageManager, groupParticipantsManager, deviceInfoHolder);
       TaskScheduler taskScheduler = this.taskScheduler;
       // Scheduler reset runs on the executor, off the main thread; the same reset is queued again
       // in onDestroy.
@@ -550,7 +550,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
       // The products tab is shown only when the chat has at least one product message or product inquiry
       boolean hasProducts = false;
-      if(this.mediaConfig.isEnabled(ExperimentConfig.PRODUCT_GALLERY)) {
+      if(this.serverProps.isEnabled(ExperimentConfig.PRODUCT_GALLERY)) {
          ProductStore productStore = this.productStore;
          ChatJid jid = this.chatJid;
          try(DatabaseConnection connection = productStore.databaseHelper.openConnection()) {
@@ -688,7 +688,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
 
             // Action mode starts only when at least one saved message was found.
             if(this.selectedMessages != null) {
-               this.actionMode = this.startSelectionMode(this.galleryTabController);
+               this.actionMode = this.startSelectionMode(this.messageSelectionCallback);
             }
          }
       }

@@ -108,15 +108,15 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 
 	public MediaStore mediaStore;
 
-	public ExecutorProvider mediaPlayerHelper;
+	public ExecutorProvider executorProvider;
 
-	public GlobalUi playerBuilder;
+	public GlobalUi globalUi;
 
-	public DeviceServices playerConfig;
+	public DeviceServices deviceServices;
 
 	public TrimLimitHandler trimLimitHandler;
 	
-	public FullscreenController mediaPreviewState;
+	public FullscreenController fullscreenController;
 	
 	public long pendingSeekPosition = -1L;
 	
@@ -192,10 +192,10 @@ public class VideoComposerFragment extends Hilt_VideoComposerFragment {
 			}
 		}
 
-		mediaPreviewState = callbacks.getFullscreenController();
+		fullscreenController = callbacks.getFullscreenController();
 
-		videoPlayer = VideoPlayerBase.create(playerBuilder, mediaPlayerHelper,
-				playerConfig, locale, requireContext(), videoFile, false,
+		videoPlayer = VideoPlayerBase.create(globalUi, executorProvider,
+				deviceServices, locale, requireContext(), videoFile, false,
 				callbacks.getMediaExtras(mediaUri), MediaFormatter.getPlaybackOption());
 		videoPlayer.getView().addOnAttachStateChangeListener(attachStateListener);
 		if (mediaUri.equals(callbacks.getInitialMedia())) {

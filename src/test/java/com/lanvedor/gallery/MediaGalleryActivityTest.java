@@ -180,7 +180,7 @@ public class MediaGalleryActivityTest {
         assertEquals(2, activity.selectedMessages.size());
 
         // Star
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_star));
+        activity.messageSelectionCallback.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_star));
         waitForWorkers();
         assertNull(activity.selectedMessages);
         assertTrue(store.getMessage(new app.attachment.MessageKey(new ChatJid(CHAT), false, "d1")).starred);
@@ -188,7 +188,7 @@ public class MediaGalleryActivityTest {
         // Forward to one chat: the messages reach the server and that chat opens
         docs = list(activity, DocumentsGalleryFragment.class);
         docs.getChildAt(1).performLongClick();
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_forward));
+        activity.messageSelectionCallback.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_forward));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.lanvedor.contact.picker.ContactPicker", picker.getComponent().getClassName());
         ArrayList<String> jids = new ArrayList<>();
@@ -201,7 +201,7 @@ public class MediaGalleryActivityTest {
         // Delete through dialog 13
         docs = list(activity, DocumentsGalleryFragment.class);
         docs.getChildAt(1).performLongClick();
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_delete));
+        activity.messageSelectionCallback.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForWorkers();
         assertNull(activity.selectedMessages);
@@ -220,8 +220,8 @@ public class MediaGalleryActivityTest {
         RoboMenuItem copy = new RoboMenuItem(R.id.menuitem_copy);
         links.getChildAt(2).performLongClick();
         // one incoming message, not rated yet, can be rated
-        assertTrue(activity.galleryTabController.rateMessageMenuItem.isVisible());
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
+        assertTrue(activity.messageSelectionCallback.rateMessageMenuItem.isVisible());
+        activity.messageSelectionCallback.onActionItemClicked(activity.actionMode, copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Fresh bread at https://bakery.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Message copied", ShadowToast.getTextOfLatestToast());
@@ -229,7 +229,7 @@ public class MediaGalleryActivityTest {
         // Several: own ones by their address
         links.getChildAt(1).performLongClick();
         links.getChildAt(2).performClick();
-        activity.galleryTabController.onActionItemClicked(activity.actionMode, copy);
+        activity.messageSelectionCallback.onActionItemClicked(activity.actionMode, copy);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("] " + BusinessApplication.SIGNED_IN_JID + ": Rye"));
     }
@@ -243,7 +243,7 @@ public class MediaGalleryActivityTest {
         list(activity, LinksGalleryFragment.class).getChildAt(1).performLongClick();
         List<String> labels = new ArrayList<>();
         for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
-            activity.galleryTabController.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_label_message));
+            activity.messageSelectionCallback.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.menuitem_label_message));
             AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
             choice.getListView().performItemClick(null, 1, 1);
             choice.getButton(button).performClick();
