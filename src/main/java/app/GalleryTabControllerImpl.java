@@ -19,7 +19,7 @@ public class GalleryTabControllerImpl extends MessageSelectionCallback {
     }
 
     @Override
-    public Map<?, MediaMessage2> getSelectedMessages() {
+    public Map<?, ChatMessage> getSelectedMessages() {
         return gallery.selectedMessages;
     }
 

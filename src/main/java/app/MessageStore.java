@@ -23,7 +23,7 @@ import app.attachment.MediaDocumentItem;
 import app.attachment.MediaGifItem;
 import app.attachment.MediaLocationItem;
 import app.attachment.MediaMessage;
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 import app.attachment.MediaStickerItem;
 import app.attachment.MediaVideoItem;
 import app.attachment.MessageDatabase;
@@ -207,10 +207,10 @@ public class MessageStore {
         }
     }
 
-    public void setStarred(Collection<MediaMessage2> messages, boolean starred) {
+    public void setStarred(Collection<ChatMessage> messages, boolean starred) {
         ContentValues values = new ContentValues();
         values.put("starred", starred ? 1 : 0);
-        for (MediaMessage2 message : messages) {
+        for (ChatMessage message : messages) {
             database.getWritableDatabase().update("message", values, "_id = ?", new String[]{String.valueOf(message.rowId)});
         }
     }
@@ -225,10 +225,10 @@ public class MessageStore {
         database.getWritableDatabase().update("message", values, "_id = ?", new String[]{String.valueOf(message.rowId)});
     }
 
-    public void delete(Collection<MediaMessage2> messages) {
+    public void delete(Collection<ChatMessage> messages) {
         SQLiteDatabase db = database.getWritableDatabase();
         List<MessageKey> keys = new ArrayList<>();
-        for (MediaMessage2 message : messages) {
+        for (ChatMessage message : messages) {
             String[] row = {String.valueOf(message.rowId)};
             db.delete("message", "_id = ?", row);
             db.delete("message_link", "message_row_id = ?", row);

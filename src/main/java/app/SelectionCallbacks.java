@@ -1,8 +1,8 @@
 package app;
 
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 
 /** What a long-press on a row does to the selection. */
 public interface SelectionCallbacks {
-    void onLongPress(MediaMessage2 message);
+    void onLongPress(ChatMessage message);
 }

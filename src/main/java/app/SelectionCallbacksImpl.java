@@ -1,6 +1,6 @@
 package app;
 
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 import app.attachment.SelectionHost;
 
 /** A long-press starts selecting with the row, or toggles it while selecting. */
@@ -12,7 +12,7 @@ public class SelectionCallbacksImpl implements SelectionCallbacks {
     }
 
     @Override
-    public void onLongPress(MediaMessage2 message) {
+    public void onLongPress(ChatMessage message) {
         if (host.isSelectionActive()) {
             host.toggleSelection(message);
         } else {

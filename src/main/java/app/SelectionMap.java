@@ -3,11 +3,11 @@ package app;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import app.attachment.GlobalUi;
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 import app.attachment.MessageKey;
 
 /** The selected messages by key; messages deleted from the store leave it. */
-public class SelectionMap extends LinkedHashMap<MessageKey, MediaMessage2> implements MessageDeleteNotifier.DeleteListener {
+public class SelectionMap extends LinkedHashMap<MessageKey, ChatMessage> implements MessageDeleteNotifier.DeleteListener {
     public final GlobalUi globalUi;
     public final MessageDeleteNotifier messageDeleteNotifier;
     public final SelectionTitleListener listener;

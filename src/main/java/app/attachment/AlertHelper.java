@@ -43,7 +43,7 @@ public final class AlertHelper {
     /** Asks to delete the messages; on Delete they leave the device store in the background and the listener hears of it. */
     public static Dialog createDeleteDialog(Activity activity, GlobalUi globalUi, PermissionChecker permissionChecker, ExecutorProvider executor, DeviceServices systemServices,
                                             UserActions userActions, ContactLookup contacts, ContactNames names, WhatsAppLocale locale, MediaDialogHelper dialogHelper,
-                                            DeviceInfoHolder preferences, Set<MediaMessage2> messages, Jid chatJid, int dialogId, DeleteListener listener) {
+                                            DeviceInfoHolder preferences, Set<ChatMessage> messages, Jid chatJid, int dialogId, DeleteListener listener) {
         String title = locale.formatPlural(R.plurals.delete_messages_title, messages.size(), messages.size());
         return new AlertDialog.Builder(activity).setTitle(title)
                 .setPositiveButton(R.string.delete, (dialog, which) -> {

@@ -17,7 +17,7 @@ public class GalleryRowListener implements View.OnClickListener, View.OnLongClic
 
     @Override
     public void onClick(View view) {
-        MediaMessage2 message = fragment.messageOf(holder);
+        ChatMessage message = fragment.messageOf(holder);
         SelectionHost host = (SelectionHost) fragment.getActivity();
         if (host.isSelectionActive()) {
             host.toggleSelection(message);
@@ -29,7 +29,7 @@ public class GalleryRowListener implements View.OnClickListener, View.OnLongClic
 
     @Override
     public boolean onLongClick(View view) {
-        MediaMessage2 message = fragment.messageOf(holder);
+        ChatMessage message = fragment.messageOf(holder);
         SelectionHost host = (SelectionHost) fragment.getActivity();
         if (host.isSelectionActive()) {
             host.toggleSelection(message);

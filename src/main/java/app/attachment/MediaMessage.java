@@ -3,7 +3,7 @@ package app.attachment;
 import java.io.File;
 
 /** A chat message that the gallery lists: media, documents, links and products. */
-public class MediaMessage extends MediaMessage2 {
+public class MediaMessage extends ChatMessage {
     public MediaData mediaData;
     /** Seconds of a video or audio; pages of a document. */
     public int duration;

@@ -6,8 +6,8 @@ import java.util.Collections;
 
 public final class MediaTypeResolver {
     /** The messages in the order they were stored. */
-    public static ArrayList<MediaMessage2> sortMessages(Collection<MediaMessage2> messages) {
-        ArrayList<MediaMessage2> sorted = new ArrayList<>(messages);
+    public static ArrayList<ChatMessage> sortMessages(Collection<ChatMessage> messages) {
+        ArrayList<ChatMessage> sorted = new ArrayList<>(messages);
         Collections.sort(sorted, (a, b) -> Long.compare(a.rowId, b.rowId));
         return sorted;
     }

@@ -18,37 +18,37 @@ public final class MediaTypeUtils {
         return type == 8 || type == 10;
     }
 
-    public static boolean canStar(MediaMessage2 message) {
+    public static boolean canStar(ChatMessage message) {
         return !isCallType(message.mediaType) && !isSystemMessage(message);
     }
 
-    public static boolean canForward(ContactDataSource serverProps, MediaMessage2 message) {
+    public static boolean canForward(ContactDataSource serverProps, ChatMessage message) {
         return !isCallType(message.mediaType) && !isSystemMessage(message);
     }
 
-    public static boolean canForwardMedia(MediaMessage2 message, ContactDataSource serverProps) {
+    public static boolean canForwardMedia(ChatMessage message, ContactDataSource serverProps) {
         return message instanceof MediaMessage && ((MediaMessage) message).mediaData != null;
     }
 
     /** System notices (type 7) are not the users' messages. */
-    public static boolean isSystemMessage(MediaMessage2 message) {
+    public static boolean isSystemMessage(ChatMessage message) {
         return message.mediaType == 7;
     }
 
-    public static boolean canQuickReply(ContactLookup contacts, GroupParticipantsManager participants, MediaMessage2 message) {
+    public static boolean canQuickReply(ContactLookup contacts, GroupParticipantsManager participants, ChatMessage message) {
         return !message.key.fromMe && !isSystemMessage(message);
     }
 
     /** Group messages only; the gallery's chats are one-to-one. */
-    public static boolean canReplyPrivately(MediaMessage2 message) {
+    public static boolean canReplyPrivately(ChatMessage message) {
         return message.key.remoteJid.getRawString().endsWith("@g.us");
     }
 
-    public static boolean canShare(ContactDataSource serverProps, MediaMessage2 message) {
+    public static boolean canShare(ContactDataSource serverProps, ChatMessage message) {
         return message.getText() != null || (message instanceof MediaMessage && ((MediaMessage) message).mediaData != null && ((MediaMessage) message).mediaData.file != null);
     }
 
-    public static boolean isReportable(MediaMessage2 message) {
+    public static boolean isReportable(ChatMessage message) {
         return !message.key.fromMe;
     }
 

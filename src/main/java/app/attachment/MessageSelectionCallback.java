@@ -118,13 +118,13 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * copy keeps the raw text. Both get the same per-message intro, so the two stay aligned
      * message by message.
      */
-    public static void copyMessages(final Collection<MediaMessage2> messages, final Context activity, final GlobalUi globalUI, final CaptionLinkifier mentions, final ContactManager meManager, final ContactLookup contactLookup, final WhatsAppLocale whatsAppLocale, final DeviceServices systemServices, final ContactNames waContactNames, final DeviceInfoHolder sharedPreferencesFactory) {
+    public static void copyMessages(final Collection<ChatMessage> messages, final Context activity, final GlobalUi globalUI, final CaptionLinkifier mentions, final ContactManager meManager, final ContactLookup contactLookup, final WhatsAppLocale whatsAppLocale, final DeviceServices systemServices, final ContactNames waContactNames, final DeviceInfoHolder sharedPreferencesFactory) {
         final Set<UserJid> mentionedJids = new HashSet<>();
 
         final StringBuilder newClipboardTextBuilder = new StringBuilder();
         final StringBuilder copiedMessagesBuilder = new StringBuilder();
 
-        for (final MediaMessage2 message : messages) {
+        for (final ChatMessage message : messages) {
 
             String text;
 
@@ -261,13 +261,13 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
         }
     }
 
-    public abstract Map<?, MediaMessage2> getSelectedMessages();
+    public abstract Map<?, ChatMessage> getSelectedMessages();
 
     /**
      * Returns the first entry in the map's iteration order. An empty map throws
      * NoSuchElementException, so callers must have checked that the selection is non-empty.
      */
-    public MediaMessage2 getSelectedMessage() {
+    public ChatMessage getSelectedMessage() {
         return getSelectedMessages().entrySet().iterator().next().getValue();
     }
 
@@ -304,7 +304,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * The selection ends even when nothing was selected.
      */
     private void copySelectedMessages() {
-        final Map<?, MediaMessage2> messages = getSelectedMessages();
+        final Map<?, ChatMessage> messages = getSelectedMessages();
         if (messages != null && !messages.isEmpty()) {
             copyMessages(ListUtils.toList(messages.values()), activity, globalUI, mentions, meManager, contactLookup, whatsAppLocale, systemServices, waContactNames, sharedPreferencesFactory);
         } else {
@@ -319,7 +319,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * over from here.
      */
     public void deleteSelectedMessages() {
-        final Map<?, MediaMessage2> messages = getSelectedMessages();
+        final Map<?, ChatMessage> messages = getSelectedMessages();
         if (messages != null && !messages.isEmpty()) {
             AlertHelper.showAlert(activity, 13);
         } else {
@@ -330,7 +330,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     public abstract void finishSelection();
 
     private void forwardSelectedMessages() {
-        final Map<?, MediaMessage2> messages = getSelectedMessages();
+        final Map<?, ChatMessage> messages = getSelectedMessages();
         if (messages == null || messages.isEmpty()) {
             Log.e("conversation/forwardselectedessages/nothingselected");
             return;
@@ -338,7 +338,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
 
         // The first pass only validates. The first message that is blocked cancels the whole
         // forward before any data is gathered.
-        for (final MediaMessage2 message : messages.values()) {
+        for (final ChatMessage message : messages.values()) {
             // Own media that hasn't finished uploading can't be forwarded, except for types 4, 5, 14 and 30.
             if (message instanceof MediaMessage
                     && ((MediaMessage) message).mediaData != null
@@ -372,7 +372,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
         long maxVideoDuration = 0;
         int maxTextLength = 0;
 
-        for (final MediaMessage2 message : messages.values()) {
+        for (final ChatMessage message : messages.values()) {
             mediaTypes.add((int) message.mediaType);
 
             final String messageJid = ContactUtils.getRawJid(message.key.remoteJid);
@@ -427,7 +427,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     }
 
     private void cancelMediaUpload() {
-        final MediaMessage2 message = getSelectedMessage();
+        final ChatMessage message = getSelectedMessage();
 
         if (!(message instanceof MediaMessage)) {
             Log.e(LayoutUtils.newStringBuilder("conversation/oncancelmediaupload wrong message type media_wa_type:").append(message.mediaType).append(" status:").append(message.status).append(" key:").append(message.key).toString());
@@ -462,7 +462,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     }
 
     private void cancelMediaDownload() {
-        final MediaMessage2 message = getSelectedMessage();
+        final ChatMessage message = getSelectedMessage();
 
         if (message instanceof MediaMessage) {
             final MediaMessage mediaMessage = (MediaMessage) message;
@@ -480,7 +480,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     }
 
     private void messageDetailsForSelectedMessage() {
-        final MediaMessage2 message = getSelectedMessage();
+        final ChatMessage message = getSelectedMessage();
         final Intent intent = new Intent().setClassName(activity.getPackageName(), "com.lanvedor.conversation.conversationrow.message.MessageDetailsActivity");
         final MessageKey key = message.key;
         intent.putExtra("key_id", key.id);
@@ -494,8 +494,8 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * Star requests go out one per message before the selection ends. The background task then
      * receives the same map.
      */
-    private void starSelectedMessages(final Map<?, MediaMessage2> messages) {
-        for (final MediaMessage2 message : messages.values()) {
+    private void starSelectedMessages(final Map<?, ChatMessage> messages) {
+        for (final ChatMessage message : messages.values()) {
             final StarRequest request = new StarRequest();
             request.key = StarRequestFactory.buildRequest(message, deepLinkHelper);
             request.action = 0;
@@ -509,13 +509,13 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     /**
      * No per-message requests here, unlike starring. All the work is left to the background task.
      */
-    private void unstarSelectedMessages(final Map<?, MediaMessage2> messages) {
+    private void unstarSelectedMessages(final Map<?, ChatMessage> messages) {
         finishSelection();
         waWorkers.execute(new UnstarTask(this, messages));
     }
 
     private void startMessageContact() {
-        final MediaMessage2 message = getSelectedMessage();
+        final ChatMessage message = getSelectedMessage();
         final UserJid userJid = GroupChatManager.getRecipientJid(message);
         if (userJid != null) {
             final Contact contact = contactLookup.getContact(userJid);
@@ -532,8 +532,8 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     /**
      * Does not end the selection, unlike most actions. Row IDs keep the order of the map's values.
      */
-    private void addLabelsToSelectedMessages(final Map<?, MediaMessage2> selectedMessages) {
-        final ArrayList<MediaMessage2> messages = new ArrayList<>(selectedMessages.values());
+    private void addLabelsToSelectedMessages(final Map<?, ChatMessage> selectedMessages) {
+        final ArrayList<ChatMessage> messages = new ArrayList<>(selectedMessages.values());
         long[] messageRowIds = new long[messages.size()];
         for (int i = 0; i < messages.size(); i++) {
             messageRowIds[i] = messages.get(i).rowId;
@@ -546,7 +546,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * Messages that are not type 0 only end the selection and send nothing.
      */
     private void sendQuickReply() {
-        final MediaMessage2 message = getSelectedMessage();
+        final ChatMessage message = getSelectedMessage();
 
         // Only plain text messages (type 0) can become quick replies.
         if (message.mediaType == 0) {
@@ -566,7 +566,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
     /**
      * Does nothing here. Subclasses override it for the two status-share items.
      */
-    public void shareToStatus(final List<MediaMessage2> selectedStatuses, boolean isFacebookShare) {
+    public void shareToStatus(final List<ChatMessage> selectedStatuses, boolean isFacebookShare) {
 
     }
 
@@ -574,7 +574,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * The report is posted to a dispatcher and the selection is left open.
      */
     private void reportSelectedMessageForSpam() {
-        final MediaMessage2 mediaMessage = getSelectedMessage();
+        final ChatMessage mediaMessage = getSelectedMessage();
 
         companionDeviceManager.getReportSession().dispatcher.post(new ReportTask(this, mediaMessage), null);
     }
@@ -583,7 +583,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
      * Opens the rating dialog for the message's chat and ID, then ends the selection.
      */
     private void rateSelectedMessage() {
-        final MediaMessage2 mediaMessage = getSelectedMessage();
+        final ChatMessage mediaMessage = getSelectedMessage();
 
         final MessageRatingFragment fragment = new MessageRatingFragment();
         final Bundle arguments = new Bundle();
@@ -598,7 +598,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
 
     @Override
     public boolean onActionItemClicked(final SelectionActionMode mode, MenuItem item) {
-        final Map<?, MediaMessage2> selectedMessages = getSelectedMessages();
+        final Map<?, ChatMessage> selectedMessages = getSelectedMessages();
         // An empty or null selection consumes the click without doing anything.
         if (selectedMessages == null || selectedMessages.size() == 0) {
             return true;
@@ -683,7 +683,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
 
         final int labelItemId = this.smbMenus.getPrimaryItemId();
         final int countStringId = this.smbStrings.getCountStringId();
-        final Map<?, MediaMessage2> selectedMessages = getSelectedMessages();
+        final Map<?, ChatMessage> selectedMessages = getSelectedMessages();
         // The label title's count is fixed when the mode is created. Later changes to the
         // selection do not update it here.
         this.labelMenuItem = menu.add(0, labelItemId, 0, this.whatsAppLocale.formatCount(countStringId, selectedMessages != null ? selectedMessages.size() : 0L)).setIcon(new TintedDrawable(this.whatsAppLocale, this.activity.getResources().getDrawable(this.smbDrawables.getIconId())));
@@ -751,7 +751,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
 
         this.rateMessageMenuItem.setVisible(false);
 
-        final Map<?, MediaMessage2> selectedMessages = getSelectedMessages();
+        final Map<?, ChatMessage> selectedMessages = getSelectedMessages();
 
         if (selectedMessages != null && selectedMessages.size() != 0) {
 
@@ -772,7 +772,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
 
             // Each check is skipped once its flag is set. One blocking message is enough for each
             // flag.
-            for (final MediaMessage2 message : selectedMessages.values()) {
+            for (final ChatMessage message : selectedMessages.values()) {
                 if (!cannotStar && !MediaTypeUtils.canStar(message)) {
                     cannotStar = true;
                 }
@@ -811,7 +811,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
             // These items depend on exactly one message, so they keep their reset defaults for
             // multi-selections.
             if (selectedMessages.size() == 1) {
-                final MediaMessage2 message = getSelectedMessage();
+                final ChatMessage message = getSelectedMessage();
 
                 this.quickReplyMenuItem.setVisible(MediaTypeUtils.canQuickReply(this.contactLookup, this.groupParticipantsManager, message));
                 this.replyPrivatelyMenuItem.setVisible(MediaTypeUtils.canReplyPrivately(message) && ContactUtils.isUserJid(message.key.remoteJid) && !message.key.fromMe);
@@ -888,7 +888,7 @@ public abstract class MessageSelectionCallback implements ActionModeCallback {
 
             // The selection is non-empty here, so "all starred" cannot be true for an empty set.
             boolean areAllStarred = true;
-            for (final MediaMessage2 message : selectedMessages.values()) {
+            for (final ChatMessage message : selectedMessages.values()) {
                 if (!message.starred) {
                     areAllStarred = false;
                     break;

@@ -5,9 +5,9 @@ import com.Business3.R;
 /** Reports a message as spam to the app's server, then tells the user. */
 public class ReportTask implements Runnable {
     public final MessageSelectionCallback callback;
-    public final MediaMessage2 message;
+    public final ChatMessage message;
 
-    public ReportTask(MessageSelectionCallback callback, MediaMessage2 message) {
+    public ReportTask(MessageSelectionCallback callback, ChatMessage message) {
         this.callback = callback;
         this.message = message;
     }

@@ -11,11 +11,11 @@ import app.SelectionState;
 
 /** A screen whose rows can be selected and searched. */
 public interface SelectionHost {
-    boolean isMessageSelected(MediaMessage2 message);
+    boolean isMessageSelected(ChatMessage message);
 
-    boolean toggleSelection(MediaMessage2 message);
+    boolean toggleSelection(ChatMessage message);
 
-    void startSelection(MediaMessage2 message);
+    void startSelection(ChatMessage message);
 
     boolean isSelectionActive();
 
@@ -27,7 +27,7 @@ public interface SelectionHost {
 
     void onStarRemoved(MessageKey key);
 
-    void onMessageOpened(MediaMessage2 message);
+    void onMessageOpened(ChatMessage message);
 
     ConversationHelper getConversationHelper();
 
@@ -45,24 +45,24 @@ public interface SelectionHost {
 
     QuickReplyStoreManager getQuickReplyStoreManager();
 
-    int getMessageState(MediaMessage2 message);
+    int getMessageState(ChatMessage message);
 
-    boolean isMessageHighlighted(MediaMessage2 message);
+    boolean isMessageHighlighted(ChatMessage message);
 
-    void onMessageUpdated(MediaMessage2 message);
+    void onMessageUpdated(ChatMessage message);
 
     void setMessagesSelected(List messages, boolean selected);
 
-    void setMessageLimit(MediaMessage2 message, int limit);
+    void setMessageLimit(ChatMessage message, int limit);
 
     boolean isKeyActionAllowed(MessageKey key);
 
     void extendPlayback(MediaItem message, long additionalTime);
 
-    void onMessageViewed(MediaMessage2 message);
+    void onMessageViewed(ChatMessage message);
 
     /** The gallery's rows ask for their message's selection under this name. */
-    default boolean isItemSelected(MediaMessage2 message) {
+    default boolean isItemSelected(ChatMessage message) {
         return isMessageSelected(message);
     }
 

@@ -1,7 +1,7 @@
 package app.attachment;
 
 public final class StarRequestFactory {
-    public static String buildRequest(MediaMessage2 message, DeepLinkHelper deepLinks) {
+    public static String buildRequest(ChatMessage message, DeepLinkHelper deepLinks) {
         return message.key.toString();
     }
 }

@@ -6,9 +6,9 @@ import java.util.Map;
 /** Stars the messages in the background, then shows the screen's rows again. */
 public class StarTask implements Runnable {
     public final MessageSelectionCallback callback;
-    public final Map<?, MediaMessage2> messages;
+    public final Map<?, ChatMessage> messages;
 
-    public StarTask(MessageSelectionCallback callback, Map<?, MediaMessage2> messages) {
+    public StarTask(MessageSelectionCallback callback, Map<?, ChatMessage> messages) {
         this.callback = callback;
         this.messages = new LinkedHashMap<>(messages);
     }

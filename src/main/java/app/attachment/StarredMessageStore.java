@@ -11,7 +11,7 @@ public class StarredMessageStore {
         this.store = store;
     }
 
-    public void setStarred(Collection<MediaMessage2> messages, boolean starred) {
+    public void setStarred(Collection<ChatMessage> messages, boolean starred) {
         store.setStarred(messages, starred);
     }
 }

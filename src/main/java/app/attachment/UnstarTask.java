@@ -6,9 +6,9 @@ import java.util.Map;
 /** Takes the star off the messages in the background, then shows the screen's rows again. */
 public class UnstarTask implements Runnable {
     public final MessageSelectionCallback callback;
-    public final Map<?, MediaMessage2> messages;
+    public final Map<?, ChatMessage> messages;
 
-    public UnstarTask(MessageSelectionCallback callback, Map<?, MediaMessage2> messages) {
+    public UnstarTask(MessageSelectionCallback callback, Map<?, ChatMessage> messages) {
         this.callback = callback;
         this.messages = new LinkedHashMap<>(messages);
     }

@@ -19,14 +19,14 @@ public class UserActions {
         this.store = store;
     }
 
-    public void forwardMessage(MessageSender sender, MediaMessage2 message, List jids) {
+    public void forwardMessage(MessageSender sender, ChatMessage message, List jids) {
         for (Jid jid : (List<Jid>) jids) {
             sender.send(Message.obtain(null, 0, new ForwardedMessage(jid.getRawString(), message)), false);
         }
     }
 
     /** Opens the phone's share sheet with the message's file or text. */
-    public void startShare(Activity activity, ActivityUtils activityUtils, MediaMessage2 message) {
+    public void startShare(Activity activity, ActivityUtils activityUtils, ChatMessage message) {
         Intent send = new Intent(Intent.ACTION_SEND);
         if (message instanceof MediaMessage && ((MediaMessage) message).mediaData != null && ((MediaMessage) message).mediaData.file != null) {
             send.setType(message instanceof MediaDocumentItem && ((MediaDocumentItem) message).mimeType != null ? ((MediaDocumentItem) message).mimeType : "*/*");
@@ -38,7 +38,7 @@ public class UserActions {
         activityUtils.startActivity(activity, Intent.createChooser(send, activity.getString(R.string.share)));
     }
 
-    public void deleteMessages(Collection<MediaMessage2> messages) {
+    public void deleteMessages(Collection<ChatMessage> messages) {
         store.delete(messages);
     }
 }

@@ -21,7 +21,7 @@ import app.attachment.DocumentItemViewHolder;
 import app.attachment.CoreMessageStore;
 import app.attachment.LinkItemViewHolder;
 import app.attachment.MediaCursorWrapper;
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 import app.attachment.LinkPreviewFetcher;
 import app.attachment.ThumbnailLoader;
 import app.attachment.WhatsAppLocale;
@@ -101,7 +101,7 @@ public abstract class GalleryFragmentBase extends ActionModeFragmentHelper {
     }
 
     /** The message a row shows. */
-    public MediaMessage2 messageOf(CursorRecyclerAdapter.RecyclerViewHolder holder) {
+    public ChatMessage messageOf(CursorRecyclerAdapter.RecyclerViewHolder holder) {
         if (holder instanceof DocumentItemViewHolder) {
             return ((DocumentItemViewHolder) holder).item;
         }

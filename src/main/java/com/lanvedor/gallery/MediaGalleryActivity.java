@@ -48,7 +48,7 @@ import app.attachment.MediaFormatter;
 import app.MediaHelper;
 import app.MediaItem;
 import app.attachment.MetricsSender;
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 import app.attachment.MediaDownloadManager;
 import app.attachment.DeepLinkHelper;
 import app.attachment.UserActions;
@@ -253,7 +253,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public void onMessageOpened(MediaMessage2 message) {
+   public void onMessageOpened(ChatMessage message) {
    }
 
    @Override
@@ -297,7 +297,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public int getMessageState(MediaMessage2 message) {
+   public int getMessageState(ChatMessage message) {
       return 0;
    }
 
@@ -311,7 +311,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public boolean isMessageSelected(MediaMessage2 message) {
+   public boolean isMessageSelected(ChatMessage message) {
       SelectionMap selection = this.selectedMessages;
       boolean selected;
       if(selection != null) {
@@ -324,7 +324,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public boolean isMessageHighlighted(MediaMessage2 message) {
+   public boolean isMessageHighlighted(ChatMessage message) {
       return false;
    }
 
@@ -353,7 +353,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public void onMessageUpdated(MediaMessage2 message) {
+   public void onMessageUpdated(ChatMessage message) {
    }
 
    /**
@@ -363,7 +363,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    @Override
    public void setMessagesSelected(List messages, boolean selected) {
       if(this.selectedMessages != null) {
-         for(MediaMessage2 message : (List<MediaMessage2>)messages) {
+         for(ChatMessage message : (List<ChatMessage>)messages) {
             AbstractMap selection = this.selectedMessages;
             if(selected) {
                selection.put(message.key, message);
@@ -378,7 +378,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public void setMessageLimit(MediaMessage2 message, int limit) {
+   public void setMessageLimit(ChatMessage message, int limit) {
    }
 
    @Override
@@ -391,7 +391,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
     * message before action mode starts so the first title shows a count of 1.
     */
    @Override
-   public void startSelection(MediaMessage2 message) {
+   public void startSelection(ChatMessage message) {
       GlobalUi globalUi = ((ActivityHost)this).globalUi;
       MessageDeleteNotifier messageDeleteNotifier = this.messageDeleteNotifier;
       SelectionMap previous = this.selectedMessages;
@@ -409,7 +409,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
     * Returns the new selected state of the message, or false when no selection mode is active.
     */
    @Override
-   public boolean toggleSelection(MediaMessage2 message) {
+   public boolean toggleSelection(ChatMessage message) {
       AbstractMap selection = this.selectedMessages;
       if(selection == null) {
          return false;
@@ -432,7 +432,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
    }
 
    @Override
-   public void onMessageViewed(MediaMessage2 message) {
+   public void onMessageViewed(ChatMessage message) {
    }
 
    /**
@@ -449,7 +449,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
          if(this.selectedMessages != null) {
             List jids = ContactUtils.toJidList(ChatJid.class, intent.getStringArrayListExtra("jids"));
 
-            for(MediaMessage2 message : (ArrayList<MediaMessage2>)MediaTypeResolver.sortMessages(this.selectedMessages.values())) {
+            for(ChatMessage message : (ArrayList<ChatMessage>)MediaTypeResolver.sortMessages(this.selectedMessages.values())) {
                this.userActions.forwardMessage(this.messageSender, message, jids);
             }
 
@@ -671,7 +671,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
          List savedKeys = MediaStateHelper.readMessageKeys(savedInstanceState);
          if(savedKeys != null) {
             for(MessageKey key : (List<MessageKey>)savedKeys) {
-               MediaMessage2 message = this.messageStore.getMessage(key);
+               ChatMessage message = this.messageStore.getMessage(key);
                if(message != null) {
                   SelectionMap selection = this.selectedMessages;
                   if(selection == null) {
@@ -800,7 +800,7 @@ public class MediaGalleryActivity extends MediaActivityBase implements Selection
       if(selection != null) {
          ArrayList keys = new ArrayList<>();
 
-         for(MediaMessage2 message : (Collection<MediaMessage2>)selection.values()) {
+         for(ChatMessage message : (Collection<ChatMessage>)selection.values()) {
             keys.add(message.key);
          }
 

@@ -9,7 +9,7 @@ import app.MessageStore;
 import app.attachment.BaseActivity;
 import app.attachment.ChatJid;
 import app.attachment.MediaFormatter;
-import app.attachment.MediaMessage2;
+import app.attachment.ChatMessage;
 import app.attachment.MessageKey;
 
 /** A sent message's details: when it was sent and how far it got. */
@@ -22,7 +22,7 @@ public class MessageDetailsActivity extends BaseActivity {
         setContentView(R.layout.message_details);
         setTitle(R.string.message_details);
         MessageKey key = new MessageKey(new ChatJid(getIntent().getStringExtra("key_remote_jid")), true, getIntent().getStringExtra("key_id"));
-        MediaMessage2 message = messageStore.getMessage(key);
+        ChatMessage message = messageStore.getMessage(key);
         TextView text = findViewById(R.id.details);
         text.setText(message == null ? getString(R.string.message_not_found)
                 : getString(R.string.message_details_text, MediaFormatter.formatTimestamp(locale, message.timestamp, true),

@@ -5,7 +5,7 @@ import com.lanvedor.jid.UserJid;
 import java.util.List;
 
 /** A chat message as the app's message store keeps it. */
-public class MediaMessage2 {
+public class ChatMessage {
     public MessageKey key;
     public byte mediaType;
     public long timestamp;
