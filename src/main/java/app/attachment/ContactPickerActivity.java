@@ -270,32 +270,32 @@ public abstract class ContactPickerActivity extends BaseListActivity {
         // Precedence: no permission, then loading in progress, then no search results, then the
         // payment-invite empty text, then the default empty view.
         if (!permissionChecker.hasContactsPermission()) {
-            progressView.setVisibility(8);
-            permissionDeniedView.setVisibility(0);
-            emptyView.setVisibility(8);
-            noMatchesView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
+            permissionDeniedView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            noMatchesView.setVisibility(View.GONE);
         } else if (loadTask != null) {
-            progressView.setVisibility(0);
-            permissionDeniedView.setVisibility(8);
-            emptyView.setVisibility(8);
-            noMatchesView.setVisibility(8);
+            progressView.setVisibility(View.VISIBLE);
+            permissionDeniedView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+            noMatchesView.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(query)) {
-            progressView.setVisibility(8);
-            permissionDeniedView.setVisibility(8);
-            emptyView.setVisibility(8);
-            noMatchesView.setVisibility(0);
+            progressView.setVisibility(View.GONE);
+            permissionDeniedView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+            noMatchesView.setVisibility(View.VISIBLE);
             ((TextView) noMatchesView).setText(getString(R.string.search_no_results, query));
         } else if (this instanceof PaymentInvitePickerActivity) {
-            progressView.setVisibility(8);
-            permissionDeniedView.setVisibility(8);
-            emptyView.setVisibility(8);
-            noMatchesView.setVisibility(0);
+            progressView.setVisibility(View.GONE);
+            permissionDeniedView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+            noMatchesView.setVisibility(View.VISIBLE);
             ((TextView) noMatchesView).setText(getString(getEmptyTextResId(), query));
         } else {
-            progressView.setVisibility(8);
-            permissionDeniedView.setVisibility(8);
-            emptyView.setVisibility(0);
-            noMatchesView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
+            permissionDeniedView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            noMatchesView.setVisibility(View.GONE);
         }
         int size = selectedContacts.size();
         updateSubtitle(size);
@@ -304,10 +304,10 @@ public abstract class ContactPickerActivity extends BaseListActivity {
 
     public final void updateWarningVisibility() {
         if (selectedList.getVisibility() != 0 && hasWarning) {
-            warningView.setVisibility(0);
+            warningView.setVisibility(View.VISIBLE);
             return;
         }
-        warningView.setVisibility(8);
+        warningView.setVisibility(View.GONE);
     }
 
     public abstract void onNextButtonClicked();
@@ -351,11 +351,11 @@ public abstract class ContactPickerActivity extends BaseListActivity {
             TextEmojiLabel label;
             if (contact.status != null && shouldShowSubtitle()) {
                 label = holder.statusLabel;
-                label.setVisibility(0);
+                label.setVisibility(View.VISIBLE);
                 label.setEmojiText(contact.status);
             } else {
                 label = holder.statusLabel;
-                label.setVisibility(8);
+                label.setVisibility(View.GONE);
             }
             holder.photo.setAlpha(1.0f);
             String status = contact.status;
@@ -487,7 +487,7 @@ public abstract class ContactPickerActivity extends BaseListActivity {
                     }
                     hideAnimator.start();
                 } else {
-                    selectedList.setVisibility(4);
+                    selectedList.setVisibility(View.INVISIBLE);
                     updateWarningVisibility();
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contactListView.getLayoutParams();
                     layoutParams.topMargin = 0;
@@ -508,12 +508,12 @@ public abstract class ContactPickerActivity extends BaseListActivity {
                 // The warning and the strip share the space at the top. Showing the strip hides
                 // the warning and pushes the list down by the strip height.
                 if (warningView.getVisibility() == 0) {
-                    warningView.setVisibility(8);
+                    warningView.setVisibility(View.GONE);
                     int height = selectedLayoutHeight;
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contactListView.getLayoutParams();
                     layoutParams.topMargin = height;
                     contactListView.setLayoutParams(layoutParams);
-                    selectedList.setVisibility(0);
+                    selectedList.setVisibility(View.VISIBLE);
                 }
                 showSelectedList();
             }
@@ -692,15 +692,15 @@ public abstract class ContactPickerActivity extends BaseListActivity {
                 .getLayoutParams();
         layoutParams.height = selectedLayoutHeight;
         selectedList.setLayoutParams(layoutParams);
-        selectedList.setVisibility(4);
+        selectedList.setVisibility(View.INVISIBLE);
         fab1 = (WaImageButton) findViewById(R.id.selected_list_action_fab_1);
         fab2 = (WaImageButton) findViewById(R.id.selected_list_action_fab_2);
         if (!withFabs) {
-            fab1.setVisibility(8);
-            fab2.setVisibility(8);
+            fab1.setVisibility(View.GONE);
+            fab2.setVisibility(View.GONE);
         } else {
-            fab1.setVisibility(0);
-            fab2.setVisibility(0);
+            fab1.setVisibility(View.VISIBLE);
+            fab2.setVisibility(View.VISIBLE);
             fab1.setImageDrawable(getFab1Icon());
             fab2.setImageDrawable(getFab2Icon());
             fab1.setContentDescription(getString(getFab1DescriptionResId()));

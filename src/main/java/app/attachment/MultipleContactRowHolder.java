@@ -42,7 +42,7 @@ public class MultipleContactRowHolder {
     public void showUnblockHint() {
         TextEmojiLabel textEmojiLabel = statusLabel;
         // 0 is View.VISIBLE; the status line may be hidden for other rows.
-        textEmojiLabel.setVisibility(0);
+        textEmojiLabel.setVisibility(View.VISIBLE);
         textEmojiLabel.setText(R.string.tap_unblock);
         Context context = picker;
         textEmojiLabel.setTextColor(context.getResources().getColor(R.color.gray_alpha_100));

@@ -45,9 +45,9 @@ public class PhoneNumberSelectionAdapter extends ArrayAdapter {
         // The title is hidden (8 is View.GONE) when there is no display name, leaving only the
         // number.
         if (TextUtils.isEmpty(str)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
         }
         textView2.setText(phoneNumberSelectionInfo.phoneNumber);
