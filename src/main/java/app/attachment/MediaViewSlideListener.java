@@ -19,39 +19,39 @@ public class MediaViewSlideListener implements SlidingPanelListener {
     public MediaViewSlideListener(final MediaViewBaseFragment fragment, final View background) {
         this.fragment = fragment;
         this.background = background;
-        final boolean b = fragment.currentFragment instanceof AudioMessageFragment || !fragment.isInFullscreen();
+        final boolean audioOrWindowed = fragment.currentFragment instanceof AudioMessageFragment || !fragment.isInFullscreen();
 
         // Audio items and non-fullscreen views start fading at 0.5 of the remaining openness,
         // fullscreen non-audio items only at 0.8, so they stay invisible for longer while sliding.
-        this.alphaThreshold = b ? 0.5f : 0.8f;
+        this.alphaThreshold = audioOrWindowed ? 0.5f : 0.8f;
     }
 
     @Override
     public void onPanelCollapsed(final View view) {
-        int n;
+        int audioOrWindowed;
         if (!(this.fragment.currentFragment instanceof AudioMessageFragment) && this.fragment.isInFullscreen()) {
-            n = 0;
+            audioOrWindowed = 0;
         } else {
-            n = 1;
+            audioOrWindowed = 1;
         }
         // True only when the view is audio or not fullscreen and the current item is an image;
         // since an image is never audio, this means a non-fullscreen image gets its container
         // hidden before the panel closes.
-        if ((n & ((this.fragment.currentFragment instanceof ImageMessageFragment) ? 1 : 0)) != 0x0) {
+        if ((audioOrWindowed & ((this.fragment.currentFragment instanceof ImageMessageFragment) ? 1 : 0)) != 0x0) {
             this.fragment.mediaContainer.setAlpha(0.0f);
         }
         this.fragment.onPanelClosed();
     }
 
     @Override
-    public void onPanelStateChanged(final int n) {
+    public void onPanelStateChanged(final int state) {
         final MediaViewBaseFragment fragment = this.fragment;
         if (fragment instanceof MediaViewFragment) {
             final MediaViewFragment mediaViewFragment = (MediaViewFragment) fragment;
             final VideoPlayerHolder videoPlayerHolder = mediaViewFragment.videoPlayerHolder;
             // State 1 pauses the video and shows the controls for 3000 ms. The playback state is
             // reset even when no video holder exists.
-            if (n == 1) {
+            if (state == 1) {
                 if (videoPlayerHolder != null) {
                     videoPlayerHolder.pause();
                     final ExoPlaybackControlView controlView = mediaViewFragment.videoPlayerHolder.controlView;
@@ -72,45 +72,44 @@ public class MediaViewSlideListener implements SlidingPanelListener {
 
     @Override
     public void onPanelExpanded(final View view) {
-        final PanelCallbacks panelCallbacks = (PanelCallbacks) this.fragment.getPanelCallbacks();
+        final PanelCallbacks panelCallbacks = this.fragment.getPanelCallbacks();
         if (panelCallbacks != null) {
             panelCallbacks.onPanelExpandedCallback();
         }
     }
 
     @Override
-    public void onPanelSlide(final View view, final float n) {
+    public void onPanelSlide(final View view, final float slideOffset) {
         final MediaViewBaseFragment fragment = this.fragment;
-        final PanelCallbacks panelCallbacks = (PanelCallbacks) fragment.getPanelCallbacks();
+        final PanelCallbacks panelCallbacks = fragment.getPanelCallbacks();
         if (panelCallbacks != null) {
             panelCallbacks.onPanelSlideCallback();
         }
-        // The slide offset is inverted, so n2 is 1 when the panel is fully open and falls toward 0
+        // The slide offset is inverted, so openness is 1 when the panel is fully open and falls toward 0
         // while dragging away.
-        final float n2 = 1.0f - n;
+        final float openness = 1.0f - slideOffset;
         // fully transparent below the threshold, then fades in linearly up to 1
         float alpha;
-        if (n2 < this.alphaThreshold) {
+        if (openness < this.alphaThreshold) {
             alpha = 0.0f;
         } else {
-            // Rescales the range from the threshold up to 1 into 0..1. With threshold 0.8 and n2
+            // Rescales the range from the threshold up to 1 into 0..1. With threshold 0.8 and openness
             // 0.9: (0.9 - 0.8) / 0.2 = 0.5.
-            alpha = (n2 - this.alphaThreshold) / (1.0f - this.alphaThreshold);
+            alpha = (openness - this.alphaThreshold) / (1.0f - this.alphaThreshold);
         }
         this.background.setAlpha(alpha);
         fragment.toolbar.setAlpha(alpha);
-        final MediaViewBaseFragment fragment2 = this.fragment;
-        final boolean b = fragment2.currentFragment instanceof AudioMessageFragment || !fragment2.isInFullscreen();
+        final boolean audioOrWindowed = fragment.currentFragment instanceof AudioMessageFragment || !fragment.isInFullscreen();
 
-        if (b) {
+        if (audioOrWindowed) {
             // Fullscreen non-audio items keep the media itself opaque while dragging; only the
             // surrounding chrome fades.
             fragment.mediaContainer.setAlpha(alpha);
         }
-        for (int n4 = 0, childCount = fragment.mediaContainer.getChildCount(); n4 < childCount; ++n4) {
+        for (int i = 0, childCount = fragment.mediaContainer.getChildCount(); i < childCount; ++i) {
             // Squaring makes footers fade faster than the background: alpha 0.5 gives footer alpha
             // 0.25. Each page child is assumed to contain a footer view.
-            fragment.mediaContainer.getChildAt(n4).findViewById(R.id.footer).setAlpha(alpha * alpha);
+            fragment.mediaContainer.getChildAt(i).findViewById(R.id.footer).setAlpha(alpha * alpha);
         }
         fragment.setControlsVisible(true, true);
     }
