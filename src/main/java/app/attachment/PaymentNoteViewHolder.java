@@ -27,18 +27,18 @@ public class PaymentNoteViewHolder extends PaymentViewHolder
     public final DeviceServices systemServices;
     public final GlobalUi globalUi;
 
-    public PaymentNoteViewHolder(GlobalUi contactstore, CaptionLinkifier captionlinkifier, Navigator navigator, DeviceServices deviceservices, PrefsStore prefsstore, Analytics analytics, Upload upload, View view)
+    public PaymentNoteViewHolder(GlobalUi globalUi, CaptionLinkifier captionlinkifier, Navigator navigator, DeviceServices deviceservices, PrefsStore prefsstore, Analytics analytics, Upload upload, View view)
     {
         super(view);
-        globalUi = contactstore;
+        this.globalUi = globalUi;
         mentions = captionlinkifier;
         linkLauncher = navigator;
         systemServices = deviceservices;
         sharedPreferences = prefsstore;
         paymentNoteText = (ReadMoreTextView)ViewUtils.findView(view, R.id.payment_note_text);
-        // The helper shares this holder's contact store and prefs. The analytics and upload
+        // The helper shares this holder's global UI and prefs. The analytics and upload
         // objects go only to it and are not kept here.
-        notePaymentHelper = new PaymentNoteHelper(contactstore, prefsstore, analytics, upload);
+        notePaymentHelper = new PaymentNoteHelper(globalUi, prefsstore, analytics, upload);
     }
 
     /**
